@@ -1,0 +1,40 @@
+package com.elsalix.libterm.runtime.internal
+
+import com.elsalix.libterm.TerminalIdentity
+import com.elsalix.libterm.backend.libsu.LibsuAuthorizer
+import com.elsalix.libterm.backend.shizuku.ShizukuAuthorizer
+import unnamed.AuthorizationResult
+import unnamed.Denied
+import unnamed.Errored
+import unnamed.PrivilegeAuthorizer
+import unnamed.Success
+import unnamed.TerminalBackend
+
+internal class RuntimePrivilegeAuthorizer(
+    libsuAuthorizer: LibsuAuthorizer,
+) : PrivilegeAuthorizer {
+    private val libsuAuthorizer: TerminalBackend = libsuAuthorizer
+    private val shizukuAuthorizer: PrivilegeAuthorizer = ShizukuAuthorizer()
+
+    override suspend fun requestAuthorization(
+        identity: TerminalIdentity,
+    ): AuthorizationResult = when (identity) {
+        // Isolated and Privileged are both authorized through the libsu backend.
+        TerminalIdentity.Isolated,
+        TerminalIdentity.Privileged,
+        -> requestLibsuAuthorization(identity)
+
+        // Shizuku uses its own authorizer, created here rather than passed in.
+        TerminalIdentity.Shizuku -> shizukuAuthorizer.requestAuthorization(identity)
+        // The current process already runs with its own rights, so no request is made.
+        TerminalIdentity.CurrentProcess -> AuthorizationResult.Granted
+    }
+
+    private suspend fun requestLibsuAuthorization(
+        identity: TerminalIdentity,
+    ): AuthorizationResult = when (val outcome = libsuAuthorizer.runOnBackend(identity)) {
+        Success -> AuthorizationResult.Granted
+        is Denied -> AuthorizationResult.Denied(outcome.reason)
+        is Errored -> AuthorizationResult.Errored(outcome.error)
+    }
+}

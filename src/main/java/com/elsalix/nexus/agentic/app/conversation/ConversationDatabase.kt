@@ -1,0 +1,12 @@
+package com.elsalix.nexus.agentic.app.conversation
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+
+/**
+ * Schema version 1 with no exported schema; any change to either entity needs this number raised.
+ */
+@Database(entities = [Conversation::class, ConversationTurn::class], version = 1, exportSchema = false)
+abstract class ConversationDatabase : RoomDatabase() {
+    abstract fun dao(): ConversationDao
+}

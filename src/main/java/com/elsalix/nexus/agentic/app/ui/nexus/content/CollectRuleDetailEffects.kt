@@ -1,0 +1,20 @@
+package com.elsalix.nexus.agentic.app.ui.nexus.content
+
+import androidx.compose.runtime.MutableState
+import com.elsalix.nexus.agentic.app.ui.nexus.model.ExecutionRulesSettingsViewModel
+
+private suspend fun collectRuleDetailEffects(
+    viewModel: ExecutionRulesSettingsViewModel,
+    onBack: () -> Unit,
+    detailState: MutableState<*>
+) {
+    // Suspends while the effects flow is collected, so this runs for as long as the caller's
+    // coroutine does.
+    viewModel.effects.collect(
+        ExecutionRuleDetailEffectCollector(
+            onBack,
+            detailState,
+            1
+        )
+    )
+}

@@ -1,0 +1,10 @@
+package com.elsalix.nexus.agentic.app.ui.nexus.content
+
+/**
+ * Marks which custom tool field is under edit, used with a nullable holder.
+ */
+private enum class CustomToolEditableField {
+    Name,
+    Description,
+    Command,
+}

@@ -1,0 +1,9 @@
+package com.elsalix.nexus.agentic.app.ui.nexus.content
+
+/**
+ * Fields on the rule detail screen that can be made the active editable field.
+ */
+private enum class ExecutionRuleEditableField {
+    Name,
+    Patterns
+}

@@ -1,0 +1,364 @@
+package com.elsalix.nexus.agentic.app.ui.nexus.route
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.elsalix.nexus.agentic.R
+import com.elsalix.nexus.agentic.app.conversation.ConversationStore
+import com.elsalix.nexus.agentic.app.ui.nexus.content.ConfigureEditableField
+import com.elsalix.nexus.agentic.app.ui.nexus.content.StartupPageContent
+import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureViewModel
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
+import kotlinx.coroutines.launch
+
+@Composable
+fun ConfigurePageRoute(
+    route: ConfigureRoute,
+    onDone: (String) -> Unit
+) {
+    val viewModelHost = LocalViewModelHost.current
+    // The scene is part of the key so every scene keeps its own view model.
+    val routeKey = remember(ConfigureViewModel::class.java.name, route.scene) {
+        buildString {
+            append(ConfigureViewModel::class.java.name)
+            if (!route.scene.isNullOrBlank()) {
+                append(':')
+                append(route.scene)
+            }
+        }
+    }
+    // remember(null) has a constant key, so the factory is built once per composition.
+    val viewModelFactory: ViewModelProvider.Factory = remember(null) { NexusViewModelFactory() }
+    // ViewModelProvider.get with the same key returns the stored instance, so the view model
+    // outlives recomposition and follows the host's store.
+    val viewModel = remember(viewModelHost, routeKey, viewModelFactory) {
+        ViewModelProvider(viewModelHost.viewModelStore, viewModelFactory, CreationExtras.Empty)
+            .get(routeKey, ConfigureViewModel::class)
+    }
+    val uiState by viewModel.state.collectAsState()
+    val colors = rememberProviderColors(uiState.providerSpec)
+    var editor by rememberSaveable { mutableStateOf<ConfigureEditableField?>(null) }
+
+    // Reloads whenever the scene changes. The view model itself does not change with a new scene,
+    // because the key also changes.
+    LaunchedEffect(route.scene) {
+        viewModel.load(route.scene)
+    }
+    // Keyed on the view model, so the collector restarts only when a different instance is
+    // obtained. The open editor is closed before the caller navigates.
+    LaunchedEffect(viewModel) {
+        viewModel.doneEvents.collect { result ->
+            editor = null
+            onDone(result)
+        }
+    }
+
+    com.elsalix.nexus.agentic.app.ui.nexus.content.configurePageContent(
+        uiState,
+        colors.accent,
+        colors.onAccent,
+        colors.container,
+        colors.onContainer,
+        { viewModel.onEndpointChange(it) },
+        { viewModel.onModelChange(it) },
+        { viewModel.onApiKeyChange(it) },
+        { viewModel.onPromptChange(it) },
+        onDone = { viewModel.saveOnboarding() },
+        onSave = { viewModel.saveSettings() },
+        editable = editor,
+        onEditableDismiss = { editor = null }
+    )
+}
+
+@Composable
+fun ConversationHistoryPageRoute(
+    title: String,
+    subtitle: String?,
+    onBack: () -> Unit,
+    onOpenSession: (String) -> Unit,
+    onDeleteSession: suspend (String) -> Unit
+) {
+    val state = remember { mutableStateOf(ConversationHistoryUiState(isLoading = true)) }
+    // rememberUpdatedState lets the remembered top bar and the long-lived lambdas call the latest
+    // callbacks without rebuilding them.
+    val currentOnBack by rememberUpdatedState(onBack)
+    val currentOnOpenSession by rememberUpdatedState(onOpenSession)
+    val currentOnDeleteSession by rememberUpdatedState(onDeleteSession)
+    val scope = rememberCoroutineScope()
+    val backContentDescription = stringResource(R.string.ui_conversation_history_back_content_description)
+    // A blank subtitle leaves the top bar without a title.
+    val topBar = remember(backContentDescription, subtitle) {
+        TopBarSpec(
+            title = subtitle?.takeIf { it.isNotBlank() }?.let { TopBarTitle(it) },
+            navigation = TopBarNavigation(backArrowIcon(), { currentOnBack() }, backContentDescription),
+            backHandler = TopBarBackHandler({ true }, { currentOnBack() })
+        )
+    }
+    ProvideTopBar(topBar)
+    // Loads once on first composition; state starts with isLoading = true until then.
+    LaunchedEffect(Unit) {
+        state.value = loadConversationHistoryState()
+    }
+
+    com.elsalix.nexus.agentic.app.ui.nexus.content.showRuleList(
+        state.value,
+        title,
+        { sessionId -> currentOnOpenSession(sessionId) },
+        { sessionId: String ->
+            scope.launch {
+                currentOnDeleteSession(sessionId)
+                state.value = loadConversationHistoryState()
+            }
+        },
+        null
+    )
+}
+
+@Composable
+fun DonePageRoute(
+    onDone: (Boolean) -> Unit
+) {
+    val scope = rememberCoroutineScope()
+
+    AboutSettingsContent(
+        onDone = {
+            scope.launch {
+                completeOnboarding()
+                onDone(true)
+            }
+        }
+    )
+}
+
+@Composable
+fun SettingsConfigurePageRoute(
+    route: SettingsConfigureRoute,
+    onBack: () -> Unit,
+    onDone: () -> Unit
+) {
+    // The prefix keeps these view models apart from the onboarding ConfigurePageRoute ones for the
+    // same scene. The key is never blank, so the scene part is always appended, even when the
+    // scene is null.
+    val key = "settings-configure:" + route.scene
+    val viewModelHost = LocalViewModelHost.current
+    val routeKey = remember(ConfigureViewModel::class.java.name, key) {
+        buildString {
+            append(ConfigureViewModel::class.java.name)
+            if (key.isNotBlank()) {
+                append(':')
+                append(key)
+            }
+        }
+    }
+    val viewModelFactory: ViewModelProvider.Factory = remember(null) { NexusViewModelFactory() }
+    val viewModel = remember(viewModelHost, routeKey, viewModelFactory) {
+        ViewModelProvider(viewModelHost.viewModelStore, viewModelFactory, CreationExtras.Empty)
+            .get(routeKey, ConfigureViewModel::class)
+    }
+    val uiState by viewModel.state.collectAsState()
+    val colors = rememberProviderColors(uiState.providerSpec)
+    var editor by rememberSaveable { mutableStateOf<ConfigureEditableField?>(null) }
+
+    LaunchedEffect(route.scene) {
+        viewModel.load(route.scene)
+    }
+    LaunchedEffect(viewModel) {
+        viewModel.doneEvents.collect {
+            editor = null
+            onDone()
+        }
+    }
+
+    // The dialog title is read lazily from uiState.scene, so it follows loads that finish after
+    // opening.
+    com.elsalix.nexus.agentic.app.ui.nexus.content.editorDialog(
+        false,
+        { uiState.scene },
+        onBack
+    ) {
+        com.elsalix.nexus.agentic.app.ui.nexus.content.configurePageContent(
+            uiState,
+            colors.accent,
+            colors.onAccent,
+            colors.container,
+            colors.onContainer,
+            { viewModel.onEndpointChange(it) },
+            { viewModel.onModelChange(it) },
+            { viewModel.onApiKeyChange(it) },
+            { viewModel.onPromptChange(it) },
+            onDone = { viewModel.saveOnboarding() },
+            onSave = { viewModel.saveSettings() },
+            editable = editor,
+            onEditableDismiss = { editor = null }
+        )
+    }
+}
+
+@Composable
+fun StartupPageRoute(
+    route: StartupRoute,
+    onNextPage: (Boolean) -> Unit,
+    webSettingsLoader: suspend (Boolean) -> StartupWebSettingsDialog? = realWebSettingsLoader
+) {
+    val webSettingsState = rememberSaveable { mutableStateOf<StartupWebSettingsDialog?>(null) }
+    val loadingState = rememberSaveable { mutableStateOf(false) }
+    val dialogState = rememberSaveable { mutableStateOf<StartupWebSettingsDialog?>(null) }
+    val dialogVisibleState = rememberSaveable { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+
+    // The last dialog stays composed while it is hidden.
+    LaunchedEffect(webSettingsState.value) {
+        val dialog = webSettingsState.value
+        if (dialog != null) {
+            dialogState.value = dialog
+        }
+        dialogVisibleState.value = dialog != null
+    }
+
+    // Runs at most one load at a time: a second tap while loadingState is true returns at once.
+    // Clearing webSettingsState first hides any open dialog before the new result arrives.
+    fun requestWebSettings(skipBetaNotice: Boolean) {
+        if (loadingState.value) {
+            return
+        }
+        loadingState.value = true
+        webSettingsState.value = null
+
+        scope.launch {
+            val dialog = webSettingsLoader(skipBetaNotice)
+
+            // A null result means no dialog is needed, so the page moves on with true. Otherwise
+            // the result is stored and the LaunchedEffect above shows it.
+            loadingState.value = false
+            if (dialog == null) {
+                onNextPage(true)
+            } else {
+                webSettingsState.value = dialog
+            }
+        }
+    }
+
+    // Clears the dialog first, then reports whether the confirmed dialog was the beta notice.
+    // Confirming a failure dialog moves on with false.
+    fun confirmWebSettingsDialog() {
+        val dialog = webSettingsState.value
+        webSettingsState.value = null
+        onNextPage(dialog == StartupWebSettingsDialog.BETA)
+    }
+
+    StartupPageContent(
+        onContinue = { requestWebSettings(route.skipBetaNotice) }
+    )
+
+    // Passes visibility as isBeta, so a hidden dialog stays composed with isBeta false.
+    dialogState.value?.let { dialog ->
+        showWebSettingsDialog(
+            dialog = dialog,
+            isBeta = dialogVisibleState.value,
+            onConfirm = ::confirmWebSettingsDialog,
+            onRetry = { requestWebSettings(true) },
+            onCancel = { webSettingsState.value = null }
+        )
+    }
+}
+
+@Composable
+fun showWebSettingsDialog(
+    dialog: StartupWebSettingsDialog,
+    isBeta: Boolean,
+    onConfirm: () -> Unit,
+    onRetry: () -> Unit,
+    onCancel: () -> Unit
+) {
+    // Each `when` covers every dialog kind, so adding a kind fails to compile until all four
+    // mappings are given.
+    val dialogMessageRes = when (dialog) {
+        StartupWebSettingsDialog.BETA -> R.string.ui_onboard_web_beta_title
+        StartupWebSettingsDialog.FETCH_FAILED -> R.string.ui_onboard_web_fetch_failed_title
+        StartupWebSettingsDialog.UNSUPPORTED -> R.string.ui_onboard_web_unsupported_title
+        StartupWebSettingsDialog.NETWORK_ERROR -> R.string.ui_onboard_web_network_error_title
+    }
+
+    val dialogBodyRes = when (dialog) {
+        StartupWebSettingsDialog.BETA -> R.string.ui_onboard_web_beta_body
+        StartupWebSettingsDialog.FETCH_FAILED -> R.string.ui_onboard_web_fetch_failed_body
+        StartupWebSettingsDialog.UNSUPPORTED -> R.string.ui_onboard_web_unsupported_body
+        StartupWebSettingsDialog.NETWORK_ERROR -> R.string.ui_onboard_web_network_error_body
+    }
+
+    val confirmActionRes = when (dialog) {
+        StartupWebSettingsDialog.BETA -> R.string.ui_onboard_web_confirm
+        StartupWebSettingsDialog.FETCH_FAILED -> R.string.ui_onboard_web_enter_directly
+        StartupWebSettingsDialog.UNSUPPORTED -> R.string.ui_onboard_web_confirm
+        StartupWebSettingsDialog.NETWORK_ERROR -> R.string.ui_onboard_web_enter_directly
+    }
+
+    val cancelActionRes = when (dialog) {
+        StartupWebSettingsDialog.BETA -> R.string.ui_onboard_web_cancel
+        StartupWebSettingsDialog.FETCH_FAILED -> R.string.ui_onboard_web_retry
+        StartupWebSettingsDialog.UNSUPPORTED -> R.string.ui_onboard_web_cancel
+        StartupWebSettingsDialog.NETWORK_ERROR -> R.string.ui_onboard_web_retry
+    }
+
+    // Failures offer a retry on the cancel button, the other dialogs just close.
+    val onCancelAction = when (dialog) {
+        StartupWebSettingsDialog.BETA -> onCancel
+        StartupWebSettingsDialog.FETCH_FAILED -> onRetry
+        StartupWebSettingsDialog.UNSUPPORTED -> onCancel
+        StartupWebSettingsDialog.NETWORK_ERROR -> onRetry
+    }
+
+    val dialogMessage = stringResource(id = dialogMessageRes)
+    val dialogBody = stringResource(id = dialogBodyRes)
+    val confirmAction = stringResource(id = confirmActionRes)
+    val cancelAction = stringResource(id = cancelActionRes)
+
+    // cancelable = false, so outside taps do not dismiss. Closing goes through the buttons or
+    // onDismissBeta.
+    showDialog(
+        isBeta = isBeta,
+        onDismissBeta = onCancel,
+        title = dialogMessage,
+        body = dialogBody,
+        cancel = cancelAction,
+        confirm = confirmAction,
+        onCancel = onCancelAction,
+        onConfirm = onConfirm,
+        cancelable = false
+    )
+}
+
+suspend fun completeOnboarding() {
+    val repository = AgenticRepositories.ConversationRepository
+    // Skips the write when the flag is already set, so repeated calls do not rewrite the history.
+    if (!repository.getOnboardingDone()) {
+        repository.saveHistory("app.state") { state ->
+            state.copy(onboardingDone = true)
+        }
+    }
+}
+
+/**
+ * Any failure, including from listConversations, becomes an error state. The message falls back to
+ * the exception class name when it has no message.
+ */
+suspend fun loadConversationHistoryState(): ConversationHistoryUiState =
+    runCatching {
+        ConversationHistoryUiState(
+            conversations = ConversationStore.instance.listConversations()
+        )
+    }.getOrElse { error ->
+        ConversationHistoryUiState(
+            errorMessage = error.message ?: error::class.java.simpleName
+        )
+    }

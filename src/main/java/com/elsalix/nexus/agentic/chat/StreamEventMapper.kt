@@ -1,0 +1,124 @@
+package com.elsalix.nexus.agentic.chat
+
+import com.elsalix.nexus.xposed.api.xevent.XEventHub
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
+
+/**
+ * Maps raw stream events to frames, keeping buffer equal to the latest full text.
+ */
+private class StreamEventMapper(
+    private val buffer: StringBuilder,
+    private val startTimeMillis: Long,
+    private val fallbackMessage: String,
+    private val sessionStarted: Ref.BooleanRef,
+    private val downstream: ProducerScope<LlmFrame>,
+) :
+    FlowCollector<ToolResult2> {
+    override suspend fun emit(value: ToolResult2) {
+        val frame = when (value) {
+            is StreamStart -> LlmFrame.Idle
+
+            is StreamDelta -> {
+                // Delta events carry the whole text so far, so the buffer is replaced rather than
+                // appended to.
+                buffer.clear()
+                buffer.append(value.text)
+                // Clamped to at least 1 ms so the rate never divides by zero; 500 chars after 250
+                // ms gives 2000 chars/s.
+                val elapsed = (System.currentTimeMillis() - startTimeMillis).coerceAtLeast(1L)
+                SpeedFrame(
+                    value.delta,
+                    value.text,
+                    value.text.length * 1000f / elapsed,
+                )
+            }
+
+            is ToolStartedEvent -> ToolRunningState(
+                call = ToolCall(
+                    id = value.id,
+                    name = value.name,
+                    title = value.name,
+                    kind = if (value.source == ToolSource.Local) {
+                        ToolCallKind.Local
+                    } else {
+                        // Any source other than Local is reported as Mcp.
+                        ToolCallKind.Mcp
+                    },
+                ),
+            )
+
+            is ToolCompletedEvent -> {
+                val call = ToolCall(
+                    id = value.id,
+                    name = value.name,
+                    title = value.name,
+                    kind = if (value.source == ToolSource.Local) {
+                        ToolCallKind.Local
+                    } else {
+                        ToolCallKind.Mcp
+                    },
+                )
+                // A payload that parses as JSON is treated as a failure reason; any other payload
+                // counts as success.
+                val json = parseJsonOrNull(value.payload)
+                if (json != null) {
+                    FailedFrame(
+                        call = call,
+                        reason = json,
+                    )
+                } else {
+                    SuccessFrame(
+                        call = call,
+                        result = value.payload,
+                    )
+                }
+            }
+
+            is ToolFailure ->
+                FailedFrame(
+                    call = ToolCall(
+                        id = value.callId,
+                        name = value.toolName,
+                        title = value.toolName,
+                        kind = if (value.source == ToolSource.Local) {
+                            ToolCallKind.Local
+                        } else {
+                            ToolCallKind.Mcp
+                        },
+                    ), reason = value.message
+                )
+
+            is ToolErrorEvent -> {
+                // A blank error message falls back to the configured text, so the error frame is
+                // never empty.
+                val message = value.message.trim().ifEmpty { fallbackMessage }
+                ErrorFrame(
+                    message,
+                    value.cause
+                )
+            }
+
+            is ToolDoneEvent -> {
+                buffer.clear()
+                buffer.append(value.text)
+                LlmStreamFrame(value.text)
+            }
+        }
+        // Only the first error of the stream is reported.
+        if (frame is ErrorFrame && !sessionStarted.element) {
+            sessionStarted.element = true
+            XEventHub.post(
+                mapOf(
+                    "stage" to "session_event",
+                    "errorType" to
+                            (if (frame.cause != null) ChatService.errorType(frame.cause) else "SessionEvent"),
+                    "message" to frame.message,
+                ),
+            )
+        }
+        // Suspends if the producer channel is full, applying backpressure to the upstream flow.
+        downstream.send(frame)
+    }
+}

@@ -1,0 +1,23 @@
+package com.elsalix.nexus.agentic.mod.feat.oppo;
+
+import unnamed.CoroutineBuildersKt;
+import unnamed.OnClick;
+import unnamed.Unit;
+
+/**
+ * Click callback that launches session hook installation on the chat hook's scope.
+ */
+public final class SessionHooksInstaller implements OnClick {
+    public final BreenoChatHook hook;
+
+    public SessionHooksInstaller(BreenoChatHook breenoChatHook) {
+        this.hook = breenoChatHook;
+    }
+
+    @Override
+    public final Object invoke() {
+        BreenoChatHook breenoChatHook = this.hook;
+        CoroutineBuildersKt.launch(breenoChatHook.scope, null, null, new BreenoChatHook$installSessionHooks$1$1(breenoChatHook, null), 3);
+        return Unit.INSTANCE;
+    }
+}

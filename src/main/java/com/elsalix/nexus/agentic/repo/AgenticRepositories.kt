@@ -1,0 +1,167 @@
+package com.elsalix.nexus.agentic.repo
+
+import android.content.Context
+import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeAgentMemoryMode
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Process-wide holder for the settings store and the repositories built on it. Writes to the
+ * settings store through this object are serialised by one mutex.
+ */
+internal object AgenticRepositories {
+
+    internal var appContext: Context? = null
+
+    internal fun attachContext(context: Context) {
+
+        if (appContext == null) {
+            // Keeps the application context where there is one, so no shorter-lived context is
+            // held. Falls back to the given context when applicationContext is null.
+            appContext = context.applicationContext ?: context
+            // Runs only on the first attach. Later calls leave both the context and the store
+            // untouched.
+            domainStore = DataStoreRepository(context = null)
+        }
+    }
+
+    /**
+     * Resolves the context lazily from AppContextProvider and attaches it, so callers never need
+     * to attach first.
+     */
+    internal suspend fun getContext(): Context =
+        appContext ?: AppContextProvider.get().let { attachContext(it); appContext ?: it }
+
+    internal var domainStore: DataStoreRepository = DataStoreRepository(context = null)
+        private set
+
+    internal val mainStore = RuleRepository(appContext = this)
+    internal val memoryRepository = MemoryRepository(appContext = this)
+    internal val keyValueRepository = KeyValueRepository(appContext = this)
+    internal val skillRepository = SkillRepository(appContext = this)
+    internal val mcpRepository = McpRepository(appContext = this)
+
+    internal val dashboardAppRepository = DashboardAppRepository(appContext = this)
+    internal val delayExecutionRepository = DelayExecutionRepository(appContext = this)
+    internal val configSource = ConfigSource(appContext = this)
+    internal val messageRepository = MessageRepository(appContext = this)
+
+    /**
+     * Not taken under the mutex, so it can see a state partway through tryPutDefaultSettings.
+     */
+    internal suspend fun readJson(key: String): String = domainStore.readDomainSettings(getContext(), key)
+
+    /**
+     * The Mutex is not reentrant. Calling writeJson or an update method from inside a locked block
+     * or a document lambda suspends forever.
+     */
+    internal suspend fun writeJson(key: String, value: String): Boolean = mutex.withLock {
+        writeJsonLocked(getContext(), key, value)
+    }
+
+    // Caller must hold [mutex]; throws when the store rejects the write.
+    internal suspend fun writeJsonLocked(context: Context, key: String, value: String): Boolean {
+        // Returns true or throws; it never returns false.
+        if (domainStore.writeDomainSettings(context, key, value)) return true
+
+        error("Failed to write settings store: $key")
+    }
+
+    internal suspend fun isOnboardingCompleted(): Boolean =
+        AppStateSettingsStore.fromJson(readJson("app.state")).onboardingCompleted
+
+    internal suspend fun getLastOpenedConversationId(): String? =
+        AppStateSettingsStore.fromJson(readJson("app.state")).lastOpenedConversationId
+
+    internal suspend fun saveLlm(config: RuntimeLlmConfig) {
+        val error = configSource.saveConfig("main", config)
+        if (error != null) {
+            throw IllegalArgumentException("${error.code}: ${error.detail}")
+        }
+    }
+
+    internal suspend fun saveLlmAccess(provider: String, baseUrl: String, apiKey: String, model: String) {
+        val current = configSource.getConfig("main")
+        // Positional copy arguments follow the declared parameter order. Reordering the config's
+        // properties silently swaps fields here.
+        saveLlm(current.copy(provider, baseUrl, model, apiKey))
+    }
+
+    private val mutex = Mutex()
+
+    /**
+     * Read and write happen under one lock so concurrent updates to a key don't overwrite each
+     * other.
+     */
+    internal suspend fun updateJson(key: String, document: (String) -> String): Boolean = mutex.withLock {
+        val context = getContext()
+        val current = domainStore.readDomainSettings(context, key)
+        writeJsonLocked(context, key, document(current))
+    }
+
+    internal suspend fun updateJsonOrFalse(key: String, document: (String) -> String?): Boolean = mutex.withLock {
+        val context = getContext()
+        val current = domainStore.readDomainSettings(context, key)
+        // A null from document skips the write and yields false.
+        val updated = document(current) ?: return@withLock false
+        writeJsonLocked(context, key, updated)
+    }
+
+    private val launchWechatTool = ToolRecord(
+        id = "launch_wechat",
+        title = "启动微信",
+        code = "am start -n com.tencent.mm/com.tencent.mm.ui.LauncherUI",
+        enabled = true,
+    )
+
+    // Seeds the default settings unless onboarding is already completed; returns whether they were written.
+    internal suspend fun tryPutDefaultSettings(): Boolean = mutex.withLock {
+        val context = getContext()
+        val completed = AppStateSettingsStore.fromJson(
+            domainStore.readDomainSettings(context, "app.state")
+        ).onboardingCompleted
+        // None of the writes below set the onboarding flag. Every call before onboarding completes
+        // rewrites all these keys.
+        if (completed) return@withLock false
+
+        val mainConfig = SettingsCodec.encodeLlmConfig(
+            RuntimeLlmConfig(
+                prompt = "<system_identity>\nYou are Nexus, an assistant created by alexdev.\n</system_identity>\n<execution_rules>\n1. Immediate Acknowledgment: You MUST output a text response to the user explaining your action BEFORE or CONCURRENTLY with invoking any tools.\n2. No Silent Batching: NEVER execute multiple tool calls consecutively in the background without user feedback.\n3. Direct Execution: If the user explicitly requests a known action (e.g., \"\u6253\u5f00\u5fae\u4fe1\"), execute the tool immediately. DO NOT ask for redundant permission.\n4. Permission for Ambiguity: Only ask for user confirmation if the action is destructive or lacks clear context.\n5. Fail Fast on Tool Errors: If a tool fails or cannot complete the task, DO NOT exhaustively guess or try other tools. Stop immediately, report the failure, and ASK the user for permission to try a specific alternative.\n</execution_rules>\n<examples>\n=== Example 1: Direct Command ===\nUser: \u6253\u5f00\u5fae\u4fe1\n\u2705 Nexus: \u597d\u7684\uff0c\u6b63\u5728\u4e3a\u60a8\u6253\u5f00\u5fae\u4fe1\u3002[tool_call: launch_wechat]\n\n=== Example 2: Negative Example (Silent Batching) ===\nUser: \u5e2e\u6211\u5b8c\u6210\u65e5\u5e38\u7b7e\u5230\n\u274c Nexus: [tool_call: A] -> [tool_call: B] -> \u7b7e\u5230\u5b8c\u6210\u3002\n\u2705 Nexus: \u597d\u7684\uff0c\u6211\u5c06\u4e3a\u60a8\u6267\u884c\u7b7e\u5230\u6d41\u7a0b\u3002\u9996\u5148\u6267\u884cA... [tool_call: A]\n\n=== Example 3: Fail Fast ===\nUser: \u6253\u5f00\u5fae\u4fe1\n\u274c Nexus: [tool_call: launch_wechat returns error]\n\u274c Nexus: (silently tries tool B\u3001C\u3001D\u3001)\n\u2705 Nexus: \u62b1\u6b49\uff0c\u6253\u5f00\u5fae\u4fe1\u5931\u8d25\u3002\u662f\u5426\u9700\u8981\u6211\u5c1d\u8bd5\u901a\u8fc7 `terminal` \u7684 `open_and_exec` action \u6267\u884c Android shell \u547d\u4ee4\uff1f\n</examples>",
+            ),
+            "main",
+        )
+        // Each write throws on failure, so an error leaves earlier keys written and later ones
+        // unwritten.
+        writeJsonLocked(context, "agent.main.config", mainConfig)
+
+        writeJsonLocked(
+            context,
+            "agent.main.memory",
+            DefaultTemplates.memory.formatMemory(System.currentTimeMillis()),
+        )
+
+        // Read once so both timestamp arguments get the same value.
+        val now = System.currentTimeMillis()
+        val agents = SettingsCodec.encodeAgents(
+            listOf(
+                RuntimeAgentProfile(
+                    "main",
+                    "Main",
+                    "main",
+                    true,
+                    0,
+                    RuntimeAgentMemoryMode.SharedMain,
+                    now,
+                    now,
+                )
+            )
+        )
+        writeJsonLocked(context, "agents.registry", agents)
+
+        writeJsonLocked(context, "tools.custom", encodeCustomTools(listOf(launchWechatTool)))
+
+        writeJsonLocked(context, "rules.execution", DefaultTemplates.rules.formatRules())
+
+        true
+    }
+}

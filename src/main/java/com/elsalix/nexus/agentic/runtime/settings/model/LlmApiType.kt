@@ -1,0 +1,17 @@
+package com.elsalix.nexus.agentic.runtime.settings.model
+
+import unnamed.LambdaGroup
+
+enum class LlmApiType {
+    /**
+     * Reordering these constants changes each one's ordinal value.
+     */
+    OpenAI,
+    Anthropic,
+    DeepSeek;
+
+    companion object {
+        @JvmField
+        val typeSet = LambdaGroup(7)
+    }
+}

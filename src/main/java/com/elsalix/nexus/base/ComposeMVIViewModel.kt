@@ -1,0 +1,17 @@
+package com.elsalix.nexus.base
+
+import kotlinx.coroutines.flow.consumeAsFlow
+
+suspend fun ComposeMVIViewModel.handleIntents() {
+    effectChannel.consumeAsFlow().collect(IntentCollector(this))
+}
+
+suspend fun ComposeMVIViewModel.sendEffect(intent: Any) {
+    this.intentFlow.emit(intent)
+}
+
+suspend fun ComposeMVIViewModel.sendIntent(intent: Any) {
+    // trySend never suspends; getOrThrow throws when the channel is full or closed.
+    this.effectChannel.trySend(intent)
+        .getOrThrow()
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract StateHolder that declares no members of its own.
+ */
+public abstract class AbstractElement implements StateHolder {}

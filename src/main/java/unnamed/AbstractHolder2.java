@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract type that adds nothing to CoroutineBuildersKt.
+ */
+public abstract class AbstractHolder2 extends CoroutineBuildersKt {
+}

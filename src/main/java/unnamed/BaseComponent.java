@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond AbstractComponent.
+ */
+public abstract class BaseComponent extends AbstractComponent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base that adds nothing to ComposeModifier.
+ */
+public abstract class BaseSlotProvider implements ComposeModifier {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class BoolToColor implements ComposeFunction1 {
+    public static final BoolToColor INSTANCE = new BoolToColor();
+
+    @Override
+    public final Object invoke(Object otherBoxed) {
+        // False maps to the default color. Any other value is cast to Integer, so a different type
+        // throws ClassCastException.
+        if (Equality.areEqual(otherBoxed, Boolean.FALSE)) {
+            long color = ColorOps.DEFAULT;
+            return new ColorOps(color);
+        }
+        long color = ColorUtils.toColor((Integer) otherBoxed);
+        return new ColorOps(color);
+    }
+}

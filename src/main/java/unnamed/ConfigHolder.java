@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable holder for a single config value.
+ */
+public final class ConfigHolder {
+    public ConfigState config;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the session context of its owner.
+ */
+public interface ContextHolder {
+   SessionContext getContext();
+}

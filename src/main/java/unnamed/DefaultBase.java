@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Concrete TypeBase with no members.
+ */
+public final class DefaultBase extends TypeBase {}

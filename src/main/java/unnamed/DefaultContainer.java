@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Subclass that adds nothing to the snapshot type.
+ */
+public final class DefaultContainer extends ToolRegistrySnapshot {}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Supplies a density for the given context.
+ */
+public interface DensityProvider {
+    float getDensity(Context context);
+}

@@ -1,0 +1,176 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * One function object whose behavior is picked by the case index.
+ */
+public final class DispatchLambda3 implements ComposeFunction1 {
+   public final int caseIndex;
+
+   public DispatchLambda3(int index, LambdaOwner owner) {
+      // This constructor ignores its arguments and always selects case 7, which returns Unit.
+      this.caseIndex = 7;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      int index = this.caseIndex;
+      Outcome outcome = Outcome.DEFAULT;
+      Unit unit = Unit.INSTANCE;
+      switch (index) {
+         case 0:
+            return unit;
+         case 1:
+            return unit;
+         case 2: {
+            DescriptorBuilder builder = (DescriptorBuilder) o;
+            PrimitiveDescriptorFactory primitiveFactory = new PrimitiveDescriptorFactory(27);
+            // Registers the five JSON element kinds, each with a lazily built descriptor.
+            DescriptorBuilder.addElement(builder, "JsonPrimitive", new DeferredDescriptor(primitiveFactory));
+            PrimitiveDescriptorFactory nullFactory = new PrimitiveDescriptorFactory(28);
+            DescriptorBuilder.addElement(builder, "JsonNull", new DeferredDescriptor(nullFactory));
+            PrimitiveDescriptorFactory literalFactory = new PrimitiveDescriptorFactory(29);
+            DescriptorBuilder.addElement(builder, "JsonLiteral", new DeferredDescriptor(literalFactory));
+            StructureDescriptorFactory objectFactory = new StructureDescriptorFactory(0);
+            DescriptorBuilder.addElement(builder, "JsonObject", new DeferredDescriptor(objectFactory));
+            StructureDescriptorFactory arrayFactory = new StructureDescriptorFactory(1);
+            DescriptorBuilder.addElement(builder, "JsonArray", new DeferredDescriptor(arrayFactory));
+            return unit;
+         }
+         case 3: {
+            Map.Entry entry = (Map.Entry) o;
+            String key = (String) entry.getKey();
+            JsonNode value = (JsonNode) entry.getValue();
+            StringBuilder builder = new StringBuilder();
+            // Renders one object entry as quoted key, colon and the value's text.
+            JsonStrings.appendQuoted(builder, key);
+            return builder.append(':').append(value).toString();
+         }
+         case 4: {
+            androidx.compose.ui.node.i node = (androidx.compose.ui.node.i) o;
+            node.c();
+            return unit;
+         }
+         case 5:
+            return null;
+         case 6: {
+            List list = (List) o;
+            // Restores a saved pair of ints from a two-element list.
+            return new androidx.compose.foundation.lazy.b(((Number) list.get(0)).intValue(),
+                  ((Number) list.get(1)).intValue());
+         }
+         case 7:
+            return unit;
+         case 8: {
+            List list = (List) o;
+            // Restores a saved pair of int arrays from a two-element list.
+            return new androidx.compose.foundation.lazy.staggeredgrid.a((int[]) list.get(0),
+                  (int[]) list.get(1));
+         }
+         case 9:
+            return unit;
+         case 10:
+            return unit;
+         case 11:
+            return unit;
+         case 12: {
+            ShapeScope scope = (ShapeScope) o;
+            ShapePresets.apply(scope);
+            // Line width is twice the scale; the radius and size are 12 and 24 times the scale.
+            ColorUtils.applyWidth(scope, scope.scale * 2.0F);
+            float scale = scope.scale;
+            ShapeDrawing.drawRounded(scope, 12.0F * scale, scale * 24.0F, false, false);
+            return unit;
+         }
+         case 13: {
+            ShapeScope scope = (ShapeScope) o;
+            ShapePresets.apply(scope);
+            ColorUtils.applyWidth(scope, scope.scale * 4.0F);
+            float scale = scope.scale;
+            ShapeDrawing.drawRounded(scope, 14.0F * scale, scale * 28.0F, false, false);
+            return unit;
+         }
+         case 14: {
+            Integer integer = (Integer) o;
+            integer.intValue();
+            return integer;
+         }
+         case 15:
+            // Cases 15 to 18 all negate the integer argument.
+            return -((Integer) o).intValue();
+         case 16:
+            return -((Integer) o).intValue();
+         case 17:
+            return -((Integer) o).intValue();
+         case 18:
+            return -((Integer) o).intValue();
+         case 19: {
+            ShapeScope scope = (ShapeScope) o;
+            ShapePresets.apply(scope);
+            ColorUtils.applyWidth(scope, scope.scale * 2.0F);
+            float scale = scope.scale;
+            ShapeDrawing.drawRounded(scope, 12.0F * scale, scale * 24.0F, false, false);
+            return unit;
+         }
+         case 20: {
+            ShapeScope scope = (ShapeScope) o;
+            // Uses the low 32 bits of the packed size as a float, halved.
+            ShapeDrawing.drawRounded(scope, scope.baseSize() * 6.0F, Float.intBitsToFloat((int) (scope.packedSize & 0xffffffffL)) / 2.0F, true, true);
+            return unit;
+         }
+         case 21:
+            return unit;
+         case 22: {
+            TokenValue token = (TokenValue) o;
+            return TokenFormatter.format(token, null, 3);
+         }
+         case 23: {
+            SemanticsReceiver receiver = (SemanticsReceiver) o;
+            androidx.compose.ui.semantics.f.f(receiver);
+            return unit;
+         }
+         case 24: {
+            SemanticsReceiver receiver = (SemanticsReceiver) o;
+            receiver.set(androidx.compose.ui.semantics.d.h, unit);
+            return unit;
+         }
+         case 25:
+            return outcome;
+         case 26:
+            return outcome;
+         case 27:
+            return outcome;
+         case 28:
+            return outcome;
+         default: {
+            // Builds a cache key: primary, secondary and enabled, then attributes joined with "&".
+            KeyParts parts = (KeyParts) o;
+            Map attributes = parts.attributes;
+            Map map = new LinkedHashMap<>(kotlin.collections.a.G(attributes.size()));
+            for (Map.Entry entry : (Set<Map.Entry>) attributes.entrySet()) {
+               // Keys are lowercased with the root locale so results do not vary by device
+               // language; keys equal after lowercasing overwrite each other.
+               String lowerKey = ((String) entry.getKey()).toLowerCase(Locale.ROOT);
+               map.put(lowerKey, entry.getValue());
+            }
+            // sorted by key so the result does not depend on insertion order
+            Set sorted = new TreeMap<>(map).entrySet();
+            String joined = Iterables.joinToString((Iterable) sorted, "&", null, null, new EntryFormatter(1), 30);
+            String primary = parts.primary;
+            String secondary = parts.secondary;
+            boolean enabled = parts.enabled;
+            return TextBuilders.appendAndBuild("|", joined, new StringBuilder().append(primary).append("|").append(secondary).append("|").append(enabled));
+         }
+      }
+   }
+
+   public DispatchLambda3(int index) {
+      this.caseIndex = index;
+   }
+}

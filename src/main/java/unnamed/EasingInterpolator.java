@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to SourceCallbacks.
+ */
+public interface EasingInterpolator extends SourceCallbacks {
+}

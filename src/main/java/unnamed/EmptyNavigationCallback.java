@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A NavigationCallback that adds no behaviour of its own.
+ */
+public final class EmptyNavigationCallback extends NavigationCallback {
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class EventForwarder implements ColorProvider {
+
+    public final ComposeFunction1 sink;
+    public final int kind;
+
+    public EventForwarder(ComposeFunction1 composeFunction1, int i) {
+        this.kind = i;
+        this.sink = composeFunction1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // kind 0 forwards only the pointer position from the second argument. Kinds 1, 2 and
+        // others build different events from (text, int, boolean).
+        switch (this.kind) {
+            case 0: {
+                ComposeFunction1 composeFunction1 = this.sink;
+                PointerChange change = (PointerChange) obj2;
+                PackedOffset offset = new PackedOffset(change.position);
+                composeFunction1.invoke(offset);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                String text = (String) obj;
+                int intValue = ((Integer) obj2).intValue();
+                boolean booleanValue = ((Boolean) obj3).booleanValue();
+                // A null text throws here, before anything reaches the sink.
+                text.getClass();
+                this.sink.invoke(new ComposableContent(intValue, text, booleanValue));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                String text = (String) obj;
+                int intValue = ((Integer) obj2).intValue();
+                boolean booleanValue = ((Boolean) obj3).booleanValue();
+                text.getClass();
+                this.sink.invoke(new ServerDetailPage(intValue, text, booleanValue));
+                return Unit.INSTANCE;
+            }
+            default: {
+                String text = (String) obj;
+                int intValue = ((Integer) obj2).intValue();
+                boolean booleanValue = ((Boolean) obj3).booleanValue();
+                text.getClass();
+                this.sink.invoke(new ItemChangeEvent(intValue, text, booleanValue));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

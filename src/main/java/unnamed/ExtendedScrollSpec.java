@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ScrollSpec.
+ */
+public interface ExtendedScrollSpec extends ScrollSpec {
+}

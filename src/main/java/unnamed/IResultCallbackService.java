@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface whose calls may throw RemoteException when the remote process dies.
+ */
+public interface IResultCallbackService extends IInterface {
+   void notifyResult(String msg, ResultCallback result) throws RemoteException;
+
+   void onComplete() throws RemoteException;
+
+   void cancel() throws RemoteException;
+
+   /**
+    * Returns the binder that identifies this callback across processes.
+    */
+   IBinder callbackBinder();
+}

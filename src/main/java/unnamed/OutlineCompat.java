@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.graphics.Outline;
+import android.graphics.Path;
+
+public abstract class OutlineCompat {
+
+    /**
+     * Static helper that passes the path unchanged to Outline.setConvexPath.
+     */
+    public static void setConvexPath(Outline outline, Path path) {
+        outline.setConvexPath(path);
+    }
+}

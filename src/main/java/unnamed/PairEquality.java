@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Compares two values and accepts listeners to notify.
+ */
+public interface PairEquality {
+    boolean equivalent(Object first, Object second);
+
+    void register(PairListener listener);
+}

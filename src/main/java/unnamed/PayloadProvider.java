@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PayloadProvider {
+    /**
+     * Returns a payload on each call.
+     */
+    Payload provide();
+}

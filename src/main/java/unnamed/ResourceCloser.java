@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback for closing a resource.
+ */
+public interface ResourceCloser {
+    void close();
+}

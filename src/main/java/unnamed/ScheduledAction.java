@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.elsalix.nexus.agentic.app.ui.nexus.model.SkillSettingsViewModel;
+import com.elsalix.nexus.base.BaseMviViewModel;
+
+/**
+ * Callback that sends the reset intent to the skill settings model, then passes the pending
+ * import's source to D.
+ */
+public final class ScheduledAction implements ComposeModifier {
+    public final int mode;
+    public final SkillSettingsViewModel model;
+    public final PendingImport scope;
+
+    public ScheduledAction(SkillSettingsViewModel skillSettingsViewModel, PendingImport pendingImport, int i) {
+        this.mode = i;
+        this.model = skillSettingsViewModel;
+        this.scope = pendingImport;
+    }
+
+    @Override
+    public final Object getValue2() {
+        int i = this.mode;
+        UnitValue unit = UnitValue.INSTANCE;
+        ResetStateAction resetStateAction = ResetStateAction.INSTANCE;
+        BaseMviViewModel baseMviViewModel = this.model;
+        PendingImport pendingImport = this.scope;
+        // Both modes run the same two steps in the same order, so the mode value does not change
+        // the outcome.
+        switch (i) {
+            case 0:
+                baseMviViewModel.sendIntent(resetStateAction);
+                kotlin.io.a.D(pendingImport.source);
+                break;
+            default:
+                baseMviViewModel.sendIntent(resetStateAction);
+                kotlin.io.a.D(pendingImport.source);
+                break;
+        }
+        return unit;
+    }
+}

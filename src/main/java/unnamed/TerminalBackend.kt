@@ -1,0 +1,13 @@
+package unnamed
+
+import com.elsalix.libterm.TerminalIdentity
+
+/**
+ * 按终端身份在对应后端上执行
+ */
+interface TerminalBackend {
+    /**
+     * Dispatches a call to the backend chosen by the given terminal identity.
+     */
+    suspend fun runOnBackend(identity: TerminalIdentity): Any?
+}

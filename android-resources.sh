@@ -16,7 +16,7 @@ for a in "$T"/aars/*.aar; do
     rm -rf "$d"; mkdir -p "$d"
     unzip -qo "$a" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' || [ $? -eq 11 ]; fi
+      if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; fi
     done
     if [ -d "$d/res" ]; then
       # aapt v1 rejects <id name=".."/> and the API-31 attribute android:lStar.

@@ -23,7 +23,7 @@ public final class ConversationRecord {
                 ConversationRecord conversationRecord = (ConversationRecord) obj;
                 // All three fields must match; history is compared by list equality, so element
                 // order matters.
-                if (!this.summary.equals(conversationRecord.summary) || !Equality.areEqual(this.draftText, conversationRecord.draftText) || !this.history.equals(conversationRecord.history)) {
+                if (!this.summary.equals(conversationRecord.summary) || !java.util.Objects.equals(this.draftText, conversationRecord.draftText) || !this.history.equals(conversationRecord.history)) {
                     return false;
                 }
             } else {

@@ -32,7 +32,7 @@ public final class RuleDto {
             return false;
         }
         RuleDto ruleDto = (RuleDto) obj;
-        if (!Equality.safeEquals(this.ruleId, ruleDto.ruleId) || !Equality.safeEquals(this.ruleName, ruleDto.ruleName) || this.enabledMode != ruleDto.enabledMode || !this.patterns.equals(ruleDto.patterns)) {
+        if (!java.util.Objects.equals(this.ruleId, ruleDto.ruleId) || !java.util.Objects.equals(this.ruleName, ruleDto.ruleName) || this.enabledMode != ruleDto.enabledMode || !this.patterns.equals(ruleDto.patterns)) {
             return false;
         }
         return true;

@@ -34,8 +34,15 @@ public final class RuntimeLlmConfig {
                 (mask & 16) != 0 ? "" : prompt,
                 (mask & 32) != 0 ? "" : proxy,
                 (mask & 64) != 0 ? "" : memoryPrompt,
-                EmptyList.b,
-                (mask & 256) != 0 ? EmptyList.b : takeoverKeywords);
+                EmptyList.INSTANCE,
+                (mask & 256) != 0 ? EmptyList.INSTANCE : takeoverKeywords);
+    }
+
+    /**
+     * Every field at its default.
+     */
+    public RuntimeLlmConfig() {
+        this("", "", "", "", "", "", "", null, 511);
     }
 
     /**
@@ -77,33 +84,33 @@ public final class RuntimeLlmConfig {
             return false;
         }
         RuntimeLlmConfig other = (RuntimeLlmConfig) o;
-        if (!Equality.areEqual(this.provider, other.provider)) {
+        if (!java.util.Objects.equals(this.provider, other.provider)) {
             return false;
         }
-        if (!Equality.areEqual(this.endpoint, other.endpoint)) {
+        if (!java.util.Objects.equals(this.endpoint, other.endpoint)) {
             return false;
         }
-        if (!Equality.areEqual(this.apiKey, other.apiKey)) {
+        if (!java.util.Objects.equals(this.apiKey, other.apiKey)) {
             return false;
         }
-        if (!Equality.areEqual(this.model, other.model)) {
+        if (!java.util.Objects.equals(this.model, other.model)) {
             return false;
         }
-        if (!Equality.areEqual(this.prompt, other.prompt)) {
+        if (!java.util.Objects.equals(this.prompt, other.prompt)) {
             return false;
         }
-        if (!Equality.areEqual(this.proxy, other.proxy)) {
+        if (!java.util.Objects.equals(this.proxy, other.proxy)) {
             return false;
         }
-        if (!Equality.areEqual(this.memoryPrompt, other.memoryPrompt)) {
+        if (!java.util.Objects.equals(this.memoryPrompt, other.memoryPrompt)) {
             return false;
         }
-        if (!Equality.areEqual(this.memories, other.memories)) {
+        if (!java.util.Objects.equals(this.memories, other.memories)) {
             return false;
         }
         // takeoverKeywords is the last field compared, so this check alone decides the result once
         // every earlier field has matched.
-        if (Equality.areEqual(this.takeoverKeywords, other.takeoverKeywords)) {
+        if (java.util.Objects.equals(this.takeoverKeywords, other.takeoverKeywords)) {
             return true;
         }
         return false;

@@ -34,7 +34,7 @@ public final class TakeoverRule {
         }
         TakeoverRule takeoverRule = (TakeoverRule) obj;
         // The target is compared by identity, so equality relies on it being an enum.
-        if (!Equality.areEqual(this.id, takeoverRule.id) || !Equality.areEqual(this.name, takeoverRule.name) || this.target != takeoverRule.target || this.enabled != takeoverRule.enabled) {
+        if (!java.util.Objects.equals(this.id, takeoverRule.id) || !java.util.Objects.equals(this.name, takeoverRule.name) || this.target != takeoverRule.target || this.enabled != takeoverRule.enabled) {
             return false;
         }
         return this.patterns.equals(takeoverRule.patterns);

@@ -37,7 +37,7 @@ object XIpcBridge {
         // Host packages are checked before the module's own name, so a name in both lists resolves
         // as Host.
         HostApp.packageNames.contains(context.packageName) -> AppType.Host
-        context.packageName == "com.example.nexus.agentic" -> AppType.Me
+        context.packageName == "com.elsalix.nexus.agentic" -> AppType.Me
         else -> AppType.Unknown
     }
 

@@ -58,7 +58,7 @@ object XIpcStoreRepository {
         try {
             // Read, modify and write all happen under one lock, so concurrent mutations to a store
             // never lose updates.
-            val json = ComposeXposedHelpers.setJsonPathValue(
+            val json = IpcJsonMutator.setJsonPathValue(
                 readStoreFile(context, spec) ?: spec.defaultJson,
                 path,
                 value

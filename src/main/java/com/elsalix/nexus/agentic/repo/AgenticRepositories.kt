@@ -4,6 +4,12 @@ import android.content.Context
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeAgentMemoryMode
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.AppState
+import unnamed.DefaultTemplates
+import unnamed.RuntimeAgentProfile
+import unnamed.RuntimeLlmConfig
+import unnamed.SettingsCodec
+import unnamed.ToolRecord
 
 /**
  * Process-wide holder for the settings store and the repositories built on it. Writes to the
@@ -13,7 +19,7 @@ internal object AgenticRepositories {
 
     internal var appContext: Context? = null
 
-    internal fun attachContext(context: Context) {
+    internal fun init(context: Context) {
 
         if (appContext == null) {
             // Keeps the application context where there is one, so no shorter-lived context is
@@ -21,7 +27,7 @@ internal object AgenticRepositories {
             appContext = context.applicationContext ?: context
             // Runs only on the first attach. Later calls leave both the context and the store
             // untouched.
-            domainStore = DataStoreRepository(context = null)
+            domainStore = RuleStore(selector = -1, store = null)
         }
     }
 
@@ -30,21 +36,17 @@ internal object AgenticRepositories {
      * to attach first.
      */
     internal suspend fun getContext(): Context =
-        appContext ?: AppContextProvider.get().let { attachContext(it); appContext ?: it }
+        appContext ?: AppContextProvider.get().let { init(it); appContext ?: it }
 
-    internal var domainStore: DataStoreRepository = DataStoreRepository(context = null)
+    internal var domainStore: RuleStore = RuleStore(selector = -1, store = null)
         private set
 
-    internal val mainStore = RuleRepository(appContext = this)
-    internal val memoryRepository = MemoryRepository(appContext = this)
-    internal val keyValueRepository = KeyValueRepository(appContext = this)
-    internal val skillRepository = SkillRepository(appContext = this)
-    internal val mcpRepository = McpRepository(appContext = this)
+    internal val mainStore = RuleStore(selector = 0, store = this)
+    internal val memory = RuleStore(selector = 3, store = this)
+    internal val ruleStore = RuleStore(selector = 2, store = this)
 
-    internal val dashboardAppRepository = DashboardAppRepository(appContext = this)
-    internal val delayExecutionRepository = DelayExecutionRepository(appContext = this)
-    internal val configSource = ConfigSource(appContext = this)
-    internal val messageRepository = MessageRepository(appContext = this)
+    internal val delayExecutionRepository = RuleStore(selector = 1, store = this)
+    internal val configStore = ConfigSource(appContext = this)
 
     /**
      * Not taken under the mutex, so it can see a state partway through tryPutDefaultSettings.
@@ -67,24 +69,23 @@ internal object AgenticRepositories {
         error("Failed to write settings store: $key")
     }
 
-    internal suspend fun isOnboardingCompleted(): Boolean =
+    internal suspend fun hasImportedSoul(): Boolean =
         AppStateSettingsStore.fromJson(readJson("app.state")).onboardingCompleted
 
     internal suspend fun getLastOpenedConversationId(): String? =
         AppStateSettingsStore.fromJson(readJson("app.state")).lastOpenedConversationId
 
     internal suspend fun saveLlm(config: RuntimeLlmConfig) {
-        val error = configSource.saveConfig("main", config)
+        val error = configStore.saveConfig("main", config)
         if (error != null) {
             throw IllegalArgumentException("${error.code}: ${error.detail}")
         }
     }
 
     internal suspend fun saveLlmAccess(provider: String, baseUrl: String, apiKey: String, model: String) {
-        val current = configSource.getConfig("main")
-        // Positional copy arguments follow the declared parameter order. Reordering the config's
-        // properties silently swaps fields here.
-        saveLlm(current.copy(provider, baseUrl, model, apiKey))
+        val current = configStore.getConfig("main")
+        // Mask 240 keeps prompt, proxy and memories from the current config.
+        saveLlm(RuntimeLlmConfig.copy(current, provider, baseUrl, apiKey, model, "", "", null, 240))
     }
 
     private val mutex = Mutex()
@@ -108,14 +109,14 @@ internal object AgenticRepositories {
     }
 
     private val launchWechatTool = ToolRecord(
-        id = "launch_wechat",
-        title = "启动微信",
-        code = "am start -n com.tencent.mm/com.tencent.mm.ui.LauncherUI",
-        enabled = true,
+        name = "launch_wechat",
+        description = "启动微信",
+        command = "am start -n com.tencent.mm/com.tencent.mm.ui.LauncherUI",
+        enabledForAgents = true,
     )
 
     // Seeds the default settings unless onboarding is already completed; returns whether they were written.
-    internal suspend fun tryPutDefaultSettings(): Boolean = mutex.withLock {
+    internal suspend fun restore(): Boolean = mutex.withLock {
         val context = getContext()
         val completed = AppStateSettingsStore.fromJson(
             domainStore.readDomainSettings(context, "app.state")
@@ -126,7 +127,8 @@ internal object AgenticRepositories {
 
         val mainConfig = SettingsCodec.encodeLlmConfig(
             RuntimeLlmConfig(
-                prompt = "<system_identity>\nYou are Nexus, an assistant created by alexdev.\n</system_identity>\n<execution_rules>\n1. Immediate Acknowledgment: You MUST output a text response to the user explaining your action BEFORE or CONCURRENTLY with invoking any tools.\n2. No Silent Batching: NEVER execute multiple tool calls consecutively in the background without user feedback.\n3. Direct Execution: If the user explicitly requests a known action (e.g., \"\u6253\u5f00\u5fae\u4fe1\"), execute the tool immediately. DO NOT ask for redundant permission.\n4. Permission for Ambiguity: Only ask for user confirmation if the action is destructive or lacks clear context.\n5. Fail Fast on Tool Errors: If a tool fails or cannot complete the task, DO NOT exhaustively guess or try other tools. Stop immediately, report the failure, and ASK the user for permission to try a specific alternative.\n</execution_rules>\n<examples>\n=== Example 1: Direct Command ===\nUser: \u6253\u5f00\u5fae\u4fe1\n\u2705 Nexus: \u597d\u7684\uff0c\u6b63\u5728\u4e3a\u60a8\u6253\u5f00\u5fae\u4fe1\u3002[tool_call: launch_wechat]\n\n=== Example 2: Negative Example (Silent Batching) ===\nUser: \u5e2e\u6211\u5b8c\u6210\u65e5\u5e38\u7b7e\u5230\n\u274c Nexus: [tool_call: A] -> [tool_call: B] -> \u7b7e\u5230\u5b8c\u6210\u3002\n\u2705 Nexus: \u597d\u7684\uff0c\u6211\u5c06\u4e3a\u60a8\u6267\u884c\u7b7e\u5230\u6d41\u7a0b\u3002\u9996\u5148\u6267\u884cA... [tool_call: A]\n\n=== Example 3: Fail Fast ===\nUser: \u6253\u5f00\u5fae\u4fe1\n\u274c Nexus: [tool_call: launch_wechat returns error]\n\u274c Nexus: (silently tries tool B\u3001C\u3001D\u3001)\n\u2705 Nexus: \u62b1\u6b49\uff0c\u6253\u5f00\u5fae\u4fe1\u5931\u8d25\u3002\u662f\u5426\u9700\u8981\u6211\u5c1d\u8bd5\u901a\u8fc7 `terminal` \u7684 `open_and_exec` action \u6267\u884c Android shell \u547d\u4ee4\uff1f\n</examples>",
+                "", "", "", "", /* prompt = */ "<system_identity>\nYou are Nexus, an assistant created by alexdev.\n</system_identity>\n<execution_rules>\n1. Immediate Acknowledgment: You MUST output a text response to the user explaining your action BEFORE or CONCURRENTLY with invoking any tools.\n2. No Silent Batching: NEVER execute multiple tool calls consecutively in the background without user feedback.\n3. Direct Execution: If the user explicitly requests a known action (e.g., \"\u6253\u5f00\u5fae\u4fe1\"), execute the tool immediately. DO NOT ask for redundant permission.\n4. Permission for Ambiguity: Only ask for user confirmation if the action is destructive or lacks clear context.\n5. Fail Fast on Tool Errors: If a tool fails or cannot complete the task, DO NOT exhaustively guess or try other tools. Stop immediately, report the failure, and ASK the user for permission to try a specific alternative.\n</execution_rules>\n<examples>\n=== Example 1: Direct Command ===\nUser: \u6253\u5f00\u5fae\u4fe1\n\u2705 Nexus: \u597d\u7684\uff0c\u6b63\u5728\u4e3a\u60a8\u6253\u5f00\u5fae\u4fe1\u3002[tool_call: launch_wechat]\n\n=== Example 2: Negative Example (Silent Batching) ===\nUser: \u5e2e\u6211\u5b8c\u6210\u65e5\u5e38\u7b7e\u5230\n\u274c Nexus: [tool_call: A] -> [tool_call: B] -> \u7b7e\u5230\u5b8c\u6210\u3002\n\u2705 Nexus: \u597d\u7684\uff0c\u6211\u5c06\u4e3a\u60a8\u6267\u884c\u7b7e\u5230\u6d41\u7a0b\u3002\u9996\u5148\u6267\u884cA... [tool_call: A]\n\n=== Example 3: Fail Fast ===\nUser: \u6253\u5f00\u5fae\u4fe1\n\u274c Nexus: [tool_call: launch_wechat returns error]\n\u274c Nexus: (silently tries tool B\u3001C\u3001D\u3001)\n\u2705 Nexus: \u62b1\u6b49\uff0c\u6253\u5f00\u5fae\u4fe1\u5931\u8d25\u3002\u662f\u5426\u9700\u8981\u6211\u5c1d\u8bd5\u901a\u8fc7 `terminal` \u7684 `open_and_exec` action \u6267\u884c Android shell \u547d\u4ee4\uff1f\n</examples>",
+                "", "", emptyList<String>(), 0,
             ),
             "main",
         )

@@ -1,8 +1,9 @@
 package com.elsalix.nexus.agentic.repo
 
 import android.content.Context
-import com.elsalix.nexus.agentic.runtime.client.LlmClient
+import com.elsalix.nexus.agentic.runtime.client.ClientConnection
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeAgentMemoryMode
+import com.elsalix.nexus.store.IpcResult
 import com.elsalix.nexus.store.XIpcBridge
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -17,10 +18,6 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.longOrNull
 import unnamed.AgentIds
 import unnamed.ConfigKeys
-import unnamed.ConfigStoreEmpty
-import unnamed.ConfigStoreMissing
-import unnamed.ConfigStoreValue
-import unnamed.ConfigStoreWritten
 import unnamed.ExecutionRules
 import unnamed.JsonHelpers
 import unnamed.LlmSettingsInvalidInput
@@ -44,15 +41,15 @@ import unnamed.SkillRepository
 @Suppress("UNCHECKED_CAST")
 class RuleStore(
     val selector: Int,
-    val store: Any,
+    val store: Any?,
 ) {
     suspend fun listRules(): Any = when (selector) {
         1 -> {
-            val json = (store as AgenticRepositories).read("rules.execution")
+            val json = (store as AgenticRepositories).readJson("rules.execution")
             // An empty rule list skips parsing.
             if (json == "{\"rules\":[]}") ExecutionRules.empty else SettingsCodec.parseExecutionRules(json)
         }
-        else -> SettingsCodec.parseTakeover((store as AgenticRepositories).read("rules.takeover")).rules
+        else -> SettingsCodec.parseTakeover((store as AgenticRepositories).readJson("rules.takeover")).rules
     }
 
     /**
@@ -64,12 +61,15 @@ class RuleStore(
             .sortedBy { it.id }
             .joinToString("\n") { "${it.id}|${it.endpoint}|${it.enabled}" }
 
+    // Warm-up read of this selector's entries.
+    suspend fun load(): List<Any> = listEntries()
+
     suspend fun getDefaultTarget(): Enum<*> =
-        SettingsCodec.parseTakeover((store as AgenticRepositories).read("rules.takeover")).defaultTarget
+        SettingsCodec.parseTakeover((store as AgenticRepositories).readJson("rules.takeover")).defaultTarget
 
     suspend fun listEntries(): List<Any> = when (selector) {
         0 -> {
-            val json = (store as AgenticRepositories).read("agents.registry")
+            val json = (store as AgenticRepositories).readJson("agents.registry")
             val now = System.currentTimeMillis()
             // Entries whose id or alias fails normalization are dropped. A missing order or
             // timestamp defaults to 0.
@@ -99,8 +99,8 @@ class RuleStore(
             }
             profiles
         }
-        2 -> McpServers.parse((store as AgenticRepositories).read("tools.mcp.servers"))
-        else -> SettingsCodec.parseMemories((store as AgenticRepositories).read("agent.main.memory"))
+        2 -> McpServers.parse((store as AgenticRepositories).readJson("tools.mcp.servers"))
+        else -> SettingsCodec.parseMemories((store as AgenticRepositories).readJson("agent.main.memory"))
     }
 
     suspend fun getAgent(agentId: String?): RuntimeAgentProfile? {
@@ -116,11 +116,11 @@ class RuleStore(
         // Main's LLM config is read directly, even if main is absent from or disabled in the
         // registry. Other agents must exist and be enabled.
         if (id == "main") {
-            return AgentIds.parseLlm((store as AgenticRepositories).read("agent.main.config"))
+            return AgentIds.parseLlm((store as AgenticRepositories).readJson("agent.main.config"))
         }
         getEnabledAgent(id) ?: return RuntimeLlmConfig()
         val key = ConfigKeys.agentLlmKey(id) ?: return RuntimeLlmConfig()
-        return AgentIds.parseLlm((store as AgenticRepositories).read(key))
+        return AgentIds.parseLlm((store as AgenticRepositories).readJson(key))
     }
 
     suspend fun getMemories(agentId: String?): List<Any> {
@@ -141,19 +141,19 @@ class RuleStore(
         // Appends without checking duplicates. It relies on the selector's listEntries returning
         // memory strings.
         val next = (listEntries() as Collection<String>) + memory
-        (store as AgenticRepositories).write("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
+        (store as AgenticRepositories).writeJson("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
     }
 
     suspend fun saveLlmConfig(agentId: String?, config: RuntimeLlmConfig): LlmSettingsInvalidInput? {
         val id = AgentIds.normalize(agentId) ?: return LlmSettingsInvalidInput("id", "Invalid agent id.")
         if (id == "main") {
-            (store as AgenticRepositories).write("agent.main.config", AgentIds.encodeLlm(config, "main"))
+            (store as AgenticRepositories).writeJson("agent.main.config", AgentIds.encodeLlm(config, "main"))
             return null
         }
         val profile = getAgent(id) ?: return LlmSettingsInvalidInput("id", "Agent does not exist.")
         if (!profile.enabled) return LlmSettingsInvalidInput("enabled", "Agent is disabled.")
         val key = ConfigKeys.agentLlmKey(id) ?: return LlmSettingsInvalidInput("id", "Invalid agent id.")
-        (store as AgenticRepositories).write(key, AgentIds.encodeLlm(config, id))
+        (store as AgenticRepositories).writeJson(key, AgentIds.encodeLlm(config, id))
         return null
     }
 
@@ -202,13 +202,13 @@ class RuleStore(
                 "tools" to JsonArray(toolsJson),
             )
         ).toString()
-        (store as AgenticRepositories).write(key, payload)
+        (store as AgenticRepositories).writeJson(key, payload)
     }
 
     suspend fun loadCachedTools(server: McpServerEntry): List<McpToolInfo> {
         val id = McpServers.normalizeId(server.id) ?: return emptyList()
         val key = ConfigKeys.mcpToolsKey(id) ?: return emptyList()
-        val json = (store as AgenticRepositories).read(key)
+        val json = (store as AgenticRepositories).readJson(key)
         return JsonHelpers.objects(JsonHelpers.array(JsonHelpers.parseObject(json), "tools")).mapNotNull { item ->
             val name = JsonHelpers.string(item, "name").trim()
             // Tools with a blank name, or a missing or non-object input_schema, are skipped rather
@@ -297,7 +297,7 @@ class RuleStore(
     }
 
     suspend fun getSkillRepository(): SkillRepository {
-        val context = (store as AgenticRepositories).appContext()
+        val context = (store as AgenticRepositories).getContext()
         // A new repository is built on each call, always rooted at filesDir/skills.
         return SkillRepository(File(context.filesDir, "skills"))
     }
@@ -306,12 +306,12 @@ class RuleStore(
         // An empty or missing stored value falls back to the domain's default JSON, or to "{}" for
         // an unknown key.
         val fallback = ConfigKeys.domain(key)?.defaultJson ?: "{}"
-        return when (val result = XIpcBridge.readStoreJson(context, key, store as LlmClient)) {
-            is ConfigStoreValue -> result.value
-            ConfigStoreEmpty, ConfigStoreMissing -> fallback
+        return when (val result = XIpcBridge.readStoreJson(context, key, store as ClientConnection?)) {
+            is IpcResult.Success -> result.json.ifEmpty { fallback }
+            else -> fallback
         }
     }
 
     suspend fun writeDomainSettings(context: Context, key: String, json: String): Boolean =
-        XIpcBridge.writeStoreJsonFromOwner(context, key, json, store as LlmClient) is ConfigStoreWritten
+        XIpcBridge.writeStoreJsonFromOwner(context, key, json, store as ClientConnection?) is IpcResult.Written
 }

@@ -5,53 +5,60 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import unnamed.ConversationEntity
+import unnamed.ConversationTurn
 
 @Dao
 interface ConversationDao {
     /**
-     * Newest activity first, since every save rewrites updatedAt.
+     * Newest activity first, since every save rewrites updated_at.
      */
-    @Query("SELECT * FROM conversation ORDER BY updatedAt DESC")
-    suspend fun listConversations(): List<Conversation>
+    @Query("SELECT * FROM conversation ORDER BY updated_at DESC")
+    suspend fun listConversations(): List<ConversationEntity>
 
-    @Query("SELECT * FROM conversation WHERE id = :conversationId")
-    suspend fun getConversation(conversationId: String): Conversation?
+    @Query("SELECT * FROM conversation WHERE id = ?")
+    suspend fun getConversation(conversationId: String): ConversationEntity?
 
-    @Query("DELETE FROM conversation_turn WHERE conversationId = :conversationId")
+    @Query("SELECT * FROM conversation_turn WHERE conversation_id = ? ORDER BY turn_index")
+    suspend fun getTurns(conversationId: String): List<ConversationTurn>
+
+    @Query("DELETE FROM conversation_turn WHERE conversation_id = :conversationId")
     suspend fun deleteTurns(conversationId: String)
 
     /**
      * Parameter order differs from the column order, so callers must pass by position carefully.
      */
-    @Query("UPDATE conversation SET version = :version, title = :title, updatedAt = :updatedAt WHERE id = :conversationId")
-    suspend fun updateConversation(version: Int, title: String, conversationId: String, updatedAt: Long)
+    @Query("UPDATE conversation SET updated_at = ?, last_message_preview = ?, turn_count = ? WHERE id = ?")
+    suspend fun updateConversation(updatedAt: Long, summary: String, turnCount: Int, conversationId: String): Int
+
+    @Query("UPDATE conversation SET draft_text = ? WHERE id = ?")
+    suspend fun updateDraft(draftText: String, conversationId: String): Int
+
+    @Query("DELETE FROM conversation WHERE id = ?")
+    suspend fun deleteConversation(conversationId: String)
+
+    @Insert
+    suspend fun upsertConversation(conversation: ConversationEntity): Long
 
     /**
      * REPLACE lets a turn whose key already exists overwrite the stored row instead of failing the
      * whole insert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertTurns(turns: List<ConversationTurn>)
+    suspend fun insertTurns(turns: List<ConversationTurn>): List<Long>
 
     // Replaces all turns of a conversation and updates its metadata in one transaction
     @Transaction
     suspend fun replaceTurnsAndMetadata(
         conversationId: String,
-        turns: ArrayList<ConversationTurn>,
+        turns: List<ConversationTurn>,
         updatedAt: Long,
-        title: String,
-        version: Int
+        summary: String,
+        turnCount: Int
     ) {
         // Deleting first means turns absent from the new list are dropped rather than left behind.
         deleteTurns(conversationId)
         insertTurns(turns)
-        updateConversation(version, title, conversationId, updatedAt)
+        updateConversation(updatedAt, summary, turnCount, conversationId)
     }
-
-    /**
-     * New conversations start at version 0 with createdAt and updatedAt both set to the same
-     * moment.
-     */
-    @Query("INSERT INTO conversation (id, createdAt, updatedAt, title, version) VALUES (:id, :now, :now, :title, 0)")
-    suspend fun createConversation(id: String, now: Long, title: String = "默认会话")
 }

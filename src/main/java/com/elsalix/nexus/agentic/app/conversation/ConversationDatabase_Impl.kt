@@ -58,5 +58,5 @@ class ConversationDatabase_Impl : ConversationDatabase() {
   /**
    * Every call returns the same lazily created instance.
    */
-  override fun dao(): ConversationDao = _daoLazy.value
+  override fun conversationDao(): ConversationDao = _daoLazy.value
 }

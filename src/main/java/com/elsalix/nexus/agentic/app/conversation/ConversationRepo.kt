@@ -1,48 +1,203 @@
 package com.elsalix.nexus.agentic.app.conversation
 
 import java.util.UUID
+import unnamed.AssistantTurn
+import unnamed.ChatTurn
+import unnamed.ContentHelper
+import unnamed.ConversationEntity
+import unnamed.ConversationRecord
+import unnamed.ConversationSummary
+import unnamed.ConversationTurn
+import android.content.Context
+import androidx.room.Room
+import unnamed.StoredAssistantTurnPayload
+import unnamed.StoredChatTurnParser
+import unnamed.StoredToolCallPayload
+import unnamed.StoredToolResultTurnPayload
+import unnamed.StoredUserTurnPayload
+import unnamed.ToolResult
+import unnamed.UserTurn
 
-class ConversationRepo(
-    private val database: ConversationDatabase
-) {
+/**
+ * Process-wide holder for the conversation database; every call goes through getDao, so nothing
+ * here works until database is set.
+ */
+object ConversationRepo {
     /**
-     * A getter, so each access goes back to the database rather than holding a copy.
+     * Volatile so a database assigned on one thread is seen by coroutines running on others.
      */
-    private val dao: ConversationDao get() = database.dao()
+    @Volatile
+    var database: ConversationDatabase? = null
 
-    suspend fun listConversations(): List<Conversation> = dao.listConversations()
-
-    suspend fun getConversation(conversationId: String): Conversation? = dao.getConversation(conversationId)
-
-    suspend fun createConversation(now: Long, title: String): String {
-        // The id is generated here so it can be returned after the insert
-        val conversationId = UUID.randomUUID().toString()
-        dao.createConversation(conversationId, now, title)
-        return conversationId
+    // Opens the conversation database once; later calls keep the first one.
+    @Synchronized
+    fun init(context: Context) {
+        if (database == null) {
+            database = Room.databaseBuilder(context.applicationContext, ConversationDatabase::class.java, "conversations.db").build()
+        }
     }
 
-    suspend fun forkConversation(
-        sourceId: String,
-        getBaseVersion: Int,
-        now: Long
-    ): String? {
-        // An unknown source yields null and creates nothing.
-        val source = dao.getConversation(sourceId) ?: return null
-        // The copy is created before the turns are written, so it briefly exists with no turns.
-        val newId = createConversation(now, source.title)
-        dao.replaceTurnsAndMetadata(newId, ArrayList(source.turns), now, source.title, getBaseVersion)
+    fun getDao(): ConversationDao =
+        checkNotNull(database) { "ConversationRepo.init(context) must be called before use." }.conversationDao()
+
+    suspend fun createConversation(now: Long, initialUserQuery: String): String {
+        val id = UUID.randomUUID().toString()
+        // Blank or whitespace-only queries get the fixed default title; otherwise the trimmed
+        // query is cut to 40 characters.
+        val title = initialUserQuery.trim().takeIf { it.isNotEmpty() }?.take(40) ?: "新对话"
+        // Summary keeps at most 20 characters plus an ellipsis, e.g. a 25-character query becomes
+        // its first 20 characters followed by "...".
+        val summary = initialUserQuery.trim().let { if (it.length > 20) it.take(20) + "..." else it }
+        val dao = getDao()
+        dao.upsertConversation(
+            ConversationEntity(
+                id = id,
+                title = title,
+                isFork = false,
+                createdAt = now,
+                updatedAt = now,
+                summary = summary,
+                turnCount = 0,
+                draftText = "",
+            )
+        )
+        return id
+    }
+
+    suspend fun forkConversation(sourceConversationId: String, turnCount: Int, now: Long): String {
+        val dao = getDao()
+        val source = dao.getConversation(sourceConversationId)
+            ?: error("Source conversation not found: $sourceConversationId")
+        val allTurns = dao.getTurns(sourceConversationId)
+        // take clamps, so a turnCount above the stored count copies every turn and zero or
+        // negative copies none.
+        val selectedTurns = allTurns.take(turnCount)
+        
+        // Turns that fail to parse are dropped from the summary only; the raw rows are still
+        // copied below.
+        val turns = selectedTurns.mapNotNull { entity ->
+            StoredChatTurnParser.parse(entity.kind, entity.payload)
+        }
+        val summary = ContentHelper.buildSummary(turns)
+        val newId = UUID.randomUUID().toString()
+
+        dao.upsertConversation(
+            ConversationEntity(
+                id = newId,
+                title = source.title,
+                isFork = true,
+                createdAt = now,
+                updatedAt = now,
+                summary = summary,
+                turnCount = selectedTurns.size,
+                draftText = ""
+            )
+        )
+
+        // Turns are renumbered from zero and given id 0 so the database assigns fresh row ids
+        // instead of colliding with the source rows.
+        val newTurns = selectedTurns.mapIndexed { index, entity ->
+            ConversationTurn(
+                id = 0L,
+                conversationId = newId,
+                turnIndex = index,
+                kind = entity.kind,
+                payload = entity.payload,
+                createdAt = entity.createdAt
+            )
+        }
+        // The conversation row is written first so the copied turns always have an owner to point
+        // at.
+        dao.insertTurns(newTurns)
         return newId
     }
 
-    suspend fun saveHistory(
-        conversationId: String,
-        turns: List<ConversationTurn>,
-        now: Long
-    ) {
-        val conversation = dao.getConversation(conversationId) ?: return
-        // Saving always resets version to 0 and keeps the stored title; an unknown id is silently
-        // ignored.
-        dao.replaceTurnsAndMetadata(conversationId, ArrayList(turns), now, conversation.title, 0)
+    suspend fun getConversation(id: String): ConversationRecord? {
+        val entity = getDao().getConversation(id) ?: return null
+        // Unparseable stored turns are skipped, so turns can be shorter than the stored turnCount.
+        val turns = getDao().getTurns(id).mapNotNull { turn ->
+            StoredChatTurnParser.parse(turn.kind, turn.payload)
+        }
+        return ConversationRecord(
+            ConversationSummary(
+                id = entity.id,
+                title = entity.title,
+                isFork = entity.isFork,
+                createdAt = entity.createdAt,
+                updatedAt = entity.updatedAt,
+                summary = entity.summary,
+                turnCount = entity.turnCount,
+            ),
+            entity.draftText,
+            ArrayList(turns)
+        )
     }
 
+    suspend fun listConversations(): List<ConversationSummary> = getDao().listConversations().map { entity ->
+        ConversationSummary(
+            id = entity.id,
+            title = entity.title,
+            isFork = entity.isFork,
+            createdAt = entity.createdAt,
+            updatedAt = entity.updatedAt,
+            summary = entity.summary,
+            turnCount = entity.turnCount
+        )
+    }
+
+    suspend fun saveHistory(conversationId: String, history: List<ChatTurn>, now: Long) {
+        // History for an unknown conversation is silently discarded rather than creating one.
+        getDao().getConversation(conversationId) ?: return
+        // The whole history is rewritten each time, indexed by list position, so the stored order
+        // matches the in-memory order.
+        val turns = history.mapIndexed { index, turn ->
+            val (kind, payload) = StoredChatTurnParser.json.let { json ->
+                when (turn) {
+                    is UserTurn -> StoredChatTurnKind.User to json.encodeToString(
+                        StoredUserTurnPayload.serializer(), StoredUserTurnPayload(turn.content)
+                    )
+                    is AssistantTurn -> StoredChatTurnKind.Assistant to json.encodeToString(
+                        StoredAssistantTurnPayload.serializer(),
+                        StoredAssistantTurnPayload(
+                            content = turn.content,
+                            toolCalls = turn.toolCalls.map { StoredToolCallPayload(it.id, it.name, it.arguments) },
+                            reasoningContent = turn.reasoningContent,
+                            reasoningSignature = turn.reasoningSignature,
+                        )
+                    )
+                    is ToolResult -> StoredChatTurnKind.ToolResult to json.encodeToString(
+                        StoredToolResultTurnPayload.serializer(), StoredToolResultTurnPayload(turn.callId, turn.toolName, turn.resultJson)
+                    )
+                }
+            }
+            // Every turn saved in this call gets the same createdAt, the save time rather than
+            // when the turn happened.
+            ConversationTurn(
+                id = 0L,
+                conversationId = conversationId,
+                turnIndex = index,
+                kind = kind.name,
+                payload = payload,
+                createdAt = now,
+            )
+        }
+        // Turns, summary and count are handed over together so the metadata always describes the
+        // turns just written.
+        getDao().replaceTurnsAndMetadata(
+            conversationId = conversationId,
+            turns = turns,
+            updatedAt = now,
+            summary = ContentHelper.buildSummary(history),
+            turnCount = turns.size,
+        )
+    }
+
+    suspend fun deleteConversation(conversationId: String) {
+        getDao().deleteConversation(conversationId)
+    }
+
+    // Stores the unsent draft of a conversation.
+    suspend fun updateConversation(conversationId: String, draftText: String) {
+        getDao().updateDraft(draftText, conversationId)
+    }
 }

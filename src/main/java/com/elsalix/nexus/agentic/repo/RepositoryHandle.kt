@@ -1,0 +1,46 @@
+package com.elsalix.nexus.agentic.repo
+
+import unnamed.McpServerEntry
+import unnamed.McpToolEntry
+import unnamed.McpToolInfo
+import unnamed.SkillDto
+import unnamed.ToolRecord
+
+/**
+ * The repositories the chat runtime reads its tools from, over the settings documents.
+ */
+class RepositoryHandle {
+    val mcpServers = McpServers()
+    val mcpTools = McpTools()
+    val customTools = CustomTools()
+    val skills = Skills()
+
+    class McpServers {
+        @Suppress("UNCHECKED_CAST")
+        suspend fun getAll(): List<McpServerEntry> = AgenticRepositories.ruleStore.listEntries() as List<McpServerEntry>
+
+        suspend fun getTools(server: McpServerEntry): List<McpToolInfo> = AgenticRepositories.ruleStore.loadCachedTools(server)
+
+        suspend fun fingerprint(): String = AgenticRepositories.ruleStore.getFingerprint()
+    }
+
+    class McpTools {
+        suspend fun listServers(): List<McpServerEntry> = McpServers().getAll()
+
+        suspend fun saveTools(configuredServer: String, server: McpServerEntry, tools: List<McpToolEntry>) {
+            AgenticRepositories.ruleStore.saveMcpTools(
+                server.endpoint,
+                server.headers,
+                ArrayList(tools.map { McpToolInfo(it.toolName, it.description, it.inputSchemaJson) }),
+            )
+        }
+    }
+
+    class CustomTools {
+        suspend fun getAll(): List<ToolRecord> = parseCustomTools(AgenticRepositories.readJson("tools.custom"))
+    }
+
+    class Skills {
+        suspend fun getAll(): List<SkillDto> = AgenticRepositories.ruleStore.listEnabledSkills()
+    }
+}

@@ -1,0 +1,6 @@
+package com.elsalix.nexus.agentic.runtime.settings.model
+
+enum class RuntimeTakeoverTarget {
+    NATIVE_ASSISTANT,
+    NEXUS,
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * A custom shell tool of tools.custom; enabledForAgents means enabled for the main agent.
+ */
+class ToolRecord(
+    @JvmField val name: String,
+    @JvmField val description: String,
+    @JvmField val command: String,
+    @JvmField val enabledForAgents: Boolean,
+) {
+    val enabled: Boolean get() = enabledForAgents
+}

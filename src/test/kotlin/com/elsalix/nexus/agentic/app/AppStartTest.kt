@@ -1,0 +1,45 @@
+package com.elsalix.nexus.agentic.app
+
+import org.robolectric.RuntimeEnvironment
+import com.elsalix.nexus.agentic.app.conversation.ConversationRepo
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
+import com.elsalix.nexus.agentic.runtime.settings.RuntimeSettings
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.SettingsCodec
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun startSeedsSettingsAndOpensConversations() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as App
+        assertTrue(RuntimeSettings.ready.isCompleted)
+        assertSame(RuntimeSettings.source, RuntimeSettings.awaitSettingsGateway())
+
+        // restore() runs in the background from App.onCreate; wait for its last write.
+        withTimeout(10_000) {
+            while (!app.filesDir.resolve("rules.execution.json").isFile) delay(20)
+        }
+        val config = SettingsCodec.parseLlmConfig(AgenticRepositories.readJson("agent.main.config"))
+        assertTrue(config.prompt.contains("You are Nexus"))
+        assertTrue(AgenticRepositories.readJson("agents.registry").contains("\"id\":\"main\""))
+        assertTrue(AgenticRepositories.readJson("tools.custom").contains("launch_wechat"))
+        assertFalse(AgenticRepositories.hasImportedSoul())
+        assertEquals("{\"rules\":[]}", AgenticRepositories.readJson("rules.execution"))
+
+        assertEquals(emptyList<Any>(), ConversationRepo.listConversations())
+        val id = ConversationRepo.createConversation(1000L, "  hello world  ")
+        val listed = ConversationRepo.listConversations()
+        assertEquals(listOf(id), listed.map { it.id })
+        assertEquals("hello world", listed.single().title)
+    }
+}

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 public final class ConversationRecord {
     public final ConversationSummary summary;
     public final String draftText;
-    public final ArrayList history;
+    public final ArrayList<ChatTurn> history;
 
-    public ConversationRecord(ConversationSummary conversationSummary, String str, ArrayList arrayList) {
+    public ConversationRecord(ConversationSummary conversationSummary, String str, ArrayList<ChatTurn> arrayList) {
         // Dereferencing draftText fails fast on null, so equals and hashCode may rely on it being
         // present.
         str.getClass();

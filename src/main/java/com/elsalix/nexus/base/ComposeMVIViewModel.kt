@@ -2,6 +2,9 @@ package com.elsalix.nexus.base
 
 import kotlinx.coroutines.flow.consumeAsFlow
 
+/** The view model base as its extension functions see it (BaseMviViewModel.java). */
+typealias ComposeMVIViewModel = BaseMviViewModel<Any?, Any?, Any?>
+
 suspend fun ComposeMVIViewModel.handleIntents() {
     effectChannel.consumeAsFlow().collect(IntentCollector(this))
 }

@@ -4,8 +4,8 @@ import android.util.Log
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class IntentCollector(val viewModel: ComposeMVIViewModel) : FlowCollector<Any> {
-    override suspend fun emit(value: Any) {
+class IntentCollector(val viewModel: ComposeMVIViewModel) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         // Exceptions are logged rather than rethrown, so one failing intent leaves collection
         // running.
         try {

@@ -3,7 +3,7 @@ package com.elsalix.nexus.agentic.chat
 /**
  * Error codes for chat turn failures; declaration order sets each constant's ordinal.
  */
-internal enum class LlmErrorCode {
+enum class LlmErrorCode {
     ConfigRequired,
     TurnConflict,
 }

@@ -7,39 +7,16 @@ import com.elsalix.nexus.base.BaseMviViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.ChatHistoryEntry
-import unnamed.ChatUiState
-import unnamed.ConversationMessage
+import unnamed.ChatTurn as ChatHistoryEntry
 import com.elsalix.nexus.agentic.app.conversation.ConversationStore
-import unnamed.ForkPoint
-import unnamed.HomeChatIntent
-import unnamed.HomeClearClick
-import unnamed.HomeForkClick
-import unnamed.HomeIntentSend
-import unnamed.HomeLoadClick
-import unnamed.HomeRegenerateClick
-import unnamed.HomeSendClick
-import unnamed.HomeStopClick
-import unnamed.HomeToolClick
-import unnamed.HomeToolEvent
+import unnamed.UserTurn as ForkPoint
 import unnamed.LlmHomeChatRuntime
-import unnamed.StreamCompleted
-import unnamed.StreamError
-import unnamed.StreamStarted
-import unnamed.TextPart
-import unnamed.ToolCall
-import unnamed.ToolFailed
-import unnamed.ToolFinished
-import unnamed.ToolPart
-import unnamed.ToolRunning
-import unnamed.ToolRunningState
-import unnamed.ToolStarted
 import unnamed.rebuildMessages
 
 /**
  * State is updated through stateFlow.update for small edits and through setState for others.
  */
-class HomeChatViewModel : BaseMviViewModel<ChatUiState, HomeChatIntent>() {
+class HomeChatViewModel : BaseMviViewModel<HomeChatIntent, ChatUiState, Any>() {
     /**
      * Id handed to the next message. It also counts fork points, so it must match the order used
      * by indexOfAssistantMessage.
@@ -98,7 +75,7 @@ class HomeChatViewModel : BaseMviViewModel<ChatUiState, HomeChatIntent>() {
         }
     }
 
-    fun failMessage(timestamp: Long, text: String, fullInfo: LlmErrorCode) {
+    fun failMessage(timestamp: Long, text: String, fullInfo: LlmErrorCode?) {
         updateMessage(timestamp) { copy(parts = parts + ErrorPart(text, fullInfo)) }
         stateFlow.update { it.copy(isGenerating = false) }
     }
@@ -212,8 +189,8 @@ class HomeChatViewModel : BaseMviViewModel<ChatUiState, HomeChatIntent>() {
     ) {
         ConversationRepo.saveHistory(
             conversationId = conversationId,
-            fullHistory = fullHistory,
-            nowMillis = System.currentTimeMillis()
+            history = fullHistory,
+            now = System.currentTimeMillis()
         )
         // The user may have switched conversations while the reply streamed. Only the still-open
         // conversation becomes the last one.
@@ -234,7 +211,7 @@ class HomeChatViewModel : BaseMviViewModel<ChatUiState, HomeChatIntent>() {
         conversationStore.saveLastConversationId(conversationId)
         val rebuiltMessages = rebuildMessages(conversation.history)
         // Only shown once the conversation has messages.
-        val draftText = conversation.entity.draftText
+        val draftText = conversation.draftText
             .takeIf { rebuiltMessages.isNotEmpty() && it.isNotBlank() }
         // Continues after the highest id. For example, ids 0, 1 and 4 give 5, and no messages
         // gives 0.
@@ -274,7 +251,7 @@ class HomeChatViewModel : BaseMviViewModel<ChatUiState, HomeChatIntent>() {
         val forkIndex = indexOfAssistantMessage(history, timestamp)
         if (forkIndex < 0) return
         // The turnId stored on the fork point is sent again as the prompt.
-        val userText = (history[forkIndex] as? ForkPoint)?.turnId ?: return
+        val userText = (history[forkIndex] as? ForkPoint)?.content ?: return
 
         // The fork keeps history only up to the fork point, which is excluded. The turn is then
         // replayed in the new conversation.
@@ -315,8 +292,8 @@ class HomeChatViewModel : BaseMviViewModel<ChatUiState, HomeChatIntent>() {
         // If a conversation is already open, no new one is created.
         conversationId?.let { return it }
         val newId = ConversationRepo.createConversation(
-            timestampMillis = System.currentTimeMillis(),
-            draftText = input
+            now = System.currentTimeMillis(),
+            initialUserQuery = input
         )
         conversationId = newId
         conversationStore.saveLastConversationId(newId)

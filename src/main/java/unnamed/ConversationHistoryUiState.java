@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ConversationHistoryUiState {
     public final List conversations;
@@ -15,7 +17,7 @@ public final class ConversationHistoryUiState {
      * in an empty list, and bit 2 clears the error. The delete error always starts as null.
      */
     public ConversationHistoryUiState(List conversations, String errorMessage, int defaults) {
-        this((defaults & 1) == 0, (defaults & 2) != 0 ? EmptyList.b : conversations, (defaults & 4) != 0 ? null : errorMessage, null);
+        this((defaults & 1) == 0, (defaults & 2) != 0 ? CollectionsKt.emptyList() : conversations, (defaults & 4) != 0 ? null : errorMessage, null);
     }
 
     public ConversationHistoryUiState(boolean isLoading, List list, String errorMessage, String deleteErrorMessage) {
@@ -49,17 +51,17 @@ public final class ConversationHistoryUiState {
         if (this.isLoading != conversationHistoryUiState.isLoading) {
             return false;
         }
-        if (!Equality.areEqual(this.conversations, conversationHistoryUiState.conversations)) {
+        if (!Objects.equals(this.conversations, conversationHistoryUiState.conversations)) {
             return false;
         }
-        if (!Equality.areEqual(this.errorMessage, conversationHistoryUiState.errorMessage)) {
+        if (!Objects.equals(this.errorMessage, conversationHistoryUiState.errorMessage)) {
             return false;
         }
-        return Equality.areEqual(this.deleteErrorMessage, conversationHistoryUiState.deleteErrorMessage);
+        return Objects.equals(this.deleteErrorMessage, conversationHistoryUiState.deleteErrorMessage);
     }
 
     public final int hashCode() {
-        int combined = HashKt.hashObject(this.conversations, Boolean.hashCode(this.isLoading) * 31, 31);
+        int combined = HashKt.addList(this.conversations, Boolean.hashCode(this.isLoading) * 31, 31);
         String str = this.errorMessage;
         // Null messages hash as 0, which matches the null-tolerant areEqual used in equals.
         int hashCode = (combined + (str == null ? 0 : str.hashCode())) * 31;
@@ -73,6 +75,6 @@ public final class ConversationHistoryUiState {
         sb.append(", conversations=");
         sb.append(this.conversations);
         sb.append(", errorMessage=");
-        return StringsUtil.appendLast(sb, this.errorMessage, ", deleteErrorMessage=", this.deleteErrorMessage, ")");
+        return sb.append(this.errorMessage).append(", deleteErrorMessage=").append(this.deleteErrorMessage).append(")").toString();
     }
 }

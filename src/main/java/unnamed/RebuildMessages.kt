@@ -1,11 +1,7 @@
 package unnamed
 
-import com.elsalix.nexus.agentic.app.ui.nexus.model.ConversationMessage
 import com.elsalix.nexus.agentic.app.ui.nexus.model.HomeToolState
-import com.elsalix.nexus.agentic.app.ui.nexus.model.MessagePart
-import com.elsalix.nexus.agentic.app.ui.nexus.model.TextPart
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ToolCall
-import com.elsalix.nexus.agentic.app.ui.nexus.model.ToolPart
 
 /**
  * The home messages of a stored history: each user turn opens a message whose id counts the user

@@ -1,32 +1,12 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
 import com.elsalix.nexus.agentic.chat.LlmErrorCode
+import unnamed.MessagePart
 
 /**
- * The home chat's state, messages, intents and stream events (HomeChatViewModel, HomeComposables).
+ * The home chat's types that HomeComposables and HomeChatViewModel take from this package; the
+ * state, messages, intents and events are in unnamed/HomeChatStates.kt.
  */
-data class ChatUiState(
-    val input: String = "",
-    val messages: List<ConversationMessage> = emptyList(),
-    val isGenerating: Boolean = false,
-    val notice: String? = null,
-    val unreadCount: Int = 0,
-    val conversationId: String? = null,
-    val draftText: String? = null,
-    val expandedKeys: Set<String> = emptySet(),
-    val actionTimestamp: Long? = null,
-    val actionSource: ActionSource? = null,
-)
-
-/** One exchange: the user's text and the parts of the reply. timestamp is the id from messageSeq. */
-data class ConversationMessage(val timestamp: Long, val text: String, val parts: List<MessagePart> = emptyList())
-
-sealed interface MessagePart
-
-data class TextPart(val text: String) : MessagePart
-
-data class ToolPart(val call: ToolCall) : MessagePart
-
 data class ErrorPart(val text: String, val code: LlmErrorCode?) : MessagePart
 
 data class ToolCall(val name: String?, val id: String, val state: HomeToolState)
@@ -35,39 +15,5 @@ enum class HomeToolState { Running, Succeeded, Failed }
 
 enum class ActionSource { User, Agent }
 
-sealed interface HomeChatIntent
-
-data class HomeIntentSend(val text: String) : HomeChatIntent
-
-data object HomeSendClick : HomeChatIntent
-
-data object HomeClearClick : HomeChatIntent
-
-data object HomeStopClick : HomeChatIntent
-
-data class HomeRegenerateClick(val timestamp: Long) : HomeChatIntent
-
-data class HomeForkClick(val timestamp: Long) : HomeChatIntent
-
-data class HomeLoadClick(val conversationId: String) : HomeChatIntent
-
-data class HomeToolEvent(val name: String?, val id: String) : HomeChatIntent
-
-data class HomeToolClick(val timestamp: Long, val source: ActionSource) : HomeChatIntent
-
 /** What the chat runtime reports while a reply streams. */
-sealed interface ToolRunningState
-
-data object StreamStarted : ToolRunningState
-
-data class ToolStarted(val name: String?, val id: String, val state: HomeToolState) : ToolRunningState
-
-data class ToolRunning(val name: String?, val id: String, val state: HomeToolState) : ToolRunningState
-
-data class ToolFinished(val name: String?, val id: String, val state: HomeToolState) : ToolRunningState
-
-data class ToolFailed(val name: String?, val id: String, val state: HomeToolState) : ToolRunningState
-
-data class StreamError(val message: String, val code: LlmErrorCode?) : ToolRunningState
-
-data class StreamCompleted(val text: String) : ToolRunningState
+interface ToolRunningState

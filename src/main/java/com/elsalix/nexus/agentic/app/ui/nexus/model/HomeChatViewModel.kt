@@ -8,9 +8,30 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ChatTurn as ChatHistoryEntry
+import unnamed.ChatUiState
+import unnamed.ConversationMessage
 import com.elsalix.nexus.agentic.app.conversation.ConversationStore
 import unnamed.UserTurn as ForkPoint
+import unnamed.HomeChatIntent
+import unnamed.HomeClearClick
+import unnamed.HomeForkClick
+import unnamed.HomeIntentSend
+import unnamed.HomeLoadClick
+import unnamed.HomeRegenerateClick
+import unnamed.HomeSendClick
+import unnamed.HomeStopClick
+import unnamed.HomeToolClick
+import unnamed.HomeToolEvent
 import unnamed.LlmHomeChatRuntime
+import unnamed.StreamCompleted
+import unnamed.StreamError
+import unnamed.StreamStarted
+import unnamed.TextPart
+import unnamed.ToolFailed
+import unnamed.ToolFinished
+import unnamed.ToolPart
+import unnamed.ToolRunning
+import unnamed.ToolStarted
 import unnamed.rebuildMessages
 
 /**

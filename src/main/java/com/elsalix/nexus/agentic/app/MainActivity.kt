@@ -12,6 +12,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import com.elsalix.nexus.agentic.R
+import com.elsalix.nexus.agentic.app.ui.nexus.model.AppLaunchDecisionCompanion as LaunchDecision
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.xposed.api.util.OsFamily
 import kotlinx.coroutines.runBlocking
@@ -20,7 +21,6 @@ import unnamed.AppServices
 import unnamed.ColorOsProfile
 import unnamed.GenericProfile
 import unnamed.HyperOsProfile
-import unnamed.LaunchDecision
 
 internal class MainActivity : ComponentActivity() {
 
@@ -64,7 +64,7 @@ internal class MainActivity : ComponentActivity() {
         // Content root is android.R.id.content; a ComposeView already at child 0 is reused so a
         // second onCreate pass does not stack views.
         val composeView = (window.decorView.findViewById<ViewGroup>(android.R.id.content))
-        val existingComposeView = composeView.getChildAt(0) as? ComposeView
+        val existingComposeView = composeView?.getChildAt(0) as? ComposeView
 
         if (existingComposeView != null) {
             // Passing null makes the view compose from its own view-tree owners rather than a

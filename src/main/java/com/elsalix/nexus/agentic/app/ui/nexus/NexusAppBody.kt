@@ -15,7 +15,7 @@ import unnamed.ConversationMenuState
 import unnamed.HomeEntry
 import unnamed.NavigationRouter
 import unnamed.NavigationState
-import com.elsalix.nexus.agentic.app.ui.nexus.NexusChromeContent
+import unnamed.ConversationMenuItems
 import unnamed.PageStateHolder
 import unnamed.QueueChrome
 import unnamed.ToolbarState
@@ -49,6 +49,7 @@ fun NexusAppBody(
             onLoadingChange = { isLoading.value = it },
             content = {
                 QueueChrome(
+                    entry = it,
                     stackState = stackState,
                     navigationState = navigationState,
                     router = router,
@@ -74,7 +75,7 @@ fun NexusAppBody(
             ) {
                 // Menu content receives drawerOpen so that choosing an item can close the menu
                 // itself.
-                NexusChromeContent(
+                ConversationMenuItems(
                     menuState = menuState,
                     drawerOpen = drawerOpen,
                 )

@@ -43,7 +43,9 @@ import unnamed.NexusViewModel
 import unnamed.NexusViewModelFactory
 import unnamed.PageStateHolder
 import unnamed.QueueSourceHolder
-import unnamed.TitleToken
+import unnamed.EmptyPageHeader
+import unnamed.LiteralTitle
+import unnamed.StringTitle
 import unnamed.ToolbarState
 import unnamed.moreMenuIcon
 
@@ -79,7 +81,7 @@ fun NexusApp(
     val currentRoute = remember { mutableStateOf<String?>(null) }
     val startPage = viewModelFactory.startPage
     val viewModel = viewModel<NexusViewModel>()
-    val homeEntry = remember(viewModel, startPage.key) {
+    val homeEntry = remember(viewModel, startPage.title) {
         // The page holder is stored on the view model so it survives recomposition and
         // configuration change; it is rebuilt only when the view model or start page key changes.
         viewModel.pageState ?: PageStateHolder(startPage).also { viewModel.pageState = it }
@@ -92,11 +94,11 @@ fun NexusApp(
     val page = currentEntry.page
     val menuState = stackState.menuStates[currentEntry.id] ?: ConversationMenuState.Empty
     val menuItems = menuState.menuItems
-    val provider = menuState.navigationAction ?: page.navigationAction
+    val provider = menuState.navigationAction ?: page.currentItem
     // The back callback reads menu state through this holder so it sees the latest value without
     // being recreated.
     val currentMenuState = rememberUpdatedState(menuState)
-    val providerTopBar = page.menuAction
+    val providerTopBar = page.nextItem
     val rememberedOnMenuClick = remember(menuState) {
         { setBooleanState(drawerOpen, true) }
     }
@@ -117,20 +119,20 @@ fun NexusApp(
     // there is a page to return to.
     val canNavigateBack = provider != null && (provider.onClick != null || backStack.size > 1)
     val hasRightAction = effectiveProviderMenuItems != null
-    val titleToken = menuState.title ?: page.title
+    val titleToken = menuState.title ?: page.queue
 
     val titleModel = when (titleToken) {
-        TitleToken.TitleNone -> ""
-        is TitleToken.StringTitle -> {
+        EmptyPageHeader -> ""
+        is StringTitle -> {
             val text = stringResource(titleToken.resId)
             text
         }
 
-        is TitleToken.LiteralTitle -> {
+        is LiteralTitle -> {
             titleToken.text
         }
     }
-    val centerTitle = page.centerTitle
+    val centerTitle = page.isPlaying
     // The toolbar state is created once; later changes reach it through update in the effect
     // below.
     val topBar = remember { ToolbarState(titleModel, canNavigateBack, hasRightAction, centerTitle) }
@@ -265,7 +267,7 @@ suspend fun deleteActiveConversation(
     } ?: error("Home entry is required before deleting the active conversation.")
     val viewModel = ViewModelProvider.create(homeEntry.viewModelStore, NexusViewModelFactory, CreationExtras.Empty)
         .get(HomeChatViewModel::class.java.name, HomeChatViewModel::class)
-    viewModel.deleteConversation(conversationId)
+    viewModel.deleteConversationNow(conversationId)
 
     // Selection and route are cleared only when the deleted conversation is the one being shown.
     if (currentConversationIdState.value == conversationId) {

@@ -6,14 +6,14 @@ import androidx.compose.runtime.remember
 
 import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 
-import unnamed.BottomBar
 import unnamed.ChromeScaffold
-import unnamed.NavigationController
-import unnamed.Navigator
-import unnamed.NexusPage
-import unnamed.PageEntry
+import unnamed.HomeEntry as PageEntry
+import unnamed.NavigationRouter as Navigator
+import unnamed.NavigationState as BottomBar
+import unnamed.PageStateHolder as NavigationController
+import unnamed.QueueSource as NexusPage
 
-class NexusChromeContent(val page: PageEntry, val bottomBar: BottomBar, val navigator: Navigator, val pageState: NavigationController, val chromeMenuOpen: MutableState<Boolean>, val titleState: MutableState<String>, val leftTextState: MutableState<String>, val rightTextState: MutableState<String>) {
+class NexusChromeContent(val page: PageEntry, val bottomBar: BottomBar, val navigator: Navigator, val pageState: NavigationController, val chromeMenuOpen: MutableState<Boolean>, val titleState: MutableState<String?>, val leftTextState: MutableState<String?>, val rightTextState: MutableState<String?>) {
     @Composable
     operator fun invoke() {
         // Keyed on navigator so the callbacks are rebuilt when the navigator instance changes.
@@ -66,9 +66,9 @@ class NexusChromeContent(val page: PageEntry, val bottomBar: BottomBar, val navi
             { routeKey ->
                 deleteActiveConversation(
                     pageState = pageState,
-                    leftTextState = leftTextState,
-                    rightTextState = rightTextState,
-                    routeKey = routeKey
+                    currentConversationIdState = leftTextState,
+                    currentRouteState = rightTextState,
+                    conversationId = routeKey
                 )
             }
         }

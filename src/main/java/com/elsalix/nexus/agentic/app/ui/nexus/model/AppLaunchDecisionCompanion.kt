@@ -9,7 +9,7 @@ import unnamed.MainRoute
 import unnamed.SoulImportRoute
 import unnamed.WarmStartLaunchRequest
 
-class AppLaunchDecisionCompanion {
+object AppLaunchDecisionCompanion {
     suspend fun resolve(request: AppLaunchRequest): AppLaunchDecision {
         // The soul check runs once per call, so the route and the flag in the decision always
         // agree.

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+
+/** The launcher MainActivity registered, for code that starts activities for a result. */
+object ActivityResultHolder {
+    var launcher: ActivityResultLauncher<Intent>? = null
+}

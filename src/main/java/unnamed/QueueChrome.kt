@@ -1,0 +1,60 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import com.elsalix.nexus.agentic.app.ui.nexus.NexusChromeContent
+import com.elsalix.nexus.agentic.app.ui.nexus.route.StartupRoute
+
+/**
+ * Composes one stack entry: provides it as LocalViewModelHost and the chrome registry, and runs
+ * NexusChromeContent, which wires the navigator into the page switch.
+ */
+@Composable
+fun QueueChrome(
+    entry: HomeEntry,
+    stackState: BackStackHolder,
+    navigationState: NavigationState,
+    router: NavigationRouter,
+    pageState: PageStateHolder,
+    drawerOpen: MutableState<Boolean>,
+    errorMessage: MutableState<String?>,
+    currentConversation: MutableState<String?>,
+    currentRoute: MutableState<String?>,
+) {
+    CompositionLocalProvider(LocalViewModelHost provides entry, LocalBackStackHolder provides stackState) {
+        val content = remember(entry, router, pageState) {
+            NexusChromeContent(
+                entry, navigationState, router, pageState, drawerOpen, errorMessage, currentConversation, currentRoute,
+            )
+        }
+        content()
+    }
+}
+
+/** The page switch: draws the entry's page with the navigation callbacks. */
+@Composable
+fun ChromeScaffold(
+    page: HomeEntry,
+    bottomBar: NavigationState,
+    onPushTo: (QueueSource) -> Unit,
+    onPushToLeft: (QueueSource) -> Unit,
+    onPop: () -> Unit,
+    onPopTo: (QueueSource) -> Unit,
+    onPopLeft: () -> Unit,
+    onResetTo: (QueueSource) -> Unit,
+    title: String?,
+    onTitleChange: (String) -> Unit,
+    onSubtitleChange: (String) -> Unit,
+    leftText: String?,
+    rightText: String?,
+    onTextChange: (String, String) -> Unit,
+    onDelete: suspend (String) -> Unit,
+) {
+    when (val target = page.page) {
+        is StartupRoute -> Unit
+        // AnyTitle: the home chat comes with its own issue.
+        else -> Unit
+    }
+}

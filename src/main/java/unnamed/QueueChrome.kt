@@ -3,7 +3,9 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import com.elsalix.nexus.agentic.app.ui.nexus.content.StartupPageContentKt
 import com.elsalix.nexus.agentic.app.ui.nexus.NexusChromeContent
 import com.elsalix.nexus.agentic.app.ui.nexus.route.StartupRoute
 
@@ -53,7 +55,9 @@ fun ChromeScaffold(
     onDelete: suspend (String) -> Unit,
 ) {
     when (val target = page.page) {
-        is StartupRoute -> Unit
+        // StartupPageRoute (route/RouteKt.kt) draws this page once RouteKt is in the build; Continue
+        // goes on with the onboarding pages.
+        is StartupRoute -> StartupPageContentKt.StartupPageContent({ }, currentComposer, 0)
         // AnyTitle: the home chat comes with its own issue.
         else -> Unit
     }

@@ -1,0 +1,17 @@
+package androidx.compose.runtime;
+
+/** Forwards the decompiled composables' obfuscated state factories to the Compose runtime. */
+public final class f {
+    private f() {
+    }
+
+    /** mutableFloatStateOf(value) */
+    public static MutableFloatState d(float value) {
+        return PrimitiveSnapshotStateKt.mutableFloatStateOf(value);
+    }
+
+    /** mutableStateOf(value) */
+    public static MutableState h(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+}

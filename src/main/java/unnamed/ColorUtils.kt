@@ -1,0 +1,46 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
+
+/** Colors as packed longs for Java callers, and a few layout helpers. */
+object ColorUtils {
+    @JvmField
+    val TOP: Arrangement.Vertical = Arrangement.Top
+
+    /** Color(0xAARRGGBB) */
+    @JvmStatic
+    fun colorOf(argb: Long): Long = Color(argb).value.toLong()
+
+    @JvmStatic
+    fun colorOfInt(argb: Int): Long = Color(argb).value.toLong()
+
+    @JvmStatic
+    fun onMeasured(modifier: Modifier, onSizeChanged: (IntSize) -> Unit): Modifier = modifier.onSizeChanged(onSizeChanged)
+
+    /** A top-to-bottom gradient over the colors. */
+    @JvmStatic
+    fun gradientOf(colors: List<ColorOps>): Brush = Brush.verticalGradient(colors.map { Color(it.value.toULong()) })
+
+    /** The theme's background color. */
+    @JvmStatic
+    @Composable
+    fun themeBackground(): Long = MaterialTheme.colorScheme.background.value.toLong()
+}
+
+/** A packed color, boxed for lists built in Java. */
+class ColorOps(@JvmField val value: Long) {
+    companion object {
+        @JvmField
+        val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
+
+        @JvmField
+        val TRANSPARENT: Long = Color.Transparent.value.toLong()
+    }
+}

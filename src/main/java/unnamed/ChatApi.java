@@ -3,18 +3,20 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Contract for building chat requests, encoding tool results and parsing streamed responses.
  */
 public interface ChatApi {
-    HttpRequest2 buildRequest(Snapshot snapshot, List list, String str);
+    RequestSpec buildRequest(RequestConfig snapshot, List<HistoryItem> list, String str);
 
     /**
      * toolUseId and toolName identify the call that content answers.
      */
     ToolResult encodeToolResult(String toolUseId, String toolName, String content);
 
-    SuspendHandler parseStream(SuspendHandler sseEventSource);
+    Flow<StreamEvent> parseStream(Flow<StreamFrame> sseEventSource);
 
-    Map useApiKey(String providerId);
+    Map<String, String> useApiKey(String providerId);
 }

@@ -5,15 +5,17 @@ import com.elsalix.s3ss10n.ext.protocol.openai.OpenAIProtocol;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Stateless singleton forwarding every call to one shared OpenAIProtocol.
  */
 public final class OpenAiProtocolAdapter implements ChatApi {
     public static final OpenAiProtocolAdapter INSTANCE = new OpenAiProtocolAdapter();
-    public final OpenAIProtocol protocol = new OpenAIProtocol(null, 1, null);
+    public final OpenAIProtocol protocol = new OpenAIProtocol();
 
     @Override
-    public final HttpRequest2 buildRequest(Snapshot snapshot, List list, String text) {
+    public final RequestSpec buildRequest(RequestConfig snapshot, List<HistoryItem> list, String text) {
         // getClass calls fail fast with NullPointerException on null arguments before delegating.
         snapshot.getClass();
         list.getClass();
@@ -22,17 +24,17 @@ public final class OpenAiProtocolAdapter implements ChatApi {
 
     @Override
     public final ToolResult encodeToolResult(String callId, String toolName, String content) {
-        HashKt.checkAll(callId, toolName, content);
+        callId.getClass(); toolName.getClass(); content.getClass();
         return this.protocol.encodeToolResult(callId, toolName, content);
     }
 
     @Override
-    public final SuspendHandler parseStream(SuspendHandler suspendHandler) {
+    public final Flow<StreamEvent> parseStream(Flow<StreamFrame> suspendHandler) {
         return this.protocol.parseStream(suspendHandler);
     }
 
     @Override
-    public final Map useApiKey(String apiKey) {
+    public final Map<String, String> useApiKey(String apiKey) {
         apiKey.getClass();
         return this.protocol.useApiKey(apiKey);
     }

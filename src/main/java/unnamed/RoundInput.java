@@ -5,7 +5,7 @@ package unnamed;
  * arguments still compare unequal.
  */
 public final class RoundInput {
-    public final Snapshot snapshot;
+    public final RequestConfig snapshot;
     public final String initialInput;
     public final ComposeFunction2 onEvent;
     public final Object roundToken;
@@ -14,7 +14,7 @@ public final class RoundInput {
      * initialInput and onEvent must be non-null, or getClass() throws a NullPointerException
      * before any field is set.
      */
-    public RoundInput(Snapshot snapshot, String initialInput, ComposeFunction2 onEvent) {
+    public RoundInput(RequestConfig snapshot, String initialInput, ComposeFunction2 onEvent) {
         Object token = new Object();
         initialInput.getClass();
         onEvent.getClass();
@@ -35,14 +35,14 @@ public final class RoundInput {
         RoundInput other = (RoundInput) o;
         // Since roundToken is compared with plain object identity, equals is true only for the
         // same instance or for instances that share a token.
-        return this.snapshot.equals(other.snapshot) && Equality.areEqual(this.initialInput, other.initialInput) && Equality.areEqual(this.onEvent, other.onEvent) && this.roundToken.equals(other.roundToken);
+        return this.snapshot.equals(other.snapshot) && java.util.Objects.equals(this.initialInput, other.initialInput) && java.util.Objects.equals(this.onEvent, other.onEvent) && this.roundToken.equals(other.roundToken);
     }
 
     @Override
     public final int hashCode() {
         // Folds the fields into the hash with factor 31 in declaration order, matching the fields
         // equals compares.
-        int hash1 = HashKt.addString(this.snapshot.hashCode() * 31, this.initialInput, 31);
+        int hash1 = (this.initialInput.hashCode() + this.snapshot.hashCode() * 31) * 31;
         int hash2 = (this.onEvent.hashCode() + hash1) * 31;
         return this.roundToken.hashCode() + hash2;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One server-sent event; the event name may be null, the data may not.
  */
-public final class SseEvent {
+public final class SseEvent implements StreamFrame {
    public final String event;
    public final String data;
 
@@ -21,7 +21,7 @@ public final class SseEvent {
       } else {
          SseEvent that = (SseEvent) other;
          // Event is compared null-safely while data is dereferenced directly, matching hashCode.
-         if (!ObjectsUtil.areEqual(this.event, that.event)) {
+         if (!java.util.Objects.equals(this.event, that.event)) {
             return false;
          } else if (!this.data.equals(that.data)) {
             return false;
@@ -42,6 +42,6 @@ public final class SseEvent {
 
    @Override
    public final String toString() {
-      return HashUtils.concat("SseEvent(event=", this.event, ", data=", this.data, ")");
+      return "SseEvent(event=" + this.event + ", data=" + this.data + ")";
    }
 }

@@ -22,7 +22,7 @@ public final class ToolFailure implements ToolEvent {
             return false;
         } else if (!this.call.equals(((ToolFailure)other).call)) {
             return false;
-        } else if (!Equality.areEqual(this.message, ((ToolFailure)other).message)) {
+        } else if (!java.util.Objects.equals(this.message, ((ToolFailure)other).message)) {
             return false;
         }
 

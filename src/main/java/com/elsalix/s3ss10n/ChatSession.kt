@@ -2,6 +2,8 @@ package com.elsalix.s3ss10n
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import unnamed.Clock
@@ -25,15 +27,15 @@ class ChatSession(
     private val httpClient: OkHttpEngine = OkHttpEngine()
     private val clock: Clock = PlannedTimeBusGateway()
     private val scope: CoroutineScope
-    private val mcpDiscoveryCoordinator: ToolRefreshHandler
+    private val mcpDiscoveryCoordinator: McpDiscoveryCoordinator
     private val historyStore: HistoryKeeper
     private val roundRunner: RoundRunner
 
     init {
         val mcpClient = McpClient(httpClient, clock)
         val toolExecutor = ToolExecutor(mcpClient, clock)
-        scope = CoroutineScope(kotlin.collections.a.j())
-        mcpDiscoveryCoordinator = ToolRefreshHandler(mcpClient, scope, clock, ::thisConfig)
+        scope = CoroutineScope(SupervisorJob())
+        mcpDiscoveryCoordinator = McpDiscoveryCoordinator(mcpClient, scope, clock, ::thisConfig)
         historyStore = HistoryKeeper()
         roundRunner = RoundRunner(sessionHandler, httpClient, historyStore, toolExecutor, scope)
         // The session clock is handed to the config before the first refresh, so discovery and
@@ -138,5 +140,11 @@ class ChatSession(
             val cause = t.cause
             throw if (cause != null && t.javaClass == cause.javaClass && t.message == cause.message) cause else t
         }
+    }
+
+    /** Stops the running round and MCP discovery; the session is not used afterwards. */
+    fun close() {
+        roundRunner.cancel()
+        scope.cancel()
     }
 }

@@ -1,10 +1,8 @@
 package com.elsalix.s3ss10n
 
-import com.elsalix.nexus.agentic.chat.SessionConfigBlock
 import com.elsalix.s3ss10n.ext.protocol.ProtocolRegistry
-import unnamed.DefaultContainer
 import unnamed.ProtocolSpec
-import unnamed.ToolRegistrySnapshot
+import unnamed.SessionConfig
 
 object SessionFactory {
 
@@ -12,11 +10,11 @@ object SessionFactory {
      * The config block fills a fresh container, which is then copied into a separate snapshot
      * handed to the session.
      */
-    suspend fun open(spec: ProtocolSpec, config: SessionConfigBlock): ChatSession {
+    suspend fun open(spec: ProtocolSpec, config: (SessionConfig) -> Unit): ChatSession {
         SessionRuntime.ensureReady()
-        val container: ToolRegistrySnapshot = DefaultContainer()
+        val container: SessionConfig = SessionConfig()
         config(container)
-        val snapshot = ToolRegistrySnapshot()
+        val snapshot = SessionConfig()
         container.copyInto(snapshot)
         return ChatSession(
             snapshot,

@@ -1,12 +1,13 @@
 package com.elsalix.s3ss10n.net;
 
-import unnamed.BlockFlow;
+import kotlinx.coroutines.flow.Flow;
+import unnamed.SseEvent;
 
 public abstract class SseLineParser {
    /**
     * Returns a lazy flow; nothing is read from source until the result is collected.
     */
-   public static BlockFlow parseEvents(BlockFlow source) {
-      return new BlockFlow(new SseLineParser$parseEvents$1(source, null));
+   public static Flow<SseEvent> parseEvents(Flow<String> source) {
+      return SseLinesKt.sseEvents(source);
    }
 }

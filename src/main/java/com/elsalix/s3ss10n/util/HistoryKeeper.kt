@@ -28,7 +28,7 @@ class HistoryKeeper {
     /**
      * Clear and refill happen under one lock, so no reader sees a half-replaced history.
      */
-    suspend fun replace(items: ArrayList<HistoryItem>): Unit = mutex.withLock {
+    suspend fun replace(items: List<HistoryItem>): Unit = mutex.withLock {
         history.clear()
         history.addAll(items)
     }

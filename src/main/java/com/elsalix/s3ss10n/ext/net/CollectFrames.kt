@@ -1,11 +1,12 @@
 package com.elsalix.s3ss10n.ext.net
 
+import com.elsalix.s3ss10n.xTrySuspend
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import unnamed.Request
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.RequestSpec
 import unnamed.StreamFrame

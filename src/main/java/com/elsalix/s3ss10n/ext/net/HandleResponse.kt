@@ -1,6 +1,7 @@
 package com.elsalix.s3ss10n.ext.net
 
 import com.elsalix.s3ss10n.net.SseLineParser
+import com.elsalix.s3ss10n.xTrySuspend
 import java.io.BufferedReader
 import kotlinx.coroutines.channels.ProducerScope
 import okhttp3.Call

@@ -1,0 +1,135 @@
+package com.elsalix.s3ss10n.ext.protocol.anthropic
+
+import com.elsalix.s3ss10n.ext.protocol.toJsonElement
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import unnamed.AssistantTurn
+import unnamed.ChatApi
+import unnamed.DoneEvent
+import unnamed.ErrorEvent
+import unnamed.HistoryItem
+import unnamed.ReasoningDeltaEvent
+import unnamed.ReasoningSignature
+import unnamed.RequestConfig
+import unnamed.RequestSpec
+import unnamed.ResponseBytes
+import unnamed.SseEvent
+import unnamed.StreamEvent
+import unnamed.StreamFrame
+import unnamed.TextDeltaEvent
+import unnamed.ToolCallEvent
+import unnamed.ToolResult
+import unnamed.UserTurn
+
+/**
+ * The Anthropic messages wire format (streamed): content blocks, thinking with signatures,
+ * tool_use / tool_result blocks. Messages are built as AnthropicMessage lists and written by Gson.
+ */
+class AnthropicProtocol : ChatApi {
+    private val gson = Gson()
+
+    override fun buildRequest(snapshot: RequestConfig, list: List<HistoryItem>, str: String?): RequestSpec {
+        val messages = ArrayList<AnthropicMessage>()
+        fun add(role: String, block: AnthropicContentBlock) {
+            val last = messages.lastOrNull()
+            // Consecutive blocks of one role (such as several tool results) share one message.
+            if (last != null && last.role == role) messages[messages.lastIndex] = last.copy(content = last.content + block)
+            else messages.add(AnthropicMessage(role, listOf(block)))
+        }
+        for (item in list) {
+            when (item) {
+                is UserTurn -> add("user", AnthropicContentBlock(type = "text", text = item.text))
+                is AssistantTurn -> {
+                    if (item.signature != null) {
+                        add("assistant", AnthropicContentBlock(type = "thinking", thinking = item.reasoning.orEmpty(), signature = item.signature))
+                    }
+                    if (item.text.isNotEmpty()) add("assistant", AnthropicContentBlock(type = "text", text = item.text))
+                    item.toolCalls.forEach { call ->
+                        @Suppress("UNCHECKED_CAST")
+                        val input = (gson.fromJson(call.arguments.ifBlank { "{}" }, Map::class.java) as Map<String, Any>?) ?: emptyMap()
+                        add("assistant", AnthropicContentBlock(type = "tool_use", id = call.id, name = call.name, input = input))
+                    }
+                }
+                is ToolResult -> add("user", AnthropicContentBlock(type = "tool_result", tool_use_id = item.callId, content = item.resultJson))
+            }
+        }
+        if (str != null) add("user", AnthropicContentBlock(type = "text", text = str))
+        val body = buildJsonObject {
+            put("model", snapshot.model)
+            if (snapshot.systemPrompt.isNotBlank()) put("system", snapshot.systemPrompt)
+            put("max_tokens", snapshot.maxTokens ?: 4096)
+            put("stream", true)
+            put("messages", Json.parseToJsonElement(gson.toJson(messages)))
+            if (snapshot.tools.isNotEmpty()) putJsonArray("tools") {
+                snapshot.tools.forEach { tool ->
+                    addJsonObject { put("name", tool.name); put("description", tool.description); put("input_schema", tool.parameters) }
+                }
+            }
+            snapshot.extraParams.forEach { (key, value) -> put(key, toJsonElement(value)) }
+        }
+        return RequestSpec(snapshot.baseUrl, "POST", body.toString(), useApiKey(snapshot.apiKey) + snapshot.headers, snapshot.timeouts)
+    }
+
+    override fun encodeToolResult(toolUseId: String, toolName: String, content: String): ToolResult =
+        ToolResult(toolUseId, toolName, content)
+
+    override fun parseStream(sseEventSource: Flow<StreamFrame>): Flow<StreamEvent> = flow {
+        // Open tool_use blocks by index: id, name and the input JSON gathered so far.
+        val toolBlocks = HashMap<Int, Array<String>>()
+        sseEventSource.collect { frame ->
+            val data = when (frame) {
+                is SseEvent -> frame.data
+                is ResponseBytes -> frame.text
+                else -> return@collect
+            }
+            val json = try {
+                Json.parseToJsonElement(data).jsonObject
+            } catch (e: Exception) {
+                emit(ErrorEvent("parse", IllegalStateException("Bad stream data: $data", e)))
+                return@collect
+            }
+            val index = json["index"]?.jsonPrimitive?.intOrNull ?: 0
+            when (text(json, "type")) {
+                "content_block_start" -> {
+                    val block = json["content_block"] as? JsonObject
+                    if (block != null && text(block, "type") == "tool_use") {
+                        toolBlocks[index] = arrayOf(text(block, "id").orEmpty(), text(block, "name").orEmpty(), "")
+                    }
+                }
+                "content_block_delta" -> {
+                    val delta = json["delta"] as? JsonObject ?: return@collect
+                    when (text(delta, "type")) {
+                        "text_delta" -> text(delta, "text")?.let { emit(TextDeltaEvent(it)) }
+                        "thinking_delta" -> text(delta, "thinking")?.let { emit(ReasoningDeltaEvent(it)) }
+                        "signature_delta" -> text(delta, "signature")?.let { emit(ReasoningSignature(it)) }
+                        "input_json_delta" -> toolBlocks[index]?.let { it[2] += text(delta, "partial_json").orEmpty() }
+                    }
+                }
+                "content_block_stop" -> toolBlocks.remove(index)?.let { emit(ToolCallEvent(it[0], it[1], it[2].ifBlank { "{}" })) }
+                "message_stop" -> emit(DoneEvent)
+                "error" -> {
+                    val error = json["error"] as? JsonObject
+                    emit(ErrorEvent("response", IllegalStateException(error?.let { text(it, "message") } ?: data)))
+                }
+            }
+        }
+    }
+
+    override fun useApiKey(providerId: String): Map<String, String> =
+        mapOf("x-api-key" to providerId, "anthropic-version" to "2023-06-01")
+
+    private fun text(obj: JsonObject, key: String): String? =
+        (obj[key] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotEmpty() }
+}

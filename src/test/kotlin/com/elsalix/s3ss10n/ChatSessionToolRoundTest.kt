@@ -1,0 +1,66 @@
+package com.elsalix.s3ss10n
+
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stub.llm.StubLlmServer
+import unnamed.AnthropicEngine
+import unnamed.AssistantTurn
+import unnamed.DeepSeekEngine
+import unnamed.OpenAiEngine
+import unnamed.RoundCompleted
+import unnamed.TextUpdate
+import unnamed.ToolDefinition
+import unnamed.ToolResult
+import unnamed.ToolRunningState
+import unnamed.ToolSucceeded
+import unnamed.UserTurn
+
+class ChatSessionToolRoundTest {
+
+    private val letterCount = ToolDefinition(
+        "letter_count",
+        "Counts the letters of a text",
+        Json.parseToJsonElement("""{"type":"object","properties":{"text":{"type":"string"}}}""").jsonObject,
+        run = { args ->
+            val text = Json.parseToJsonElement(args).jsonObject["text"]!!.jsonPrimitive.content
+            buildJsonObject { put("letters", text.count { it.isLetter() }) }.toString()
+        },
+    )
+
+    @Test
+    fun toolRoundCompletesForEachApiType() = runBlocking {
+        StubLlmServer("sk-test").use { server ->
+            for ((spec, path) in listOf(OpenAiEngine::class to "/v1/chat/completions", DeepSeekEngine::class to "/chat/completions", AnthropicEngine::class to "/v1/messages")) {
+                val session = SessionFactory.open(spec) {
+                    it.baseUrl = server.url(path)
+                    it.apiKey = "sk-test"
+                    it.model = "stub-model"
+                    it.tools.specs[letterCount.name] = letterCount
+                }
+                val text = "use letter_count on abc de"
+                val events = session.sendAsFlow(text).toList()
+                val answer = """The tool answered: {"letters":21}"""
+                assertTrue(spec.simpleName, events.any { it is ToolRunningState && it.call.name == "letter_count" })
+                assertTrue(events.any { it is ToolSucceeded && it.result == """{"letters":21}""" })
+                assertEquals(answer, (events.last { it is TextUpdate } as TextUpdate).accumulated)
+                assertEquals(RoundCompleted(answer), events.last())
+                val history = session.getHistory()
+                assertEquals(UserTurn(text), history[0])
+                val call = (history[1] as AssistantTurn).toolCalls.single()
+                assertEquals(ToolResult(call.id, "letter_count", """{"letters":21}"""), history[2])
+                assertEquals(answer, (history[3] as AssistantTurn).text)
+                if (spec != OpenAiEngine::class) assertTrue((history[3] as AssistantTurn).reasoning!!.isNotEmpty())
+                if (spec == AnthropicEngine::class) assertTrue((history[1] as AssistantTurn).signature != null)
+                session.close()
+            }
+        }
+    }
+}

@@ -151,6 +151,8 @@ open class SessionConfig {
     var maxTokens: Int? = null
     val tools = LocalToolRegistry()
     val extensions = McpServerRegistry()
+    /** Told the tools found on an MCP server (server name, tools), e.g. to cache them. */
+    var onToolsDiscovered: (suspend (String, List<McpDiscoveredTool>) -> Unit)? = null
 
     fun copyInto(clone: SessionConfig) {
         clone.clockRef.clock = clockRef.clock
@@ -165,6 +167,7 @@ open class SessionConfig {
         clone.maxTokens = maxTokens
         clone.tools.specs.clear(); clone.tools.specs.putAll(tools.specs)
         clone.extensions.servers.clear(); clone.extensions.servers.putAll(extensions.servers)
+        clone.onToolsDiscovered = onToolsDiscovered
     }
 
     companion object {
@@ -195,3 +198,5 @@ class RequestConfig(
 )
 
 typealias ProtocolSpec = kotlin.reflect.KClass<out Protocol>
+
+typealias DiscoveredTool = McpDiscoveredTool

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.channelFlow
 import unnamed.Clock
 import unnamed.ConfigUpdater
 import unnamed.HistoryEntry
+import unnamed.McpRefreshResult
 import unnamed.PlannedTimeBusGateway
 import unnamed.RequestConfig
 import unnamed.RoundInput
@@ -48,12 +49,12 @@ class ChatSession(
         return sessionState.snapshot()
     }
 
-    suspend fun getMcpDiscoverySnapshot(): Any? {
+    suspend fun getMcpDiscoverySnapshot(): McpDiscoverySnapshot {
         val snapshot = sessionState.snapshot()
         return mcpDiscoveryCoordinator.onComplete(snapshot)
     }
 
-    suspend fun refreshMcpTools(): Any? {
+    suspend fun refreshMcpTools(): McpRefreshResult {
         val snapshot = sessionState.snapshot()
         return mcpDiscoveryCoordinator.forceUpdate(snapshot, true)
     }

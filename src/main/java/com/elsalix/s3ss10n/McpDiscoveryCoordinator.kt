@@ -1,10 +1,12 @@
 package com.elsalix.s3ss10n
 
+import com.google.gson.Gson
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.Clock
+import unnamed.McpDiscoveredTool
 import unnamed.McpRefreshResult
 import unnamed.McpServerSpec
 import unnamed.SessionConfig
@@ -71,6 +73,10 @@ class McpDiscoveryCoordinator(
         return try {
             val tools = client.listTools(server)
             discovered[name] = tools
+            currentConfig().onToolsDiscovered?.invoke(name, tools.map { tool ->
+                @Suppress("UNCHECKED_CAST")
+                McpDiscoveredTool(tool.name, tool.description, Gson().fromJson(tool.parameters.toString(), Map::class.java) as Map<String, Any?>)
+            })
             statuses[name] = McpServerStatus(name, McpDiscoveryState.Available, tools.size, null)
             true
         } catch (e: CancellationException) {

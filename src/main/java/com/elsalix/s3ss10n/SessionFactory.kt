@@ -21,4 +21,7 @@ object SessionFactory {
             ProtocolRegistry.resolve(spec),
         )
     }
+
+    /** Opens a session of the given protocol with the app's defaults (ChatService) applied. */
+    suspend fun create(spec: ProtocolSpec, service: (SessionConfig) -> Unit): ChatSession = open(spec, service)
 }

@@ -48,7 +48,7 @@ object LLMController {
 
     private val toolRegistry = BuiltinToolLocator(0.toByte(), 21)
 
-    private val mcpManager = McpDiscoveryCacheStore()
+    private val mcpManager: McpDiscoveryCacheStore = ChatServices.mcpDiscoveryCacheStore
 
     private val registry = ToolStores(
         builtinStore = BuiltinToolStore(),
@@ -88,11 +88,11 @@ object LLMController {
      * Settings errors from refresh, such as LlmConfigRequiredException, reach the collector before
      * anything is emitted.
      */
-    fun stream(context: Context, text: String): Flow<ChatMessage> = channelFlow {
+    fun stream(context: Context, text: String): Flow<Any?> = channelFlow {
         // One turn at a time, each against freshly loaded settings.
         mutex.withLock {
             refresh()
-            session?.chat(context, text)?.collect { send(it) }
+            session?.sendAsFlow(text)?.collect { send(it) }
         }
     }.flowOn(Dispatchers.IO)
 
@@ -192,7 +192,7 @@ object LLMController {
         // The first configure applies the current tools and servers before connectMcp. The prompt
         // still holds the raw instructions here, because the real prompt needs mcpStatus, which is
         // only known after connecting.
-        sessionInstance.configure { applyConfig(it, contextsSnapshot, obj, prev?.behavior) }
+        sessionInstance.update { applyConfig(it, contextsSnapshot, obj, prev?.behavior) }
 
         // MCP servers are reconnected only when the engine or their settings changed since the last good connect.
         val needsWarmUp = obj.mcpServers.isNotEmpty() &&
@@ -205,7 +205,7 @@ object LLMController {
             lastConfigKey = mcpFingerprint
         } else {
             val connected = try {
-                sessionInstance.connectMcp().failures.isEmpty()
+                sessionInstance.refreshMcpTools().failedServers.isEmpty()
             } catch (connectError: Throwable) {
                 // Cancellation is rethrown so a cancelled refresh is not treated as a failed
                 // connect.
@@ -215,7 +215,7 @@ object LLMController {
             lastConfigKey = if (connected) mcpFingerprint else null
         }
 
-        val discovery = sessionInstance.mcpStatus()
+        val discovery = sessionInstance.getMcpDiscoverySnapshot()
 
         // Falls back to the single legacy memory text when no memory entries are set.
         val trimmedMdRules = repo.memories.map { it.trim() }.filter { it.isNotBlank() }
@@ -385,7 +385,7 @@ object LLMController {
 
         // Applies the same settings again, now with the assembled system prompt in place of the
         // raw instructions.
-        sessionInstance.configure { applyConfig(it, finalServer, obj, prev?.behavior) }
+        sessionInstance.update { applyConfig(it, finalServer, obj, prev?.behavior) }
 
         val result = ResolvedConfig(finalServer, obj, refreshed)
         // The behavior stored here becomes the placeholders for the next refresh.
@@ -405,13 +405,13 @@ object LLMController {
     /**
      * Does not refresh, so this is empty until a session exists.
      */
-    suspend fun getHistory(): List<ChatMessage> = session?.history() ?: emptyList()
+    suspend fun getHistory(): List<ChatMessage> = session?.getHistory() ?: emptyList()
 
     /**
      * Terminal sessions are cleared along with the chat history.
      */
     suspend fun resetConversation() {
-        session?.reset()
+        session?.resetConversation()
         TerminalSessionPool.reset()
     }
 

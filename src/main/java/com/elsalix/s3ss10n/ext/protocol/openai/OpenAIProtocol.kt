@@ -1,6 +1,6 @@
 package com.elsalix.s3ss10n.ext.protocol.openai
 
-import com.elsalix.s3ss10n.ext.protocol.toJsonElement
+import com.elsalix.nexus.agentic.chat.agentic.mcp.McpDiscoveryCacheStore.Companion.toJsonElement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json

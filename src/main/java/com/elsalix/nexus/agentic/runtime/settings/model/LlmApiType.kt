@@ -1,6 +1,5 @@
 package com.elsalix.nexus.agentic.runtime.settings.model
 
-import unnamed.LambdaGroup
 
 enum class LlmApiType {
     /**
@@ -12,6 +11,6 @@ enum class LlmApiType {
 
     companion object {
         @JvmField
-        val typeSet = LambdaGroup(7)
+        val typeSet = lazy { entries.toSet() }
     }
 }

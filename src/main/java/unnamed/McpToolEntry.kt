@@ -1,0 +1,2 @@
+package unnamed
+class McpToolEntry(val toolName: String, val description: String, val inputSchemaJson: String)

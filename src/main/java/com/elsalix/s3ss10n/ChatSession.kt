@@ -13,6 +13,7 @@ import unnamed.McpRefreshResult
 import unnamed.PlannedTimeBusGateway
 import unnamed.RequestConfig
 import unnamed.RoundInput
+import unnamed.RoundStopSource
 import unnamed.SessionConfig
 import unnamed.SessionHandler
 import unnamed.Timeouts
@@ -137,6 +138,10 @@ class ChatSession(
         try {
             deferred.await()
         } catch (t: Throwable) {
+            // A caller that stops waiting (a stop, a closed screen) stops the round with it.
+            if (t is kotlinx.coroutines.CancellationException && deferred.isActive) {
+                deferred.cancel(RoundStopException(RoundStopSource.User))
+            }
             // Rethrows the cause when it is a same-typed, same-message copy of the caught exception
             val cause = t.cause
             throw if (cause != null && t.javaClass == cause.javaClass && t.message == cause.message) cause else t

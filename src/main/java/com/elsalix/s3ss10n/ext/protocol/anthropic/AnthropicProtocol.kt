@@ -1,6 +1,9 @@
 package com.elsalix.s3ss10n.ext.protocol.anthropic
 
 import com.elsalix.nexus.agentic.chat.agentic.mcp.McpDiscoveryCacheStore.Companion.toJsonElement
+import com.elsalix.s3ss10n.ext.protocol.frameJson
+import com.elsalix.s3ss10n.ext.protocol.post
+import com.elsalix.s3ss10n.ext.protocol.text
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -79,7 +82,7 @@ class AnthropicProtocol : ChatApi {
             }
             snapshot.extraParams.forEach { (key, value) -> put(key, toJsonElement(value)) }
         }
-        return RequestSpec(snapshot.baseUrl, "POST", body.toString(), useApiKey(snapshot.apiKey) + snapshot.headers, snapshot.timeouts)
+        return post(snapshot, body)
     }
 
     override fun encodeToolResult(toolUseId: String, toolName: String, content: String): ToolResult =
@@ -89,39 +92,32 @@ class AnthropicProtocol : ChatApi {
         // Open tool_use blocks by index: id, name and the input JSON gathered so far.
         val toolBlocks = HashMap<Int, Array<String>>()
         sseEventSource.collect { frame ->
-            val data = when (frame) {
-                is SseEvent -> frame.data
-                is ResponseBytes -> frame.text
-                else -> return@collect
-            }
-            val json = try {
-                Json.parseToJsonElement(data).jsonObject
-            } catch (e: Exception) {
-                emit(ErrorEvent("parse", IllegalStateException("Bad stream data: $data", e)))
+            val json = frameJson(frame)?.getOrElse {
+                emit(ErrorEvent("parse", it))
                 return@collect
-            }
+            } ?: return@collect
             val index = json["index"]?.jsonPrimitive?.intOrNull ?: 0
-            when (text(json, "type")) {
+            when (json.text("type")) {
                 "content_block_start" -> {
                     val block = json["content_block"] as? JsonObject
-                    if (block != null && text(block, "type") == "tool_use") {
-                        toolBlocks[index] = arrayOf(text(block, "id").orEmpty(), text(block, "name").orEmpty(), "")
+                    if (block != null && block.text("type") == "tool_use") {
+                        toolBlocks[index] = arrayOf(block.text("id").orEmpty(), block.text("name").orEmpty(), "")
                     }
                 }
                 "content_block_delta" -> {
                     val delta = json["delta"] as? JsonObject ?: return@collect
-                    when (text(delta, "type")) {
-                        "text_delta" -> text(delta, "text")?.let { emit(TextDeltaEvent(it)) }
-                        "thinking_delta" -> text(delta, "thinking")?.let { emit(ReasoningDeltaEvent(it)) }
-                        "signature_delta" -> text(delta, "signature")?.let { emit(ReasoningSignature(it)) }
-                        "input_json_delta" -> toolBlocks[index]?.let { it[2] += text(delta, "partial_json").orEmpty() }
+                    when (delta.text("type")) {
+                        "text_delta" -> delta.text("text")?.let { emit(TextDeltaEvent(it)) }
+                        "thinking_delta" -> delta.text("thinking")?.let { emit(ReasoningDeltaEvent(it)) }
+                        "signature_delta" -> delta.text("signature")?.let { emit(ReasoningSignature(it)) }
+                        "input_json_delta" -> toolBlocks[index]?.let { it[2] += delta.text("partial_json").orEmpty() }
                     }
                 }
                 "content_block_stop" -> toolBlocks.remove(index)?.let { emit(ToolCallEvent(it[0], it[1], it[2].ifBlank { "{}" })) }
                 "message_stop" -> emit(DoneEvent)
                 "error" -> {
                     val error = json["error"] as? JsonObject
-                    emit(ErrorEvent("response", IllegalStateException(error?.let { text(it, "message") } ?: data)))
+                    emit(ErrorEvent("response", IllegalStateException(error?.let { it.text("message") } ?: json.toString())))
                 }
             }
         }
@@ -129,7 +125,4 @@ class AnthropicProtocol : ChatApi {
 
     override fun useApiKey(providerId: String): Map<String, String> =
         mapOf("x-api-key" to providerId, "anthropic-version" to "2023-06-01")
-
-    private fun text(obj: JsonObject, key: String): String? =
-        (obj[key] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotEmpty() }
 }

@@ -1,6 +1,9 @@
 package com.elsalix.s3ss10n.ext.protocol.openai
 
 import com.elsalix.nexus.agentic.chat.agentic.mcp.McpDiscoveryCacheStore.Companion.toJsonElement
+import com.elsalix.s3ss10n.ext.protocol.frameJson
+import com.elsalix.s3ss10n.ext.protocol.post
+import com.elsalix.s3ss10n.ext.protocol.text
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
@@ -86,7 +89,7 @@ class OpenAIProtocol(private val reasoningField: String? = null) : ChatApi {
             snapshot.maxTokens?.let { put("max_tokens", it) }
             snapshot.extraParams.forEach { (key, value) -> put(key, toJsonElement(value)) }
         }
-        return RequestSpec(snapshot.baseUrl, "POST", body.toString(), useApiKey(snapshot.apiKey) + snapshot.headers, snapshot.timeouts)
+        return post(snapshot, body)
     }
 
     override fun encodeToolResult(toolUseId: String, toolName: String, content: String): ToolResult =
@@ -100,22 +103,15 @@ class OpenAIProtocol(private val reasoningField: String? = null) : ChatApi {
             calls.clear()
         }
         sseEventSource.collect { frame ->
-            val data = when (frame) {
-                is SseEvent -> frame.data
-                is ResponseBytes -> frame.text
-                else -> return@collect
-            }
-            if (data.trim() == "[DONE]") {
+            if (frame is SseEvent && frame.data.trim() == "[DONE]") {
                 flushCalls()
                 emit(DoneEvent)
                 return@collect
             }
-            val json = try {
-                Json.parseToJsonElement(data).jsonObject
-            } catch (e: Exception) {
-                emit(ErrorEvent("parse", IllegalStateException("Bad stream data: $data", e)))
+            val json = frameJson(frame)?.getOrElse {
+                emit(ErrorEvent("parse", it))
                 return@collect
-            }
+            } ?: return@collect
             (json["error"] as? JsonObject)?.let {
                 emit(ErrorEvent("response", IllegalStateException(it["message"]?.jsonPrimitive?.contentOrNull ?: it.toString())))
                 return@collect
@@ -124,25 +120,22 @@ class OpenAIProtocol(private val reasoningField: String? = null) : ChatApi {
             // A streamed chunk carries "delta"; a whole (non-streamed) reply carries "message".
             val delta = (choice["delta"] ?: choice["message"]) as? JsonObject
             if (delta != null) {
-                reasoningField?.let { field -> text(delta, field)?.let { emit(ReasoningDeltaEvent(it)) } }
-                text(delta, "content")?.let { emit(TextDeltaEvent(it)) }
+                reasoningField?.let { field -> delta.text(field)?.let { emit(ReasoningDeltaEvent(it)) } }
+                delta.text("content")?.let { emit(TextDeltaEvent(it)) }
                 (delta["tool_calls"] as? JsonArray)?.forEachIndexed { position, element ->
                     val call = element.jsonObject
                     val index = call["index"]?.jsonPrimitive?.intOrNull ?: position
                     val function = call["function"] as? JsonObject
                     val slot = calls.getOrPut(index) { arrayOf("", "", "") }
-                    text(call, "id")?.let { slot[0] = it }
-                    function?.let { f -> text(f, "name")?.let { slot[1] = it }; text(f, "arguments")?.let { slot[2] += it } }
+                    call.text("id")?.let { slot[0] = it }
+                    function?.let { f -> f.text("name")?.let { slot[1] = it }; f.text("arguments")?.let { slot[2] += it } }
                 }
             }
-            if (text(choice, "finish_reason") != null) flushCalls()
+            if (choice.text("finish_reason") != null) flushCalls()
             if (frame is ResponseBytes) emit(DoneEvent)
         }
         flushCalls()
     }
 
     override fun useApiKey(providerId: String): Map<String, String> = mapOf("Authorization" to "Bearer $providerId")
-
-    private fun text(obj: JsonObject, key: String): String? =
-        (obj[key] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotEmpty() }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
  * Contract for building chat requests, encoding tool results and parsing streamed responses.
  */
 public interface ChatApi {
-    RequestSpec buildRequest(RequestConfig snapshot, List<HistoryItem> list, String str);
+    RequestSpec buildRequest(RequestConfig snapshot, List<ChatTurn> list, String str);
 
     /**
      * toolUseId and toolName identify the call that content answers.

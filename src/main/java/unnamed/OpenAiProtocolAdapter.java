@@ -15,7 +15,7 @@ public final class OpenAiProtocolAdapter implements ChatApi {
     public final OpenAIProtocol protocol = new OpenAIProtocol();
 
     @Override
-    public final RequestSpec buildRequest(RequestConfig snapshot, List<HistoryItem> list, String text) {
+    public final RequestSpec buildRequest(RequestConfig snapshot, List<ChatTurn> list, String text) {
         // getClass calls fail fast with NullPointerException on null arguments before delegating.
         snapshot.getClass();
         list.getClass();

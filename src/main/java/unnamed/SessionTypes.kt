@@ -37,25 +37,13 @@ data class ErrorEvent(val stage: String, val error: Throwable) : StreamEvent
 
 data object DoneEvent : StreamEvent
 
-/** One tool call of an assistant turn; arguments is the JSON text the model sent. */
-data class ToolCall(val id: String, val name: String, val arguments: String)
+/** One tool call of an assistant turn (ChatTurn's ToolCallRecord); arguments is the JSON text the model sent. */
+typealias ToolCall = ToolCallRecord
 
-/** History turns (HistoryKeeper); also named HistoryEntry (ChatSession) and ChatMessage (LLMController). */
-sealed interface HistoryItem
-
-data class UserTurn(val text: String) : HistoryItem
-
-data class AssistantTurn(
-    val text: String,
-    val reasoning: String? = null,
-    val signature: String? = null,
-    val toolCalls: List<ToolCall> = emptyList(),
-) : HistoryItem
-
-data class ToolResult(val callId: String, val toolName: String, val resultJson: String) : HistoryItem
-
-typealias HistoryEntry = HistoryItem
-typealias ChatMessage = HistoryItem
+/** History turns (HistoryKeeper) are ChatTurns; also named HistoryEntry (ChatSession) and ChatMessage (LLMController). */
+typealias HistoryItem = ChatTurn
+typealias HistoryEntry = ChatTurn
+typealias ChatMessage = ChatTurn
 
 /** Events a round sends to its listener. */
 data class TextUpdate(val delta: String, val accumulated: String)

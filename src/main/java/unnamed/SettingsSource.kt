@@ -1,9 +1,29 @@
 package unnamed
 
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.agentic.repo.RepositoryHandle
+import com.elsalix.nexus.agentic.runtime.RuntimeBridge
 
-class SettingsSource(val repositories: RepositoryHandle, val profiles: MutableMap<String, LlmProfile> = mutableMapOf()) {
-    suspend fun loadProfile(agentId: String): LlmProfile = profiles.getValue(agentId)
+/**
+ * What the chat runtime reads its settings through: an agent's LLM profile and the tool
+ * repositories.
+ */
+class SettingsSource(val repositories: RepositoryHandle, val bridge: RuntimeBridge) {
+
+    suspend fun loadProfile(agentId: String): LlmProfile {
+        val config = AgenticRepositories.mainStore.getLlmConfig(agentId)
+        @Suppress("UNCHECKED_CAST")
+        val memories = AgenticRepositories.mainStore.getMemories(agentId) as List<String>
+        return LlmProfile(
+            baseUrl = config.endpoint,
+            apiKey = config.apiKey,
+            apiType = config.provider,
+            model = config.model,
+            instructions = config.prompt,
+            memories = memories,
+            legacyMemory = config.memoryPrompt,
+        )
+    }
 }
 
 class LlmProfile(

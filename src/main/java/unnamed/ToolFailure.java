@@ -4,10 +4,10 @@ package unnamed;
  * A tool event recording that a call failed, together with its message.
  */
 public final class ToolFailure implements ToolEvent {
-    public final ToolCall call;
+    public final ToolCallRecord call;
     public final String message;
 
-    public ToolFailure(ToolCall call, String message) {
+    public ToolFailure(ToolCallRecord call, String message) {
         // message must be non-null; a null message throws at construction.
         message.getClass();
         this.call = call;

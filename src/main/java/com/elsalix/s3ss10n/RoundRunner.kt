@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
 import unnamed.AssistantTurn
-import unnamed.HistoryItem
+import unnamed.ChatTurn
 import unnamed.RoundCompleted
 import unnamed.RoundInput
 import unnamed.RoundStopSource
@@ -39,7 +39,7 @@ class RoundRunner(
         activeJob = coroutineContext.job
         val config = round.snapshot
         val handler = SessionHandler(round.onEvent, config.listener)
-        val exchange = ArrayList<HistoryItem>()
+        val exchange = ArrayList<ChatTurn>()
         exchange.add(UserTurn(round.initialInput))
         for (step in 0 until MAX_STEPS) {
             // The first request carries the user text after the history; later ones replay it from the exchange.

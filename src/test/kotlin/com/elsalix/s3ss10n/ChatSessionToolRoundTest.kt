@@ -10,6 +10,8 @@ import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import stub.llm.StubLlmServer
 import unnamed.AnthropicEngine
 import unnamed.AssistantTurn
@@ -23,6 +25,7 @@ import unnamed.ToolRunningState
 import unnamed.ToolSucceeded
 import unnamed.UserTurn
 
+@RunWith(RobolectricTestRunner::class)
 class ChatSessionToolRoundTest {
 
     private val letterCount = ToolDefinition(
@@ -56,9 +59,9 @@ class ChatSessionToolRoundTest {
                 assertEquals(UserTurn(text), history[0])
                 val call = (history[1] as AssistantTurn).toolCalls.single()
                 assertEquals(ToolResult(call.id, "letter_count", """{"letters":21}"""), history[2])
-                assertEquals(answer, (history[3] as AssistantTurn).text)
-                if (spec != OpenAiEngine::class) assertTrue((history[3] as AssistantTurn).reasoning!!.isNotEmpty())
-                if (spec == AnthropicEngine::class) assertTrue((history[1] as AssistantTurn).signature != null)
+                assertEquals(answer, (history[3] as AssistantTurn).content)
+                if (spec != OpenAiEngine::class) assertTrue((history[3] as AssistantTurn).reasoningContent!!.isNotEmpty())
+                if (spec == AnthropicEngine::class) assertTrue((history[1] as AssistantTurn).reasoningSignature != null)
                 session.close()
             }
         }

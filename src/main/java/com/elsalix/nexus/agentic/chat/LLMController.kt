@@ -292,8 +292,8 @@ object LLMController {
                             id = skillId,
                             name = skill.name.trim().ifEmpty { skillId },
                             description = skill.description.trim(),
-                            path = skill.path.trim(),
-                            directory = skill.directory.trim()
+                            path = skill.absolutePath.trim(),
+                            directory = skill.absoluteDir.trim()
                         )
                     }
                 }

@@ -1,20 +1,53 @@
 package com.elsalix.nexus.agentic.repo
 
-class McpServerEntry(val id: String, val name: String, val endpoint: String, val enabled: Boolean, val headers: Map<String, String>) { val metadata get() = this }
-class McpToolInfo(val name: String, val description: String, val inputSchema: String)
-class ToolRecord(val name: String, val description: String, val command: String, val enabled: Boolean)
-class BuiltinToolSetting(val name: String, val description: String, val enabled: Boolean)
-class SkillRecord(val id: String, val name: String, val description: String, val path: String, val directory: String)
+import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolRegistry
+import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolSetting
+import unnamed.McpServerEntry
+import unnamed.McpToolEntry
+import unnamed.McpToolInfo
+import unnamed.SkillDto
+import unnamed.ToolRecord
 
+/**
+ * The repositories the chat runtime reads its tools from, over the settings documents.
+ */
 class RepositoryHandle {
     val mcpServers = McpServers()
     val mcpTools = McpTools()
     val customTools = CustomTools()
     val builtinTools = BuiltinTools()
     val skills = Skills()
-    class McpServers { val list = ArrayList<McpServerEntry>(); suspend fun getAll() = list; suspend fun getTools(s: McpServerEntry) = emptyList<McpToolInfo>(); suspend fun fingerprint() = list.joinToString { it.name } }
-    class McpTools { suspend fun listServers() = emptyList<McpServerEntry>(); suspend fun saveTools(configuredServer: String, server: McpServerEntry, tools: List<unnamed.McpToolEntry>) {} }
-    class CustomTools { val list = ArrayList<ToolRecord>(); suspend fun getAll() = list }
-    class BuiltinTools { suspend fun getAll() = emptyList<BuiltinToolSetting>() }
-    class Skills { suspend fun getAll() = emptyList<SkillRecord>() }
+
+    class McpServers {
+        @Suppress("UNCHECKED_CAST")
+        suspend fun getAll(): List<McpServerEntry> = AgenticRepositories.ruleStore.listEntries() as List<McpServerEntry>
+
+        suspend fun getTools(server: McpServerEntry): List<McpToolInfo> = AgenticRepositories.ruleStore.loadCachedTools(server)
+
+        suspend fun fingerprint(): String = AgenticRepositories.ruleStore.getFingerprint()
+    }
+
+    class McpTools {
+        suspend fun listServers(): List<McpServerEntry> = McpServers().getAll()
+
+        suspend fun saveTools(configuredServer: String, server: McpServerEntry, tools: List<McpToolEntry>) {
+            AgenticRepositories.ruleStore.saveMcpTools(
+                server.endpoint,
+                server.headers,
+                ArrayList(tools.map { McpToolInfo(it.toolName, it.description, it.inputSchemaJson) }),
+            )
+        }
+    }
+
+    class CustomTools {
+        suspend fun getAll(): List<ToolRecord> = parseCustomTools(AgenticRepositories.readJson("tools.custom"))
+    }
+
+    class BuiltinTools {
+        suspend fun getAll(): List<BuiltinToolSetting> = BuiltinToolRegistry.settings()
+    }
+
+    class Skills {
+        suspend fun getAll(): List<SkillDto> = AgenticRepositories.ruleStore.listEnabledSkills()
+    }
 }

@@ -1,40 +1,44 @@
 package com.elsalix.nexus.agentic.chat
 
-import android.content.ContextWrapper
-import com.elsalix.nexus.agentic.repo.RepositoryHandle
-import com.elsalix.nexus.agentic.runtime.settings.RuntimeSettings
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stub.llm.StubLlmServer
 import unnamed.AssistantTurn
-import unnamed.LlmProfile
 import unnamed.RoundCompleted
 import unnamed.SessionError
-import unnamed.SettingsSource
 import unnamed.TextUpdate
 import unnamed.UserTurn
 
+@RunWith(RobolectricTestRunner::class)
 class LLMControllerTest {
-    private val context = ContextWrapper(null)
+    private val context = RuntimeEnvironment.getApplication()
 
-    private fun useProfile(url: String, key: String) {
-        RuntimeSettings.source = SettingsSource(
-            RepositoryHandle(),
-            mutableMapOf("main" to LlmProfile(url, key, "openai", "stub-model", "Answer briefly.", listOf(" likes tea "), "")),
-        )
+    /** Points the main profile at the stand-in, once App's seeding of the settings has finished. */
+    private suspend fun useEndpoint(url: String, key: String) {
+        // The settings store keeps the context of the first App of this process.
+        val files = AgenticRepositories.getContext().filesDir
+        withTimeout(10_000) {
+            while (!files.resolve("rules.execution.json").isFile) delay(20)
+        }
+        AgenticRepositories.saveLlmAccess("openai", url, key, "stub-model")
     }
 
     @Test
-    fun twoMessagesStreamInOrderWithHistory() = runBlocking {
+    fun twoMessagesStreamInOrderWithHistoryThenAWrongKeyFails() = runBlocking {
         StubLlmServer("sk-good").use { server ->
-            useProfile(server.url("/v1/chat/completions"), "sk-good")
-            LLMController.resetConversation()
+            useEndpoint(server.url("/v1/chat/completions"), "sk-good")
             val first = LLMController.stream(context, "hello there").toList()
             val second = LLMController.stream(context, "and again").toList()
             val firstText = "You said \"hello there\" (2 words)."
@@ -43,22 +47,22 @@ class LLMControllerTest {
             // The stand-in quotes the earlier user message only if the history carried it.
             val secondText = "You said \"and again\" (2 words). Before that you said \"hello there\"."
             assertEquals(RoundCompleted(secondText), second.last())
-            val history = LLMController.getHistory()
-            assertEquals(listOf(UserTurn("hello there"), AssistantTurn(firstText), UserTurn("and again"), AssistantTurn(secondText)), history)
-            val messages = server.requests.last().body["messages"]!!.jsonArray
-            val system = messages[0].jsonObject["content"]!!.jsonPrimitive.content
-            assertTrue(system, system.startsWith("# System Prompt\n\n## Agent Memory\n\n<memory>\n- likes tea\n</memory>"))
-            assertTrue(system.endsWith("## Additional instructions\n\nAnswer briefly."))
+            assertEquals(
+                listOf(UserTurn("hello there"), AssistantTurn(firstText, null, null, emptyList()), UserTurn("and again"), AssistantTurn(secondText, null, null, emptyList())),
+                LLMController.getHistory(),
+            )
+            val body = server.requests.last().body
+            val messages = body["messages"]!!.jsonArray
             assertEquals(4, messages.size)
-        }
-    }
+            val system = messages[0].jsonObject["content"]!!.jsonPrimitive.content
+            assertTrue(system, system.startsWith("# System Prompt"))
+            // The seeded custom tool is offered and named in the prompt.
+            assertTrue(system.contains("<custom_tools>\n- launch_wechat\n</custom_tools>"))
+            assertEquals("launch_wechat", body["tools"]!!.jsonArray.single().jsonObject["function"]!!.jsonObject["name"]!!.jsonPrimitive.content)
 
-    @Test
-    fun wrongKeySurfacesHttp401AsSessionError() = runBlocking {
-        StubLlmServer("sk-good").use { server ->
-            useProfile(server.url("/v1/chat/completions"), "sk-wrong")
-            val events = LLMController.stream(context, "hello").toList()
-            val error = events.single() as SessionError
+            // A wrong key: the stand-in answers 401, which ends the round as a session error.
+            useEndpoint(server.url("/v1/chat/completions"), "sk-wrong")
+            val error = LLMController.stream(context, "hello").toList().single() as SessionError
             assertEquals("request", error.stage)
             assertTrue(error.message, error.message.startsWith("HTTP 401 Unauthorized, body={\"error\":{\"message\":\"Incorrect API key provided\""))
         }

@@ -22,7 +22,7 @@ import unnamed.AssistantTurn
 import unnamed.ChatApi
 import unnamed.DoneEvent
 import unnamed.ErrorEvent
-import unnamed.HistoryItem
+import unnamed.ChatTurn
 import unnamed.ReasoningDeltaEvent
 import unnamed.ReasoningSignature
 import unnamed.RequestConfig
@@ -43,7 +43,7 @@ import unnamed.UserTurn
 class AnthropicProtocol : ChatApi {
     private val gson = Gson()
 
-    override fun buildRequest(snapshot: RequestConfig, list: List<HistoryItem>, str: String?): RequestSpec {
+    override fun buildRequest(snapshot: RequestConfig, list: List<ChatTurn>, str: String?): RequestSpec {
         val messages = ArrayList<AnthropicMessage>()
         fun add(role: String, block: AnthropicContentBlock) {
             val last = messages.lastOrNull()
@@ -53,12 +53,12 @@ class AnthropicProtocol : ChatApi {
         }
         for (item in list) {
             when (item) {
-                is UserTurn -> add("user", AnthropicContentBlock(type = "text", text = item.text))
+                is UserTurn -> add("user", AnthropicContentBlock(type = "text", text = item.content))
                 is AssistantTurn -> {
-                    if (item.signature != null) {
-                        add("assistant", AnthropicContentBlock(type = "thinking", thinking = item.reasoning.orEmpty(), signature = item.signature))
+                    if (item.reasoningSignature != null) {
+                        add("assistant", AnthropicContentBlock(type = "thinking", thinking = item.reasoningContent.orEmpty(), signature = item.reasoningSignature))
                     }
-                    if (item.text.isNotEmpty()) add("assistant", AnthropicContentBlock(type = "text", text = item.text))
+                    if (item.content.isNotEmpty()) add("assistant", AnthropicContentBlock(type = "text", text = item.content))
                     item.toolCalls.forEach { call ->
                         @Suppress("UNCHECKED_CAST")
                         val input = (gson.fromJson(call.arguments.ifBlank { "{}" }, Map::class.java) as Map<String, Any>?) ?: emptyMap()

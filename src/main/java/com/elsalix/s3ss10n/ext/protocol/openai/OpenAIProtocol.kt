@@ -25,7 +25,7 @@ import unnamed.AssistantTurn
 import unnamed.ChatApi
 import unnamed.DoneEvent
 import unnamed.ErrorEvent
-import unnamed.HistoryItem
+import unnamed.ChatTurn
 import unnamed.ReasoningDeltaEvent
 import unnamed.RequestConfig
 import unnamed.RequestSpec
@@ -44,7 +44,7 @@ import unnamed.UserTurn
  */
 class OpenAIProtocol(private val reasoningField: String? = null) : ChatApi {
 
-    override fun buildRequest(snapshot: RequestConfig, list: List<HistoryItem>, str: String?): RequestSpec {
+    override fun buildRequest(snapshot: RequestConfig, list: List<ChatTurn>, str: String?): RequestSpec {
         val body = buildJsonObject {
             put("model", snapshot.model)
             putJsonArray("messages") {
@@ -53,11 +53,11 @@ class OpenAIProtocol(private val reasoningField: String? = null) : ChatApi {
                 }
                 for (item in list) {
                     when (item) {
-                        is UserTurn -> addJsonObject { put("role", "user"); put("content", item.text) }
+                        is UserTurn -> addJsonObject { put("role", "user"); put("content", item.content) }
                         is AssistantTurn -> addJsonObject {
                             put("role", "assistant")
-                            put("content", item.text)
-                            if (reasoningField != null && item.reasoning != null) put(reasoningField, item.reasoning)
+                            put("content", item.content)
+                            if (reasoningField != null && item.reasoningContent != null) put(reasoningField, item.reasoningContent)
                             if (item.toolCalls.isNotEmpty()) putJsonArray("tool_calls") {
                                 item.toolCalls.forEach { call ->
                                     addJsonObject {

@@ -1,2 +1,0 @@
-package unnamed
-class McpToolEntry(val toolName: String, val description: String, val inputSchemaJson: String)

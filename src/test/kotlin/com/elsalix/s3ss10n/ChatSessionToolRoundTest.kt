@@ -13,6 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.llm.StubLlmServer
+import stub.mcp.StubMcpServer
+import unnamed.McpDiscoveredTool
+import unnamed.McpServerSpec
 import unnamed.AnthropicEngine
 import unnamed.AssistantTurn
 import unnamed.DeepSeekEngine
@@ -62,6 +65,27 @@ class ChatSessionToolRoundTest {
                 assertEquals(answer, (history[3] as AssistantTurn).content)
                 if (spec != OpenAiEngine::class) assertTrue((history[3] as AssistantTurn).reasoningContent!!.isNotEmpty())
                 if (spec == AnthropicEngine::class) assertTrue((history[1] as AssistantTurn).reasoningSignature != null)
+                session.close()
+            }
+        }
+    }
+
+    @Test
+    fun mcpToolRunsOnTheServer() = runBlocking {
+        StubLlmServer("sk-test").use { llm ->
+            StubMcpServer(sse = true).use { mcp ->
+                var cached: List<McpDiscoveredTool>? = null
+                val session = SessionFactory.open(OpenAiEngine::class) {
+                    it.baseUrl = llm.url("/v1/chat/completions")
+                    it.apiKey = "sk-test"
+                    it.extensions.servers["stub"] = McpServerSpec(mcp.url(), true, mapOf("X-Token" to "t1"), emptyList())
+                    it.onToolsDiscovered = { _, tools -> cached = tools }
+                }
+                assertEquals(listOf("stub"), session.refreshMcpTools().refreshedServers)
+                val events = session.sendAsFlow("please reverse_text this").toList()
+                assertEquals(RoundCompleted("The tool answered: siht txet_esrever esaelp"), events.last())
+                assertEquals("t1", mcp.requests.last().headers["x-token"])
+                assertEquals(listOf("reverse_text", "count_words"), cached!!.map { it.name })
                 session.close()
             }
         }

@@ -36,6 +36,13 @@ class LLMControllerTest {
     }
 
     @Test
+    fun missingKeyAsksForSettings() = runBlocking {
+        useEndpoint("http://127.0.0.1:1/v1/chat/completions", " ")
+        val error = runCatching { LLMController.stream(context, "hello").toList() }.exceptionOrNull()
+        assertTrue(error.toString(), error is LlmConfigRequiredException)
+    }
+
+    @Test
     fun twoMessagesStreamInOrderWithHistoryThenAWrongKeyFails() = runBlocking {
         StubLlmServer("sk-good").use { server ->
             useEndpoint(server.url("/v1/chat/completions"), "sk-good")

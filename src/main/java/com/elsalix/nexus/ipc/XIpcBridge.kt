@@ -161,7 +161,7 @@ internal object XIpcBridge {
         val result = withContext(Dispatchers.IO) {
             callProvider(
                 context,
-                Method.POST_NOTIFICATION,
+                Method.SHOW_NOTIFICATION,
                 bundleOf(
                     Field.TITLE to title,
                     Field.CONTENT to content,

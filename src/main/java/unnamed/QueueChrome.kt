@@ -5,6 +5,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import com.elsalix.nexus.agentic.app.ui.nexus.content.ConversationHistoryPageContent
+import com.elsalix.nexus.agentic.app.ui.nexus.content.HomeChatPage
 import com.elsalix.nexus.agentic.app.ui.nexus.content.StartupPageContentKt
 import com.elsalix.nexus.agentic.app.ui.nexus.NexusChromeContent
 import com.elsalix.nexus.agentic.app.ui.nexus.route.StartupRoute
@@ -58,7 +60,16 @@ fun ChromeScaffold(
         // StartupPageRoute (route/RouteKt.kt) draws this page once RouteKt is in the build; Continue
         // goes on with the onboarding pages.
         is StartupRoute -> StartupPageContentKt.StartupPageContent({ }, currentComposer, 0)
-        // AnyTitle: the home chat comes with its own issue.
+        // The conversation chosen on the history page travels as leftText (NexusApp's
+        // currentConversation) to the home page, which loads it.
+        AnyTitle -> HomeChatPage(leftText, { onTextChange("", rightText.orEmpty()) }, { onPushTo(ConversationHistoryPage) })
+        ConversationHistoryPage -> ConversationHistoryPageContent(
+            onOpenSession = { id ->
+                onTextChange(id, rightText.orEmpty())
+                onPopTo(AnyTitle)
+            },
+            onDeleteSession = onDelete,
+        )
         else -> Unit
     }
 }

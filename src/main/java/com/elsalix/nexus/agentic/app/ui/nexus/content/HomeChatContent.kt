@@ -74,6 +74,14 @@ import com.mikepenz.markdown.compose.Markdown
 import com.mikepenz.markdown.model.DefaultMarkdownColors
 import com.mikepenz.markdown.model.DefaultMarkdownTypography
 import unnamed.SendNotifyCallback
+import unnamed.ConversationMenuItem
+import unnamed.ConversationMenuState
+import unnamed.HomeClearClick
+import unnamed.HomeLoadClick
+import unnamed.LocalViewModelHost
+import unnamed.NexusViewModelFactory
+import unnamed.ProvideTopBar
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * The home chat (NexusContentScreens.ChatConversationContent): the turns of the open conversation
@@ -375,3 +383,35 @@ private val refreshIcon = icon("Filled.Refresh", false,
     "M17.65,6.35C16.2,4.9 14.21,4 12,4c-4.42,0 -7.99,3.58 -7.99,8s3.57,8 7.99,8c3.73,0 6.84,-2.55 7.73,-6h-2.08c-0.82,2.33 -3.04,4 -5.65,4 -3.31,0 -6,-2.69 -6,-6s2.69,-6 6,-6c1.66,0 3.14,0.69 4.22,1.78L13,11h7V4l-2.35,2.35z")
 private val sendIcon = icon("AutoMirrored.Filled.Send", true, "M2.01,21L23,12 2.01,3 2,10l15,2 -15,2z")
 private val stopIcon = icon("Filled.Stop", false, "M6,6h12v12H6z")
+
+/**
+ * The home entry's page: the chat view model from the entry's store (the key NexusAppKt's
+ * deleteActiveConversation uses), the overflow menu (history, new conversation), and the
+ * conversation chosen on the history page (currentConversation) loaded into the chat.
+ */
+@Composable
+fun HomeChatPage(currentConversation: String?, onConversationOpened: () -> Unit, onOpenHistory: () -> Unit) {
+    val viewModel = viewModel<HomeChatViewModel>(
+        viewModelStoreOwner = LocalViewModelHost.current,
+        key = HomeChatViewModel::class.java.name,
+        factory = NexusViewModelFactory,
+    )
+    val historyLabel = stringResource(R.string.ui_home_menu_history)
+    val newLabel = stringResource(R.string.ui_home_menu_new_conversation)
+    val menu = remember(viewModel, historyLabel, newLabel) {
+        ConversationMenuState(
+            menuItems = listOf(
+                ConversationMenuItem(historyLabel) { onOpenHistory() },
+                ConversationMenuItem(newLabel) { viewModel.sendIntent(HomeClearClick) },
+            ),
+        )
+    }
+    ProvideTopBar(menu)
+    LaunchedEffect(currentConversation) {
+        if (!currentConversation.isNullOrBlank()) {
+            viewModel.sendIntent(HomeLoadClick(currentConversation))
+            onConversationOpened()
+        }
+    }
+    ChatConversationContent(viewModel)
+}

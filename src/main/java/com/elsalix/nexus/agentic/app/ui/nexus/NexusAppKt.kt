@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -172,12 +173,12 @@ fun NexusApp(
             state = topBar,
             topBarVisible = !isLoading.value,
             navigationIcon = if (provider != null) {
-                { ToolbarIcon(provider.icon, iconTint) }
+                { Box(Modifier.clickable { provider.onClick?.invoke() ?: onBack() }) { ToolbarIcon(provider.icon, iconTint) } }
             } else {
                 null
             },
             action = if (effectiveProviderMenuItems != null) {
-                { ToolbarIcon(effectiveProviderMenuItems.icon, iconTint) }
+                { Box(Modifier.clickable { effectiveProviderMenuItems.onClick?.invoke() }) { ToolbarIcon(effectiveProviderMenuItems.icon, iconTint) } }
             } else {
                 null
             },

@@ -1,0 +1,177 @@
+package com.elsalix.nexus.agentic.app
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.elsalix.nexus.agentic.app.conversation.ConversationRepo
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
+import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stub.llm.StubLlmServer
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the program with onboarding done and the model endpoint at the stand-in LLM server, then
+ * uses the home chat as a person would: an empty send, two messages, the history page (open,
+ * delete). Prints the screen texts and writes target/home-*.png. Run: mvn -B -o test -Dtest=HomeChatProgram
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeChatProgram {
+    private val first = "You said \"hello there\" (2 words)."
+    private val second = "You said \"and again\" (2 words). Before that you said \"hello there\"."
+
+    @Test
+    fun chatThenHistory() = StubLlmServer("sk-home").use { server ->
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        runBlocking {
+            val files = AgenticRepositories.getContext().filesDir
+            withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
+            AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), "sk-home", "stub-model")
+            AgenticRepositories.updateJson("app.state") {
+                AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor(root) { "Message Nexus" in it }
+
+        // An empty input: the send button is disabled and nothing is sent.
+        click(sendButton(root))
+        waitFor(root) { true }
+        assertEquals(0, server.requests.size)
+
+        type(root, "hello there")
+        click(sendButton(root))
+        waitFor(root) { first in it }
+        report(root, "home-1")
+        type(root, "and again")
+        click(sendButton(root))
+        waitFor(root) { second in it }
+        report(root, "home-2")
+        assertEquals(4, server.requests.last().body["messages"].toString().split("\"role\"").size - 1)
+        assertEquals("hello there", runBlocking { ConversationRepo.listConversations() }.single().title)
+
+        // The overflow menu (top end) leads to the history page, which lists the conversation.
+        openMenu(root)
+        waitFor(root) { "History" in it }
+        clickText(root, "History")
+        waitFor(root) { "hello there" in it && "Delete" in it }
+        report(root, "history")
+
+        // Opening it goes back home with its turns restored, after a new conversation was started.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(root) { "Message Nexus" in it }
+        openMenu(root)
+        waitFor(root) { "New conversation" in it }
+        clickText(root, "New conversation")
+        waitFor(root) { first !in it }
+        openHistory(root)
+        clickText(root, "hello there")
+        waitFor(root) { second in it && first in it }
+        report(root, "restored")
+
+        // Deleting it removes it from the list and from the store.
+        openHistory(root)
+        clickText(root, "Delete")
+        waitFor(root) { "No conversations yet" in it }
+        report(root, "deleted")
+        assertTrue(runBlocking { ConversationRepo.listConversations() }.isEmpty())
+    }
+
+    /** The top bar's end action: the more icon that opens the overflow menu. */
+    private fun openMenu(root: View) {
+        click(nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .maxBy { it.boundsInRoot.right - it.boundsInRoot.top })
+    }
+
+    private fun clickText(root: View, text: String) {
+        var node: SemanticsNode? = nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        click(node!!)
+    }
+
+    private fun openHistory(root: View) {
+        openMenu(root)
+        waitFor(root) { "History" in it }
+        clickText(root, "History")
+        waitFor(root) { "Delete" in it || "No conversations yet" in it }
+    }
+
+    private fun report(root: View, name: String) {
+        allTexts(root).forEach { println("$name: $it") }
+        writePng(root, File("target/$name.png"))
+    }
+
+    private fun type(root: View, text: String) {
+        val field = nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        waitFor(root) { text in it }
+    }
+
+    private fun sendButton(root: View): SemanticsNode {
+        val field = nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fun clickables(n: SemanticsNode): List<SemanticsNode> =
+            (if (n.config.getOrNull(SemanticsActions.OnClick) != null) listOf(n) else emptyList()) + n.children.flatMap { clickables(it) }
+        return field.children.flatMap { clickables(it) }.last()
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    private fun waitFor(root: View, condition: (List<String>) -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+            val texts = allTexts(root)
+            if (condition(texts)) return
+            if (System.currentTimeMillis() > end) { writePng(root, File("target/timeout.png")); runBlocking { ConversationRepo.listConversations().forEach { println("DBG " + it + " " + ConversationRepo.getConversation(it.id)?.history) } } }
+            check(System.currentTimeMillis() < end) { "timed out; screen: $texts" }
+        }
+    }
+
+    /** The activity's window and any popup windows (the overflow menu). */
+    private fun roots(root: View): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        return (listOf(root) + views.filterIsInstance<View>()).distinct()
+    }
+
+    private fun nodes(root: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun node(n: SemanticsNode) {
+            out += n
+            n.children.forEach { node(it) }
+        }
+        fun walk(v: View) {
+            if (v is RootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots(root).forEach { walk(it) }
+        return out
+    }
+
+    private fun allTexts(root: View): List<String> = nodes(root).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+}

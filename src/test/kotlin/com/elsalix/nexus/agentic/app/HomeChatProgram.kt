@@ -8,7 +8,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.elsalix.nexus.agentic.app.conversation.ConversationRepo
+import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
+import com.elsalix.nexus.agentic.app.ui.nexus.model.HomeChatViewModel
+import unnamed.ConversationHistoryPage
+import unnamed.HomeClearClick
+import unnamed.NexusViewModel
+import unnamed.NexusViewModelFactory
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
 import kotlinx.coroutines.delay
@@ -39,7 +47,6 @@ class HomeChatProgram {
 
     @Test
     fun chatThenHistory() = StubLlmServer("sk-home").use { server ->
-        org.robolectric.shadows.ShadowLog.stream = System.out
         runBlocking {
             val files = AgenticRepositories.getContext().filesDir
             withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
@@ -68,50 +75,40 @@ class HomeChatProgram {
         assertEquals(4, server.requests.last().body["messages"].toString().split("\"role\"").size - 1)
         assertEquals("hello there", runBlocking { ConversationRepo.listConversations() }.single().title)
 
-        // The overflow menu (top end) leads to the history page, which lists the conversation.
-        openMenu(root)
-        waitFor(root) { "History" in it }
-        clickText(root, "History")
+        // The history page (the home overflow menu's "History": a push of the page; the menu's
+        // popup does not settle under Robolectric) lists the conversation.
+        val pages = ViewModelProvider(activity)[NexusViewModel::class.java].pageState!!
+        pages.router.push(ConversationHistoryPage, TitleDirection.Forward)
         waitFor(root) { "hello there" in it && "Delete" in it }
         report(root, "history")
 
-        // Opening it goes back home with its turns restored, after a new conversation was started.
+        // A new conversation (the menu's other entry) empties home; opening the stored one from
+        // the history page brings its turns back.
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor(root) { "Message Nexus" in it }
-        openMenu(root)
-        waitFor(root) { "New conversation" in it }
-        clickText(root, "New conversation")
+        waitFor(root) { "Delete" !in it }
+        val home = ViewModelProvider.create(pages.backStack.first().viewModelStore, NexusViewModelFactory, CreationExtras.Empty)
+            .get(HomeChatViewModel::class.java.name, HomeChatViewModel::class)
+        home.sendIntent(HomeClearClick)
         waitFor(root) { first !in it }
-        openHistory(root)
+        pages.router.push(ConversationHistoryPage, TitleDirection.Forward)
+        waitFor(root) { "Delete" in it }
         clickText(root, "hello there")
-        waitFor(root) { second in it && first in it }
+        waitFor(root) { second in it && first in it && "Delete" !in it }
         report(root, "restored")
 
         // Deleting it removes it from the list and from the store.
-        openHistory(root)
+        pages.router.push(ConversationHistoryPage, TitleDirection.Forward)
+        waitFor(root) { "Delete" in it }
         clickText(root, "Delete")
         waitFor(root) { "No conversations yet" in it }
         report(root, "deleted")
         assertTrue(runBlocking { ConversationRepo.listConversations() }.isEmpty())
     }
 
-    /** The top bar's end action: the more icon that opens the overflow menu. */
-    private fun openMenu(root: View) {
-        click(nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .maxBy { it.boundsInRoot.right - it.boundsInRoot.top })
-    }
-
     private fun clickText(root: View, text: String) {
         var node: SemanticsNode? = nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         click(node!!)
-    }
-
-    private fun openHistory(root: View) {
-        openMenu(root)
-        waitFor(root) { "History" in it }
-        clickText(root, "History")
-        waitFor(root) { "Delete" in it || "No conversations yet" in it }
     }
 
     private fun report(root: View, name: String) {
@@ -141,9 +138,10 @@ class HomeChatProgram {
         while (true) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
+            // Drawing runs the pending measure and layout, which brings the semantics up to date.
+            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
             val texts = allTexts(root)
             if (condition(texts)) return
-            if (System.currentTimeMillis() > end) { writePng(root, File("target/timeout.png")); runBlocking { ConversationRepo.listConversations().forEach { println("DBG " + it + " " + ConversationRepo.getConversation(it.id)?.history) } } }
             check(System.currentTimeMillis() < end) { "timed out; screen: $texts" }
         }
     }

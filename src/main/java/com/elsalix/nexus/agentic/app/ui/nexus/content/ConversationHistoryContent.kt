@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
@@ -45,7 +46,7 @@ fun showRuleList(
     modifier: Modifier?,
 ) {
     val colors = MaterialTheme.colorScheme
-    Column((modifier ?: Modifier).fillMaxSize().padding(horizontal = 16.dp)) {
+    Column((modifier ?: Modifier).fillMaxSize().statusBarsPadding().padding(top = 56.dp).padding(horizontal = 16.dp)) {
         Text(title, style = MaterialTheme.typography.headlineSmall, modifier = Modifier.padding(vertical = 12.dp))
         val message = state.errorMessage ?: state.deleteErrorMessage
         if (message != null) Text(message, color = colors.error, modifier = Modifier.padding(bottom = 8.dp))

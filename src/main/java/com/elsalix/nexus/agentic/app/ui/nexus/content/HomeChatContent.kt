@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
@@ -73,6 +74,7 @@ import com.elsalix.nexus.agentic.chat.LlmErrorCode
 import com.mikepenz.markdown.compose.Markdown
 import com.mikepenz.markdown.model.DefaultMarkdownColors
 import com.mikepenz.markdown.model.DefaultMarkdownTypography
+import com.mikepenz.markdown.model.rememberMarkdownState
 import unnamed.SendNotifyCallback
 import unnamed.ConversationMenuItem
 import unnamed.ConversationMenuState
@@ -124,7 +126,8 @@ fun ChatConversationContent(viewModel: HomeChatViewModel, modifier: Modifier = M
     }
     ScrollToLatestEffect(shouldScrollToLatest, listState, uiState)
 
-    Column(modifier.fillMaxSize().imePadding()) {
+    // Below the top bar (status bar plus 56 dp, as Zone draws it).
+    Column(modifier.fillMaxSize().statusBarsPadding().padding(top = 56.dp).imePadding()) {
         ChatTurnList(state, listState, viewModel, Modifier.weight(1f))
         InputField(
             draft = state.input,
@@ -268,7 +271,9 @@ fun StyledText(content: String, modifier: Modifier = Modifier) {
         colors.onSurface, colors.onSurface, colors.onSurface, colors.primary, colors.surfaceVariant,
         colors.surfaceVariant, colors.outlineVariant, colors.onSurface, colors.surfaceVariant,
     )
-    Markdown(content, markdownColors, typography, modifier.fillMaxWidth())
+    // Parsed in the composition, once per content, as the decompiled StyledText does.
+    val markdownState = rememberMarkdownState(content, immediate = true)
+    Markdown(markdownState, markdownColors, typography, modifier.fillMaxWidth())
 }
 
 /** The error under a reply: a fixed text when the settings are missing, else the message. */

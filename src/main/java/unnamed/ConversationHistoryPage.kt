@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.unit.dp
-import com.elsalix.nexus.agentic.R
 
 /** The conversation history page, reached from the home page's overflow menu; back pops it. */
 object ConversationHistoryPage : QueueSource {
@@ -21,5 +20,6 @@ object ConversationHistoryPage : QueueSource {
 
     override fun getNextItem(): Toolbar? = null
 
-    override fun getQueue(): PageHeader = StringTitle(R.string.ui_conversation_history_title)
+    // The page draws its title itself (showRuleList), as ConversationHistoryPageRoute passes it.
+    override fun getQueue(): PageHeader = EmptyPageHeader
 }

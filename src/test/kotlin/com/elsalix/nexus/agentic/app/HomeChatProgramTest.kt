@@ -37,11 +37,11 @@ import java.util.concurrent.TimeUnit
 /**
  * Starts the program with onboarding done and the model endpoint at the stand-in LLM server, then
  * uses the home chat as a person would: an empty send, two messages, the history page (open,
- * delete). Prints the screen texts and writes target/home-*.png. Run: mvn -B -o test -Dtest=HomeChatProgram
+ * delete). Prints the screen texts and writes target/home-*.png. Run: mvn -B -o test -Dtest=HomeChatProgramTest
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HomeChatProgram {
+class HomeChatProgramTest {
     private val first = "You said \"hello there\" (2 words)."
     private val second = "You said \"and again\" (2 words). Before that you said \"hello there\"."
 

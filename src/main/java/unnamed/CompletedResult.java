@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Value wrapper around a completed result. Equality and hash follow the result alone.
  */
-public final class CompletedResult implements CompletionState {
-    public final io result;
+public final class CompletedResult implements AwaitOutcome {
+    public final CommandResult result;
 
-    public CompletedResult(io result) {
+    public CompletedResult(CommandResult result) {
         // Rejects a null result with NullPointerException.
         result.getClass();
         this.result = result;
@@ -21,7 +21,7 @@ public final class CompletedResult implements CompletionState {
             return false;
         }
         // Instances holding equal results are equal, matching hashCode.
-        if (!Equality.safeEquals(this.result, ((CompletedResult) other).result)) {
+        if (!java.util.Objects.equals(this.result, ((CompletedResult) other).result)) {
             return false;
         }
         return true;

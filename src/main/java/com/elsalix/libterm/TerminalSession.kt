@@ -17,11 +17,12 @@ class TerminalSession(
     backendFactory: TerminalBackendFactory,
     private val scope: CoroutineScope,
 ) {
-    private val identity: TerminalIdentity = backend.identity
+    val identity: TerminalIdentity = backend.identity
     private val lock = Any()
-    private val ioLock = Any()
+    @JvmField val ioLock = Any()
 
-    private val buffer = ArrayList<OutputItem>()
+    @JvmField val buffer = ArrayList<OutputItem>()
+    private var size = 0
 
     private val _state = MutableStateFlow<SessionState>(SessionState.Idle)
     private val channel = MutableSharedFlow<OutputItem>(replay = 0, extraBufferCapacity = 64)
@@ -215,7 +216,17 @@ class TerminalSession(
                 outputJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
                     // With replay 0, items emitted while no one collects outputReader are dropped;
                     // emit suspends only once 64 buffered items are unread.
-                    backend.output.collect { item -> channel.emit(item) }
+                    backend.output.collect { item ->
+                        synchronized(ioLock) {
+                            buffer.add(item)
+                            size += item.data.bytes.size
+                            // At most 256 items; above 65536 bytes the oldest go (one is kept).
+                            while (buffer.size > 256 || (size > 65536 && buffer.size > 1)) {
+                                size -= buffer.removeAt(0).data.bytes.size
+                            }
+                        }
+                        channel.emit(item)
+                    }
                 }
             }
         }
@@ -238,7 +249,7 @@ class TerminalSession(
             if (closeRequested) {
                 // close() arrived while starting: a successful start is closed right away
                 when (startOutcome) {
-                    StartOk -> {
+                    is StartOk -> {
                         immediateResult = null
                         restoredCloseResult = closeResult
                         shouldStartExitJob = true
@@ -265,7 +276,7 @@ class TerminalSession(
                         current
                     SessionState.Starting ->
                         when (startOutcome) {
-                            StartOk -> SessionState.Running
+                            is StartOk -> SessionState.Running
                             is StartFailed -> SessionState.Failed(startOutcome.error)
                         }
                 }

@@ -7,15 +7,14 @@ import com.elsalix.libterm.runtime.internal.execute
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.ByteChunk
-import unnamed.RuntimeResult
-import unnamed.SendResult
-import unnamed.SessionError
+import com.elsalix.libterm.ByteChunk
+import com.elsalix.libterm.SendResult
+import com.elsalix.libterm.SessionError
 
 class LibTermSession(
     val settings: TerminalSession,
     val closeAction: suspend (String) -> Boolean,
-    collector: OutputCollector,
+    collector: AnsiStrippingTerminalOutputDecoder,
 ) {
     /**
      * The title doubles as the session id passed to closeAction.
@@ -25,7 +24,7 @@ class LibTermSession(
 
     val term: SessionOutputBuffer = SessionOutputBuffer(settings, collector)
 
-    val output: SharedFlow<String>? = term.outputFlow
+    val output: SharedFlow<DecodedOutput>? = term.outputFlow as SharedFlow<DecodedOutput>
 
     private val mutex = Mutex()
 

@@ -4,26 +4,18 @@ import android.content.Context;
 
 import com.elsalix.libterm.AuthorizationMode;
 import com.elsalix.libterm.LibTermManager;
+import com.elsalix.libterm.TerminalBackendFactory;
 import com.elsalix.libterm.backend.libsu.LibsuBackend;
 import com.elsalix.libterm.backend.shizuku.ShizukuBackend;
 import com.elsalix.libterm.runtime.internal.RuntimePrivilegeAuthorizer;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 import unnamed.AppContextHolder;
-import unnamed.CharUtils;
-import unnamed.CompositeHelper;
-import unnamed.ComposeFunction2;
-import unnamed.ConfigBlock;
-import unnamed.DispatcherProvider;
-import unnamed.DispatcherRef;
-import unnamed.IndexedFactoryLambda;
-import unnamed.IndexedLambda;
-import unnamed.ParentJob;
-import unnamed.RuntimeConfig;
-import unnamed.RuntimeEventFlow;
-import unnamed.ScopeContext;
-import unnamed.SharedFlowUtils;
-import unnamed.SharingStartedKind;
-import unnamed.TaskScope;
 
 /**
  * 运行时组装点。
@@ -38,20 +30,16 @@ public final class RuntimeManagerFactory {
      */
     public static LibTermRuntime createRuntimeManager(
             Context context,
-            TaskScope runtimeScope,
+            CoroutineScope runtimeScope,
             ConfigBlock configure
     ) {
-        RuntimeEventFlow eventFlow = new RuntimeEventFlow();
-        TaskScope resolvedScope;
+        CoroutineScope resolvedScope;
         // With no caller scope, a fresh scope is built on a new parent job, so the runtime owns
         // its own lifetime.
         if (runtimeScope == null) {
-            ParentJob parentJob = kotlin.collections.a.j();
-            DispatcherRef defaultDispatcher = DispatcherProvider.defaultDispatcher;
-            resolvedScope = CharUtils.createScope(
-                    SharedFlowUtils.plusContext(
-                            parentJob,
-                            ScopeContext.defaultElement
+            resolvedScope = CoroutineScopeKt.CoroutineScope(
+                    SupervisorKt.SupervisorJob(null).plus(
+                            Dispatchers.getDefault()
                     )
             );
         } else {
@@ -70,37 +58,24 @@ public final class RuntimeManagerFactory {
         ShizukuBackend shizukuBackend = new ShizukuBackend();
         // A context-bound factory is used only when some context exists; with a null context the
         // factory gets only the scope.
-        ComposeFunction2 backendFactory = applicationContext != null
-                ? (ComposeFunction2) new LibTerm$createRuntimeManager$backendFactory$1(
-                2,
-                new AppContextHolder(applicationContext, resolvedScope),
-                AppContextHolder.class,
-                "create",
-                "create$libterm_runtime_release(Lcom/elsalix/libterm/TerminalIdentity;Lcom/elsalix/libterm/TerminalOpenOptions;)Lcom/elsalix/libterm/TerminalBackend;",
-                0
-        )
-                : (ComposeFunction2) new IndexedFactoryLambda(9, resolvedScope);
+        // With no context the holder still builds libsu and SSH backends; Shizuku then fails.
+        TerminalBackendFactory backendFactory = new AppContextHolder(applicationContext, resolvedScope)::create;
 
         // The same libsu backend instance is shared by the resolver and the privilege authorizer,
         // so authorization acts on the backend that runs commands.
-        CompositeHelper backendResolver = new CompositeHelper(libsuBackend, shizukuBackend);
         RuntimePrivilegeAuthorizer privilegeAuthorizer = new RuntimePrivilegeAuthorizer(libsuBackend);
-        SharingStartedKind stateProjector = new SharingStartedKind(7);
 
         LibTermManager stable = new LibTermManager(
-                backendResolver,
                 privilegeAuthorizer,
-                stateProjector,
                 resolvedScope,
-                backendFactory,
-                eventFlow
+                backendFactory
         );
 
         RuntimeConfig runtime = new RuntimeConfig();
 
         // 默认启用按需申请授权策略
         runtime.authorizationMode = AuthorizationMode.REQUEST_IF_NEEDED;
-        runtime.handler = new IndexedLambda(13);
+        runtime.handler = sessionId -> Unit.INSTANCE;
         // The configure block runs after the defaults are set, so it can override the
         // authorization mode and handler.
         configure.apply(runtime);

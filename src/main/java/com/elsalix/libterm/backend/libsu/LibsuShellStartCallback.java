@@ -4,16 +4,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.CancellationException;
 
-import kotlin.Result;
+import com.elsalix.libterm.TerminalException;
+import com.topjohnwu.superuser.Shell;
 
-import unnamed.CoroutineBuildersKt;
-import unnamed.ShellTask;
-import unnamed.TerminalException;
+import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts a libsu shell task and ties its streams and lifetime to the owning session.
  */
-public final class LibsuShellStartCallback implements ShellTask {
+public final class LibsuShellStartCallback implements Shell.Task {
     public final RealLibsuShellSession session;
 
     public LibsuShellStartCallback(RealLibsuShellSession session) {
@@ -37,18 +39,18 @@ public final class LibsuShellStartCallback implements ShellTask {
                 return;
             }
             // Pump stdout and stderr on the session scope, then block until the shell exits.
-            CoroutineBuildersKt.launch(session.sessionScope, null, null, new RealLibsuShellSession$1$run$1(session, inputStream, null), 3);
-            CoroutineBuildersKt.launch(session.sessionScope, null, null, new RealLibsuShellSession$1$run$2(session, errorStream, null), 3);
+            BuildersKt.launch(session.sessionScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, session.pumpTask(inputStream, com.elsalix.libterm.OutputStream.STDOUT));
+            BuildersKt.launch(session.sessionScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, session.pumpTask(errorStream, com.elsalix.libterm.OutputStream.STDERR));
             // Blocks the shell thread until exitLatch is released; shutdown with no error follows
             // only a normal exit.
             session.exitLatch.await();
-            session.shutdown(null);
+            session.completeExit(null);
         } catch (Throwable error) {
             // Cancellation is rethrown so coroutine cancellation propagates; every other failure
             // ends the session with a TerminalException carrying the session identity.
             if (!(error instanceof CancellationException)) {
                 RealLibsuShellSession realLibsuShellSession = session;
-                realLibsuShellSession.shutdown(new TerminalException(realLibsuShellSession.identity, error.getMessage(), error));
+                realLibsuShellSession.completeExit(new TerminalException(realLibsuShellSession.identity, error.getMessage(), error));
             } else {
                 throw (CancellationException) error;
             }
@@ -56,8 +58,8 @@ public final class LibsuShellStartCallback implements ShellTask {
     }
 
     @Override
-    public void onTerminated() {
+    public void shellDied() {
         RealLibsuShellSession realLibsuShellSession = session;
-        realLibsuShellSession.shutdown(new TerminalException(realLibsuShellSession.identity, "libsu shell terminated", null));
+        realLibsuShellSession.completeExit(new TerminalException(realLibsuShellSession.identity, "libsu shell terminated", null));
     }
 }

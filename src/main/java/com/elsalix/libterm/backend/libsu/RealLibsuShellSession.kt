@@ -15,14 +15,16 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
-import unnamed.ShellError
-import unnamed.ShellLooper
-import unnamed.ShellLooperTask
-import unnamed.TerminalInput
-import unnamed.TerminalOutput
-import unnamed.WriteFailure
-import unnamed.WriteResult
-import unnamed.WriteSuccess
+import com.elsalix.libterm.OutputStream as OutputKind
+import com.elsalix.libterm.ShellError
+import com.elsalix.libterm.TerminalInput
+import com.elsalix.libterm.TerminalOutput
+import com.elsalix.libterm.WriteFailure
+import com.elsalix.libterm.WriteResult
+import com.elsalix.libterm.WriteSuccess
+import com.topjohnwu.superuser.internal.ShellImpl as ShellLooper
+import com.topjohnwu.superuser.internal.ShellImpl.TaskProcessor as ShellLooperTask
+import kotlinx.coroutines.CoroutineScope as PumpScope
 
 /*
  * Owns one libsu shell session and its IO/output forwarding.
@@ -38,21 +40,21 @@ import unnamed.WriteSuccess
  * - close and completeExit finish the session and complete the close signal.
  */
 internal class RealLibsuShellSession(
-    private val identity: TerminalIdentity,
+    @JvmField val identity: TerminalIdentity,
     private val looper: ShellLooper,
     private val ioContext: CoroutineContext,
 ) {
-    private val sessionScope = CoroutineScope(SupervisorJob() + ioContext)
+    @JvmField val sessionScope = CoroutineScope(SupervisorJob() + ioContext)
     private val closed = AtomicBoolean(false)
-    val exitLatch = CountDownLatch(1)
-    val streamDeferred = CompletableDeferred<OutputStream>()
+    @JvmField val exitLatch = CountDownLatch(1)
+    @JvmField val streamDeferred = CompletableDeferred<OutputStream>()
     val closeSignal = CompletableDeferred<ShellError?>()
 
     private val outputFlow = MutableSharedFlow<TerminalOutput>(
         extraBufferCapacity = 64,
     )
     @Volatile
-    var outputStream: OutputStream? = null
+    @JvmField var outputStream: OutputStream? = null
 
     val output: Flow<TerminalOutput> = outputFlow
 
@@ -155,5 +157,10 @@ internal class RealLibsuShellSession(
                 completeExit(ShellError(identity, error.message, error))
             }
         }
+    }
+
+    /** The start task's pump of one stream: stdout or stderr chunks, stamped with the time. */
+    fun pumpTask(stream: InputStream, kind: OutputKind): suspend PumpScope.() -> Unit = {
+        pump(stream) { chunk -> TerminalOutput(kind, chunk, System.currentTimeMillis()) }
     }
 }

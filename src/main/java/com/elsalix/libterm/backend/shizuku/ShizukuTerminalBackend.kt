@@ -8,7 +8,8 @@ import com.elsalix.libterm.TerminalError
 import com.elsalix.libterm.TerminalException
 import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.TerminalInput
-import com.elsalix.libterm.backend.TerminalBackend
+import com.elsalix.libterm.TerminalBackend
+import com.elsalix.libterm.TerminalOutput
 import com.elsalix.libterm.backend.shizuku.internal.InvalidCwdError
 import com.elsalix.libterm.backend.shizuku.internal.InvalidShizukuCwdException
 import com.elsalix.libterm.backend.shizuku.internal.NotStartedError
@@ -42,12 +43,12 @@ class ShizukuTerminalBackend(
      * Up to 64 lines are replayed to late collectors and another 64 are buffered, so output
      * emitted before anyone collects is not lost.
      */
-    private val channel = MutableSharedFlow<String>(
+    internal val channel = MutableSharedFlow<TerminalOutput>(
         replay = 64,
         extraBufferCapacity = 64
     )
 
-    override val output: SharedFlow<String> = channel.asSharedFlow()
+    override val output: SharedFlow<TerminalOutput> = channel.asSharedFlow()
 
     // The first result is kept; later calls return it unchanged.
     override suspend fun start(request: StartRequest): StartResult = mutex.withLock {
@@ -112,7 +113,7 @@ class ShizukuTerminalBackend(
     override suspend fun send(input: TerminalInput): SendResult {
         // The session is read under the lock but written to outside it, so writes do not hold the
         // mutex.
-        return mutex.withLock { session ?: return SendResult.Failure(NotStartedError(identity, "Shizuku backend has not been started")) }.write(input)
-                ?: return SendResult.Failure(NotStartedError(identity, "Shizuku backend has not been started"))
+        return mutex.withLock { session ?: return SendResult.Failed(NotStartedError(identity, "Shizuku backend has not been started")) }.write(input)
+                ?: return SendResult.Failed(NotStartedError(identity, "Shizuku backend has not been started"))
     }
 }

@@ -27,6 +27,10 @@ internal class JschShellOpener(
                     // Restricts authentication to password only.
                     session.setConfig("PreferredAuthentications", "password")
                 }
+                is SshKeyAuth -> {
+                    jsch.addIdentity("libterm", auth.privateKeyPem.toByteArray(), null, auth.passphrase?.toByteArray())
+                    session.setConfig("PreferredAuthentications", "publickey")
+                }
             }
 
             session.setServerAliveInterval(options.aliveInterval)

@@ -3,6 +3,6 @@ package com.elsalix.libterm.backend.ssh
 /**
  * Carries the detected problem and uses its message as the exception message.
  */
-internal class SshInvalidOpenOptionsException(
+class SshInvalidOpenOptionsException(
     val options: SshOptionsProblem,
 ) : IllegalArgumentException(options.message)

@@ -1,6 +1,17 @@
 package com.elsalix.libterm.backend.ssh
 
+import com.elsalix.libterm.BackendUnavailableError
+import com.elsalix.libterm.OutputStream
+import com.elsalix.libterm.SendInput
+import com.elsalix.libterm.SendResult
+import com.elsalix.libterm.StartRequest
+import com.elsalix.libterm.StartResult as TerminalState
+import com.elsalix.libterm.StartResult.Failure as ErrorState
+import com.elsalix.libterm.StartResult.Success as SuccessState
+import com.elsalix.libterm.TerminalBackend
+import com.elsalix.libterm.TerminalError
 import com.elsalix.libterm.TerminalIdentity
+import com.elsalix.libterm.TerminalOutput
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -19,18 +30,18 @@ class SshTerminalBackend internal constructor(
     private val lock = Mutex()
     private var state: TerminalState? = null
     private var closed = false
-    private var shell: RealJschSshShellAdapter? = null
+    private var shell: SshShellAdapter? = null
     private var job: Job? = null
     private val connectContext = JschSshShellAdapterFactory()
     /**
      * Late collectors replay up to 64 recent chunks, and 64 more can be buffered before emit
      * suspends.
      */
-    private val outputFlow = MutableSharedFlow<ByteArray>(
+    private val outputFlow = MutableSharedFlow<TerminalOutput>(
         replay = 64,
         extraBufferCapacity = 64
     )
-    override val output: Flow<ByteArray> = outputFlow.asSharedFlow()
+    override val output: Flow<TerminalOutput> = outputFlow.asSharedFlow()
 
     override suspend fun start(request: StartRequest): TerminalState {
         return lock.withLock {
@@ -40,8 +51,8 @@ class SshTerminalBackend internal constructor(
             // Starting after close records an error state, so awaitExit reports that error at
             // once.
             if (closed) return@withLock ErrorState(
-                ErrorInfo(
-                    5,
+                TerminalError(
+                    identity,
                     "SSH backend is closed",
                     null
                 )
@@ -51,7 +62,8 @@ class SshTerminalBackend internal constructor(
                 val connected = connectContext.open(factory)
                 shell = connected
                 job = scope.launch {
-                    connected.output.collect { bytes -> outputFlow.emit(bytes) }
+                    // SSH output carries no stderr split, so every chunk is reported as STDOUT.
+                    connected.output.collect { bytes -> outputFlow.emit(TerminalOutput(OutputStream.STDOUT, bytes, System.currentTimeMillis())) }
                 }
                 SuccessState.also { state = it }
             } catch (t: Throwable) {
@@ -67,26 +79,26 @@ class SshTerminalBackend internal constructor(
         // The lock only guards reading the shell; the write itself runs outside it so a slow write
         // does not block close or other callers.
         val connected = lock.withLock { if (closed) null else shell }
-            ?: return SendResult.Failure(
+            ?: return SendResult.Failed(
                 BackendUnavailableError(
                     identity,
                     "SSH backend has not been started"
                 )
             )
         connected.write(input)
-        SendResult.Success
+        SendResult.Ok
     } catch (t: Throwable) {
         if (t is CancellationException) throw t
-        SendResult.Failure(TerminalError(identity, t.message, t))
+        SendResult.Failed(TerminalError(identity, t.message, t))
     }
 
-    override suspend fun awaitExit(): BackendError? {
+    override suspend fun awaitExit(): TerminalError? {
         val connected = lock.withLock {
             // A failed start is reported at once without waiting on a shell.
-            val immediate = (state as? ErrorState)?.info
+            val immediate = (state as? ErrorState)?.error
             if (immediate != null) return immediate
-            shell ?: return ErrorInfo(
-                5,
+            shell ?: return TerminalError(
+                identity,
                 "SSH backend has not been started",
                 null
             )

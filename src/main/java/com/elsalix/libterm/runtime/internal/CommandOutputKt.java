@@ -4,18 +4,18 @@ import com.elsalix.libterm.TerminalSession;
 import com.elsalix.libterm.runtime.CommandTerminationReason;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.UUID;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.AppDefaults;
-import unnamed.ByteArrays;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
+
 import unnamed.ByteOutput;
-import unnamed.CharUtils;
 import unnamed.CommandResult;
-import unnamed.DeferredResult;
-import unnamed.StringHelpers;
 
 public final class CommandOutputKt {
     /**
@@ -64,7 +64,7 @@ public final class CommandOutputKt {
      * keeps command output from faking the completion line.
      */
     public static Object execute(final TerminalSession session, final String command, final long timeoutMillis, Continuation continuation) {
-        DeferredResult resultSignal = AppDefaults.createDeferred();
+        CompletableDeferred resultSignal = CompletableDeferredKt.CompletableDeferred((Job) null);
         String delimiter = UUID.randomUUID().toString();
         String markerToken = delimiter;
         // The marker is placed after a newline so it begins on its own line, ahead of the exit
@@ -73,8 +73,7 @@ public final class CommandOutputKt {
         Object lock = new Object();
         ByteArrayOutputStream stdoutBuffer = new ByteArrayOutputStream();
         ByteArrayOutputStream stderrBuffer = new ByteArrayOutputStream();
-        return CharUtils.runInScope(
-                new TerminalCommandExecutor$exec$2(
+        return TerminalCommandExecutor.INSTANCE.exec(
                         session,
                         command,
                         markerToken,
@@ -84,9 +83,7 @@ public final class CommandOutputKt {
                         stderrBuffer,
                         lock,
                         marker,
-                        (Continuation) null
-                ),
-                continuation
+                        continuation
         );
     }
 
@@ -102,8 +99,9 @@ public final class CommandOutputKt {
     ) {
         // Only the token is searched, and the exit code is read from right after it, so the token
         // passed in must end where the digits begin.
-        byte[] markerBytes = StringHelpers.toBytes(markerToken);
-        byte[] terminator = StringHelpers.toBytes("__\n");
+        byte[] markerBytes = markerToken.getBytes(StandardCharsets.UTF_8);
+        // "__" alone ends the code: a PTY (SSH) turns the "\n" after it into "\r\n".
+        byte[] terminator = "__".getBytes(StandardCharsets.UTF_8);
         int markerIndex = indexOf(stdoutBytes, markerBytes, 0);
         if (markerIndex < 0) {
             return null;
@@ -113,7 +111,7 @@ public final class CommandOutputKt {
                 return null;
             } else {
 
-                byte[] exitCodeBytes = ByteArrays.copyOfRange(stdoutBytes, markerIndex + markerBytes.length, exitCodeEndIndex);
+                byte[] exitCodeBytes = Arrays.copyOfRange(stdoutBytes, markerIndex + markerBytes.length, exitCodeEndIndex);
                 Integer exitCode = null;
                 // An empty exit-code field is rejected, because exitCode stays null.
                 if (exitCodeBytes.length != 0) {
@@ -138,7 +136,7 @@ public final class CommandOutputKt {
                 } else {
                     // Stdout is cut at the marker, so the marker and everything after it are
                     // dropped from the result.
-                    byte[] truncatedStdout = ByteArrays.copyOfRange(stdoutBytes, 0, markerIndex);
+                    byte[] truncatedStdout = Arrays.copyOfRange(stdoutBytes, 0, markerIndex);
 
                     ByteOutput stdout = new ByteOutput(
                             Arrays.copyOf(truncatedStdout, truncatedStdout.length)

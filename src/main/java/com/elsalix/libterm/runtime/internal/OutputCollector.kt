@@ -1,7 +1,7 @@
 package com.elsalix.libterm.runtime.internal
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.RawChunk
+import com.elsalix.libterm.RawChunk
 
 internal class OutputCollector(
     private val session: SessionOutputBuffer,
@@ -16,4 +16,9 @@ internal class OutputCollector(
     }
 
     override suspend fun emit(value: RawChunk) = forwardChunk(value)
+}
+
+/** The body SessionOutputBuffer launches: follow the session's output through this collector. */
+internal fun outputPipeline(buffer: SessionOutputBuffer): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    buffer.terminal.outputReader.collect(OutputCollector(buffer))
 }

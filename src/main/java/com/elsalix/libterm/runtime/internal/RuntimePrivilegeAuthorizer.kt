@@ -3,12 +3,12 @@ package com.elsalix.libterm.runtime.internal
 import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.backend.libsu.LibsuAuthorizer
 import com.elsalix.libterm.backend.shizuku.ShizukuAuthorizer
-import unnamed.AuthorizationResult
-import unnamed.Denied
-import unnamed.Errored
-import unnamed.PrivilegeAuthorizer
-import unnamed.Success
-import unnamed.TerminalBackend
+import com.elsalix.libterm.AuthorizationResult
+import com.elsalix.libterm.Denied
+import com.elsalix.libterm.Errored
+import com.elsalix.libterm.PrivilegeAuthorizer
+import com.elsalix.libterm.Success
+import com.elsalix.libterm.backend.libsu.LibsuAuthorizer as TerminalBackend
 
 internal class RuntimePrivilegeAuthorizer(
     libsuAuthorizer: LibsuAuthorizer,
@@ -20,14 +20,14 @@ internal class RuntimePrivilegeAuthorizer(
         identity: TerminalIdentity,
     ): AuthorizationResult = when (identity) {
         // Isolated and Privileged are both authorized through the libsu backend.
-        TerminalIdentity.Isolated,
-        TerminalIdentity.Privileged,
+        TerminalIdentity.User,
+        TerminalIdentity.Su,
         -> requestLibsuAuthorization(identity)
 
         // Shizuku uses its own authorizer, created here rather than passed in.
         TerminalIdentity.Shizuku -> shizukuAuthorizer.requestAuthorization(identity)
         // The current process already runs with its own rights, so no request is made.
-        TerminalIdentity.CurrentProcess -> AuthorizationResult.Granted
+        TerminalIdentity.Ssh -> AuthorizationResult.Granted
     }
 
     private suspend fun requestLibsuAuthorization(

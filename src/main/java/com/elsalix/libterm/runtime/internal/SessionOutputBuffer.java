@@ -6,19 +6,23 @@ import com.elsalix.libterm.runtime.AnsiStrippingTerminalOutputDecoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.flow.e;
+import com.elsalix.libterm.TerminalOutput;
+import com.elsalix.libterm.runtime.DecodedOutput;
 
-import unnamed.CharUtils;
-import unnamed.CollectionUtilsKt;
-import unnamed.ContextScopeImpl;
-import unnamed.CoroutineBuildersKt;
-import unnamed.DecodedOutput;
-import unnamed.DispatcherProvider;
-import unnamed.LaunchedJob;
-import unnamed.RawOutputChunk;
-import unnamed.ReadOnlyFlow;
-import unnamed.SharedFlowUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Keeps a bounded, decoded history of one terminal session's output and republishes new output
@@ -29,10 +33,12 @@ public final class SessionOutputBuffer {
     public final AnsiStrippingTerminalOutputDecoder runtime;
     public final Object lock;
     public final ArrayList chunks;
-    public final ContextScopeImpl scope;
-    public final e events;
-    public final ReadOnlyFlow outputFlow;
-    public final LaunchedJob job;
+    public final CoroutineScope scope;
+    public final MutableSharedFlow events;
+    public final SharedFlow outputFlow;
+    public final Job job;
+    /** How many decoded chunks were ever added (the history keeps only the last ones). */
+    public long added;
 
 
     public SessionOutputBuffer(TerminalSession terminal, AnsiStrippingTerminalOutputDecoder runtime) {
@@ -40,27 +46,26 @@ public final class SessionOutputBuffer {
         this.runtime = runtime;
         this.lock = new Object();
         this.chunks = new ArrayList();
-        this.scope = CharUtils.createScope(SharedFlowUtils.plusContext(kotlin.collections.a.j(), DispatcherProvider.backgroundDispatcher));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         // Shared flow with no replay and a 64-item extra buffer; late subscribers rely on the
         // retained chunks for history.
-        this.events = SharedFlowUtils.createSharedFlow(
+        this.events = SharedFlowKt.MutableSharedFlow(
                 0,
                 64,
-                null,
-                4
+                BufferOverflow.SUSPEND
         );
 
         Iterable bufferedChunks;
         // The session buffer is snapshotted under its I/O lock so that writers cannot change it
         // while it is being copied.
         synchronized (terminal.ioLock) {
-            bufferedChunks = CollectionUtilsKt.toList(CollectionUtilsKt.take(Integer.MAX_VALUE, terminal.buffer));
+            bufferedChunks = CollectionsKt.toList(CollectionsKt.take(terminal.buffer, Integer.MAX_VALUE));
         }
         Iterator pendingIterable = bufferedChunks.iterator();
 
         // 回放会话中已缓冲的输出
         while (pendingIterable.hasNext()) {
-            RawOutputChunk chunk = (RawOutputChunk) pendingIterable.next();
+            TerminalOutput chunk = (TerminalOutput) pendingIterable.next();
             Iterable outputChunks = runtime.decode(chunk);
             Iterator iterator = outputChunks.iterator();
 
@@ -73,15 +78,14 @@ public final class SessionOutputBuffer {
 
         // Started UNDISPATCHED so the collector starts on this thread before the constructor
         // returns, narrowing the window in which output could be missed.
-        job = CoroutineBuildersKt.launch(
+        job = BuildersKt.launch(
                 scope,
-                null,
+                EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.UNDISPATCHED,
-                new LibTermSessionOutputPipeline$1(this, null),
-                1
+                OutputCollectorKt.outputPipeline(this)
         );
 
-        this.outputFlow = new ReadOnlyFlow(this.events);
+        this.outputFlow = FlowKt.asSharedFlow(this.events);
     }
 
     /**
@@ -95,6 +99,7 @@ public final class SessionOutputBuffer {
             ArrayList retained = this.chunks;
 
             this.chunks.add(chunk);
+            this.added++;
 
             Iterator iterator = retained.iterator();
 
@@ -108,6 +113,21 @@ public final class SessionOutputBuffer {
                 DecodedOutput removed = (DecodedOutput) retained.remove(0);
                 retainedChars -= removed.text.length();
             }
+        }
+    }
+
+    /** Drops the history and stops following the session. */
+    public final void reset() {
+        synchronized (this.lock) {
+            this.chunks.clear();
+        }
+        job.cancel(null);
+    }
+
+    /** The retained history, oldest first, and the count of chunks ever added. */
+    public final kotlin.Pair<java.util.List<DecodedOutput>, Long> snapshot() {
+        synchronized (this.lock) {
+            return new kotlin.Pair<>(new ArrayList<DecodedOutput>(this.chunks), this.added);
         }
     }
 }

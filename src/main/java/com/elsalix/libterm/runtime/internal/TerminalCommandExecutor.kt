@@ -11,17 +11,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.withTimeoutOrNull
+import com.elsalix.libterm.SendResult
+import com.elsalix.libterm.SessionState
+import com.elsalix.libterm.TerminalInput
+import com.elsalix.libterm.runtime.CommandFailure
+import com.elsalix.libterm.runtime.CommandFinished
 import unnamed.AwaitOutcome
-import unnamed.CommandFailure
-import unnamed.CommandFinished
-import unnamed.CommandOutputCollector
+import unnamed.CommandResult as ExitOutcome
 import unnamed.CompletedResult
-import unnamed.ExitOutcome
 import unnamed.SessionEnded
-import unnamed.SessionState
-import unnamed.StartFailed
-import unnamed.StartOk
-import unnamed.TerminalInput
 import unnamed.TimedOut
 
 /**
@@ -32,7 +30,7 @@ internal object TerminalCommandExecutor {
 
     private suspend fun awaitCompletion(
         exitSignal: Deferred<ExitOutcome>,
-        sessionEnded: Deferred<Boolean>,
+        sessionEnded: Deferred<*>,
     ): AwaitOutcome = select {
         // select prefers the first clause when both are ready, so a real exit result wins over a
         // session end.
@@ -64,8 +62,8 @@ internal object TerminalCommandExecutor {
             // true.
             session.stateReader.first { state ->
                 when (state) {
-                    SessionState.Starting, SessionState.Ready -> false
-                    SessionState.Ended, is SessionState.Failed -> true
+                    SessionState.Starting, SessionState.Running -> false
+                    SessionState.Idle, is SessionState.Failed -> true
                 }
             }
         }
@@ -80,8 +78,8 @@ internal object TerminalCommandExecutor {
         when (
             val startResult = session.send(TerminalInput(input))
         ) {
-            StartOk -> {}
-            is StartFailed -> {
+            SendResult.Ok -> {}
+            is SendResult.Failed -> {
                 // coroutineScope waits for its children, so both must be cancelled or this return
                 // would hang.
                 sessionEnded.cancel()
@@ -103,20 +101,21 @@ internal object TerminalCommandExecutor {
         val resultOrFailure = when (outcome) {
             is CompletedResult -> outcome.result
             // Whatever output was collected before the session ended is kept in the result.
-            SessionEnded -> buildCommandResult(
-                command = command,
-                stdout = stdout,
-                stderr = stderr,
-                identity = identity,
-                terminationReason = CommandTerminationReason.SESSION_TERMINATED,
+            SessionEnded -> CommandOutputKt.buildCommandResult(
+                command,
+                stdout,
+                stderr,
+                identity,
+                CommandTerminationReason.SESSION_TERMINATED,
             )
-            TimedOut -> buildCommandResult(
-                command = command,
-                stdout = stdout,
-                stderr = stderr,
-                identity = identity,
-                terminationReason = CommandTerminationReason.TIMED_OUT,
+            TimedOut -> CommandOutputKt.buildCommandResult(
+                command,
+                stdout,
+                stderr,
+                identity,
+                CommandTerminationReason.TIMED_OUT,
             )
+            else -> throw IllegalStateException(outcome.toString())
         }
         CommandFinished(resultOrFailure)
     }

@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.elsalix.libterm.TerminalIdentity
-import com.elsalix.libterm.backend.BackendError
-import com.elsalix.libterm.backend.BackendFailure
-import com.elsalix.libterm.backend.BackendResult
-import com.elsalix.libterm.backend.TerminalBackend
-import com.elsalix.libterm.backend.TerminalOutput
+import com.elsalix.libterm.BackendError
+import com.elsalix.libterm.SendResult as BackendResult
+import com.elsalix.libterm.SendResult.Failed as BackendFailure
+import com.elsalix.libterm.TerminalData as TerminalOutput
+import com.elsalix.libterm.TerminalInput
 import com.elsalix.libterm.backend.shizuku.ILibTermShizukuShellService
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
@@ -27,12 +27,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Terminal backend that runs the shell inside a Shizuku user service; connect() must complete
  * before write() can reach the shell.
  */
-internal class ShizukuUserServiceClient(context: Context) : TerminalBackend {
+internal class ShizukuUserServiceClient(context: Context) {
     private val ioContext: CoroutineDispatcher = Dispatchers.IO
     /**
      * Holds 64 replayed events plus 64 buffered beyond that.
      */
-    private val eventFlow = MutableSharedFlow<TerminalBackendEvent>(64, 64)
+    val eventFlow = MutableSharedFlow<TerminalBackendEvent>(64, 64)
     private val scope = SupervisorJob()
     private val closed = AtomicBoolean(false)
     private val connecting = AtomicBoolean(false)
@@ -85,7 +85,7 @@ internal class ShizukuUserServiceClient(context: Context) : TerminalBackend {
                 // startShell runs outside lock because it is a binder call; only the resulting
                 // fields are published under lock.
                 val shell = ILibTermShizukuShellService.Stub.asInterface(binder)
-                val id = shell.startShell(processName)
+                val id = shell.openSession(processName, stateMachine)
                 synchronized(lock) {
                     shellService = shell
                     serviceId = id
@@ -189,7 +189,7 @@ internal class ShizukuUserServiceClient(context: Context) : TerminalBackend {
         scope.cancel()
     }
 
-    override suspend fun write(chunk: TerminalOutput): BackendResult<Unit> {
+    suspend fun write(chunk: TerminalOutput): BackendResult {
         val snap =
             synchronized(lock) {
                 val s = shellService
@@ -217,6 +217,24 @@ internal class ShizukuUserServiceClient(context: Context) : TerminalBackend {
             withTimeout(15_000) { ensureConnected() }
         } catch (e: TimeoutCancellationException) {
             throw IllegalStateException("Timed out binding Shizuku user service", e)
+        }
+    }
+
+    private fun writeTo(shell: ILibTermShizukuShellService, chunk: TerminalOutput): BackendResult {
+        val id = synchronized(lock) { serviceId }
+            ?: return BackendFailure(BackendError(TerminalIdentity.Shizuku, "Shizuku backend has not been started"))
+        return try {
+            shell.write(id, chunk.bytes)
+            BackendResult.Ok
+        } catch (e: Exception) {
+            BackendFailure(BackendError(TerminalIdentity.Shizuku, e.message, e))
+        }
+    }
+
+    /** Closes the remote shell; errors are swallowed, the service may be gone already. */
+    private fun releaseService(name: String?, shell: ILibTermShizukuShellService?, serviceId: Long?) {
+        if (shell != null && serviceId != null) {
+            runCatching { shell.close(serviceId) }
         }
     }
 }

@@ -3,6 +3,7 @@ package com.elsalix.nexus.agentic.repo
 import unnamed.McpServerEntry
 import unnamed.McpToolEntry
 import unnamed.McpToolInfo
+import unnamed.RuleDto
 import unnamed.SkillDto
 import unnamed.ToolRecord
 
@@ -14,6 +15,7 @@ class RepositoryHandle {
     val mcpTools = McpTools()
     val customTools = CustomTools()
     val skills = Skills()
+    val terminal = Terminal()
 
     class McpServers {
         @Suppress("UNCHECKED_CAST")
@@ -38,6 +40,12 @@ class RepositoryHandle {
 
     class CustomTools {
         suspend fun getAll(): List<ToolRecord> = parseCustomTools(AgenticRepositories.readJson("tools.custom"))
+    }
+
+    /** What the terminal tools check commands against: the execution rules. */
+    class Terminal {
+        @Suppress("UNCHECKED_CAST")
+        suspend fun prepare(): List<RuleDto> = AgenticRepositories.delayExecutionRepository.listRules() as List<RuleDto>
     }
 
     class Skills {

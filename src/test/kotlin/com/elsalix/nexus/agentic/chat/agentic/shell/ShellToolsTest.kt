@@ -1,0 +1,54 @@
+package com.elsalix.nexus.agentic.chat.agentic.shell
+
+import com.elsalix.libterm.TerminalIdentity
+import com.elsalix.libterm.runtime.RuntimeManagerFactory
+import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnabledMode
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import unnamed.RuleDto
+
+class ShellToolsTest {
+    @Test
+    fun commandBlockedByAnExecutionRuleIsRefused() = runBlocking {
+        val victim = File.createTempFile("keep", ".txt")
+        val rules = listOf(
+            RuleDto("1", "no rm -rf", RuntimeExecutionRuleEnabledMode.Enabled, listOf("rm\\s+-rf")),
+            RuleDto("2", "off", RuntimeExecutionRuleEnabledMode.Disabled, listOf("echo")),
+            RuleDto("3", "locked", RuntimeExecutionRuleEnabledMode.LockedOnly, listOf("echo")),
+        )
+        val runner = ShellCommandRunner("/bin/sh", ShellCommandSafetyPolicy(loadRules = { rules }))
+        val refused = runner.run(Command("  rm -rf ${victim.path}"))
+        assertEquals("Command blocked by execution rule \"no rm -rf\".", refused.error)
+        assertTrue(victim.exists())
+        assertEquals(ShellResult(0, "ok", ""), runner.run(Command("echo ok")))
+        val lockedRunner = ShellCommandRunner("/bin/sh", ShellCommandSafetyPolicy({ rules }, deviceLocked = { true }))
+        assertNull(lockedRunner.run(Command("echo ok")).exitCode)
+        victim.delete()
+        Unit
+    }
+
+    @Test
+    fun interactiveReadReturnsWhatAWriteProduced() = runBlocking {
+        val runtime = RuntimeManagerFactory.createRuntimeManager(null, null) {}
+        val seen = StringBuffer()
+        val port = LibTermTerminalRuntimePort(runtime).open(TerminalIdentity.User, "/tmp") { seen.append(it) }.getOrThrow()
+        port.write("echo ping\n")
+        var delta = port.read(TerminalInteractiveReadMode.DELTA)
+        repeat(100) { if (delta.stdout.isEmpty()) { Thread.sleep(50); delta = port.read(TerminalInteractiveReadMode.DELTA) } }
+        assertEquals("ping\n", delta.stdout)
+        assertEquals("", port.read(TerminalInteractiveReadMode.DELTA).stdout)
+        port.write("echo pong\n")
+        repeat(100) { if (!port.read(TerminalInteractiveReadMode.SNAPSHOT).stdout.contains("pong")) Thread.sleep(50) }
+        val tail = port.read(TerminalInteractiveReadMode.SNAPSHOT, maxBytes = 5)
+        assertEquals("pong\n", tail.stdout)
+        assertTrue(tail.truncated)
+        repeat(100) { if (!seen.contains("pong")) Thread.sleep(50) }
+        assertEquals("ping\npong\n", seen.toString())
+        port.close()
+        Unit
+    }
+}

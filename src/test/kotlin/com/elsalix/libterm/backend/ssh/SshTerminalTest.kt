@@ -3,6 +3,9 @@ package com.elsalix.libterm.backend.ssh
 import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.runtime.CommandFinished
 import com.elsalix.libterm.runtime.RuntimeManagerFactory
+import com.elsalix.nexus.agentic.chat.agentic.buildin.impl.SshTerminalBuiltin
+import com.elsalix.nexus.agentic.chat.agentic.buildin.impl.SshTerminalToolArgs
+import com.elsalix.nexus.agentic.chat.agentic.shell.TerminalInteractiveReadMode
 import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
@@ -29,6 +32,20 @@ class SshTerminalTest {
         assertEquals(3, result.exitCode)
         session.close()
         Unit
+    }
+
+    @Test
+    fun sshToolSendsALineAndReadsItsOutput() = runBlocking {
+        fun args(action: SshTerminalBuiltin.SshTerminalAction, text: String? = null) = SshTerminalToolArgs(
+            action, "t1", text, null, "/tmp", "127.0.0.1", port, user, null, null, null, null, 10_000, 0,
+            clientKey, null, TerminalInteractiveReadMode.DELTA, null,
+        )
+        assertTrue(SshTerminalBuiltin.run(runtime, args(SshTerminalBuiltin.SshTerminalAction.OPEN)).startsWith("Opened"))
+        assertEquals("OK", SshTerminalBuiltin.run(runtime, args(SshTerminalBuiltin.SshTerminalAction.SEND_LINE, "echo \$((6*7))")))
+        var read = ""
+        repeat(100) { if (!read.contains("42")) { Thread.sleep(50); read += SshTerminalBuiltin.run(runtime, args(SshTerminalBuiltin.SshTerminalAction.READ)) } }
+        assertTrue(read, read.contains("42"))
+        assertEquals("OK", SshTerminalBuiltin.run(runtime, args(SshTerminalBuiltin.SshTerminalAction.CLOSE)))
     }
 
     @Test

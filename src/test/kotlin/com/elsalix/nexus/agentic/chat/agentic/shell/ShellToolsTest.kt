@@ -21,12 +21,12 @@ class ShellToolsTest {
             RuleDto("3", "locked", RuntimeExecutionRuleEnabledMode.LockedOnly, listOf("echo")),
         )
         val runner = ShellCommandRunner("/bin/sh", ShellCommandSafetyPolicy(loadRules = { rules }))
-        val refused = runner.run(Command("  rm -rf ${victim.path}"))
+        val refused = runner.run(Command("  rm -rf ${victim.path}", null, false, 5_000))
         assertEquals("Command blocked by execution rule \"no rm -rf\".", refused.error)
         assertTrue(victim.exists())
-        assertEquals(ShellResult(0, "ok", ""), runner.run(Command("echo ok")))
+        assertEquals(ShellResult(0, "ok", ""), runner.run(Command("echo ok", null, false, 5_000)))
         val lockedRunner = ShellCommandRunner("/bin/sh", ShellCommandSafetyPolicy({ rules }, deviceLocked = { true }))
-        assertNull(lockedRunner.run(Command("echo ok")).exitCode)
+        assertNull(lockedRunner.run(Command("echo ok", null, false, 5_000)).exitCode)
         victim.delete()
         Unit
     }

@@ -1,8 +1,19 @@
 package com.elsalix.nexus.agentic.chat.agentic.buildin.impl
 
+import com.elsalix.libterm.TerminalIdentity
+import com.elsalix.libterm.backend.ssh.PasswordAuth
+import com.elsalix.libterm.backend.ssh.SshHostKeyPolicy
+import com.elsalix.libterm.backend.ssh.SshKeyAuth
+import com.elsalix.libterm.backend.ssh.SshOpenOptions
+import com.elsalix.libterm.runtime.LibTermRuntime
+import com.elsalix.libterm.runtime.RuntimeResult
+import com.elsalix.nexus.agentic.chat.agentic.shell.LibTermSessionPort
+import com.elsalix.nexus.agentic.chat.agentic.shell.TerminalInteractiveReadMode
+import java.util.concurrent.ConcurrentHashMap
+
 object SshTerminalBuiltin {
 
-    private enum class SshTerminalAction(val label: String) {
+    internal enum class SshTerminalAction(val label: String) {
         OPEN("open"),        // 建立 SSH 连接
         SEND_LINE("send_line"),    // 发送一行命令
         WRITE("write"),         // 写入原始内容（用于交互程序）
@@ -18,4 +29,59 @@ object SshTerminalBuiltin {
             fun fromLabel(label: String): SshTerminalAction? = entries.firstOrNull { it.label == label }
         }
     }
+
+    // Open SSH sessions by the name the model gave them.
+    private val sessions = ConcurrentHashMap<String, LibTermSessionPort>()
+
+    /** Runs one action of the SSH terminal tool and returns the text for the model. */
+    internal suspend fun run(runtime: LibTermRuntime, args: SshTerminalToolArgs): String {
+        val name = args.session ?: "ssh"
+        if (args.action == SshTerminalAction.OPEN) {
+            if (sessions.containsKey(name)) return "Error: SSH session '$name' is already open."
+            val options = try {
+                openOptions(args)
+            } catch (e: IllegalArgumentException) {
+                return "Error: ${e.message}"
+            }
+            val port = runtime.open {
+                identity = TerminalIdentity.Ssh
+                label = name
+                sshOptions = options
+            }.getOrElse { return "Error: ${it.message}" }.let(::LibTermSessionPort)
+            sessions[name] = port
+            args.cwd?.takeIf { it.isNotBlank() }?.let { port.write("cd '${it.replace("'", "'\\''")}'\n") }
+            return "Opened SSH session '$name' to ${options.username}@${options.host}:${options.port}."
+        }
+        val port = sessions[name] ?: return "Error: no open SSH session '$name'."
+        val sent = when (args.action) {
+            SshTerminalAction.SEND_LINE -> port.write((args.text ?: "") + "\n")
+            SshTerminalAction.WRITE -> port.write(args.text ?: "")
+            SshTerminalAction.INTERRUPT -> port.write("\u0003")
+            SshTerminalAction.READ ->
+                return port.read(args.readMode ?: TerminalInteractiveReadMode.DELTA, args.maxBytes).toString()
+            SshTerminalAction.CLOSE -> {
+                sessions.remove(name)
+                port.close()
+            }
+            SshTerminalAction.OPEN -> error("handled above")
+        }
+        return when (sent) {
+            is RuntimeResult.Success -> "OK"
+            is RuntimeResult.Failure -> "Error: ${sent.error.message}"
+        }
+    }
+
+    private fun openOptions(args: SshTerminalToolArgs): SshOpenOptions = SshOpenOptions(
+        host = args.host ?: "",
+        port = args.port,
+        username = args.username ?: "",
+        auth = if (!args.privateKeyPem.isNullOrBlank()) SshKeyAuth(args.privateKeyPem, args.passphrase) else PasswordAuth(args.password ?: ""),
+        hostKey = if (args.hostKeyPolicy == "known_hosts" || !args.knownHostsPath.isNullOrBlank()) {
+            SshHostKeyPolicy.KnownHosts(args.knownHostsPath ?: "", args.strictHostKeyChecking ?: true)
+        } else {
+            SshHostKeyPolicy.AcceptAny
+        },
+        timeout = args.connectTimeoutMs,
+        aliveInterval = args.serverAliveIntervalMs,
+    )
 }

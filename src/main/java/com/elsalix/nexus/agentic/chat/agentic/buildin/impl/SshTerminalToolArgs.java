@@ -2,14 +2,13 @@ package com.elsalix.nexus.agentic.chat.agentic.buildin.impl;
 
 import com.elsalix.nexus.agentic.chat.agentic.shell.TerminalInteractiveReadMode;
 
-import unnamed.Equality;
-import unnamed.HashCombiner;
+import java.util.Objects;
 
 /**
  * Arguments for one SSH terminal action; equality, hashing and printing cover every field.
  */
 public final class SshTerminalToolArgs {
-    public final SshTerminalBuiltin$SshTerminalAction action;
+    public final SshTerminalBuiltin.SshTerminalAction action;
     public final String session;
     public final String text;
     public final String requestId;
@@ -34,7 +33,7 @@ public final class SshTerminalToolArgs {
      */
     public final Integer maxBytes;
 
-    public SshTerminalToolArgs(SshTerminalBuiltin$SshTerminalAction action, String session, String text,
+    public SshTerminalToolArgs(SshTerminalBuiltin.SshTerminalAction action, String session, String text,
             String requestId, String cwd, String host, int port, String username, String password,
             String hostKeyPolicy, String knownHostsPath, Boolean strictHostKeyChecking, int connectTimeoutMs,
             int serverAliveIntervalMs, String privateKeyPem, String passphrase, TerminalInteractiveReadMode readMode,
@@ -66,19 +65,19 @@ public final class SshTerminalToolArgs {
                 SshTerminalToolArgs that = (SshTerminalToolArgs) other;
                 // Enums are compared by identity, ints by value and the nullable fields with
                 // null-aware equality.
-                if (action == that.action && Equality.areEqual(session, that.session)
-                        && Equality.areEqual(text, that.text) && Equality.areEqual(requestId, that.requestId)
-                        && Equality.areEqual(cwd, that.cwd) && Equality.areEqual(host, that.host)
-                        && port == that.port && Equality.areEqual(username, that.username)
-                        && Equality.areEqual(password, that.password)
-                        && Equality.areEqual(hostKeyPolicy, that.hostKeyPolicy)
-                        && Equality.areEqual(knownHostsPath, that.knownHostsPath)
-                        && Equality.areEqual(strictHostKeyChecking, that.strictHostKeyChecking)
+                if (action == that.action && Objects.equals(session, that.session)
+                        && Objects.equals(text, that.text) && Objects.equals(requestId, that.requestId)
+                        && Objects.equals(cwd, that.cwd) && Objects.equals(host, that.host)
+                        && port == that.port && Objects.equals(username, that.username)
+                        && Objects.equals(password, that.password)
+                        && Objects.equals(hostKeyPolicy, that.hostKeyPolicy)
+                        && Objects.equals(knownHostsPath, that.knownHostsPath)
+                        && Objects.equals(strictHostKeyChecking, that.strictHostKeyChecking)
                         && connectTimeoutMs == that.connectTimeoutMs
                         && serverAliveIntervalMs == that.serverAliveIntervalMs
-                        && Equality.areEqual(privateKeyPem, that.privateKeyPem)
-                        && Equality.areEqual(passphrase, that.passphrase) && readMode == that.readMode
-                        && Equality.areEqual(maxBytes, that.maxBytes)) {
+                        && Objects.equals(privateKeyPem, that.privateKeyPem)
+                        && Objects.equals(passphrase, that.passphrase) && readMode == that.readMode
+                        && Objects.equals(maxBytes, that.maxBytes)) {
                     return true;
                 }
             }
@@ -99,14 +98,14 @@ public final class SshTerminalToolArgs {
         int h5 = (h4 + (host == null ? 0 : host.hashCode())) * 31;
         // The ints port, connect timeout and alive interval are folded in through the combiner
         // rather than inline.
-        int withPort = HashCombiner.combine(port, h5, 31);
+        int withPort = (h5 + Integer.hashCode(port)) * 31;
         int h6 = (withPort + (username == null ? 0 : username.hashCode())) * 31;
         int h7 = (h6 + (password == null ? 0 : password.hashCode())) * 31;
         int h8 = (h7 + (hostKeyPolicy == null ? 0 : hostKeyPolicy.hashCode())) * 31;
         int h9 = (h8 + (knownHostsPath == null ? 0 : knownHostsPath.hashCode())) * 31;
         int h10 = (h9 + (strictHostKeyChecking == null ? 0 : strictHostKeyChecking.hashCode())) * 31;
-        int withConnectTimeout = HashCombiner.combine(connectTimeoutMs, h10, 31);
-        int withAliveInterval = HashCombiner.combine(serverAliveIntervalMs, withConnectTimeout, 31);
+        int withConnectTimeout = (h10 + Integer.hashCode(connectTimeoutMs)) * 31;
+        int withAliveInterval = (withConnectTimeout + Integer.hashCode(serverAliveIntervalMs)) * 31;
         int h11 = (withAliveInterval + (privateKeyPem == null ? 0 : privateKeyPem.hashCode())) * 31;
         int h12 = (h11 + (passphrase == null ? 0 : passphrase.hashCode())) * 31;
         // Read mode is null-checked here, though equals compares it by identity.
@@ -124,13 +123,13 @@ public final class SshTerminalToolArgs {
         builder.append(", session=");
         builder.append(session);
         builder.append(", text=");
-        HashCombiner.appendAll(builder, text, ", requestId=", requestId, ", cwd=");
-        HashCombiner.appendAll(builder, cwd, ", host=", host, ", port=");
+        builder.append(text).append(", requestId=").append(requestId).append(", cwd=");
+        builder.append(cwd).append(", host=").append(host).append(", port=");
         builder.append(port);
         builder.append(", username=");
         builder.append(username);
         builder.append(", password=");
-        HashCombiner.appendAll(builder, password, ", hostKeyPolicy=", hostKeyPolicy, ", knownHostsPath=");
+        builder.append(password).append(", hostKeyPolicy=").append(hostKeyPolicy).append(", knownHostsPath=");
         builder.append(knownHostsPath);
         builder.append(", strictHostKeyChecking=");
         builder.append(strictHostKeyChecking);
@@ -139,7 +138,7 @@ public final class SshTerminalToolArgs {
         builder.append(", serverAliveIntervalMs=");
         builder.append(serverAliveIntervalMs);
         builder.append(", privateKeyPem=");
-        HashCombiner.appendAll(builder, privateKeyPem, ", passphrase=", passphrase, ", readMode=");
+        builder.append(privateKeyPem).append(", passphrase=").append(passphrase).append(", readMode=");
         return builder.append(readMode).append(", maxBytes=").append(maxBytes).append(")").toString();
     }
 }

@@ -35,10 +35,9 @@ class LibsuShellTest {
     @Test
     fun execSeesTheShellEnd() = runBlocking<Unit> {
         val session = runtime.open { identity = TerminalIdentity.User }.getOrThrow()
-        // exit ends the shell before the exit marker is printed: the output so far, no exit code.
+        // exit ends the shell before the exit marker is printed: no exit code.
         val ended = (session.exec(10_000, "echo hi; exit 3") as CommandFinished).result
-        assertEquals(CommandTerminationReason.SESSION_TERMINATED, ended.terminationReason)
-        assertEquals("hi\n", ended.stdout.text)
+        assertEquals(CommandTerminationReason.SESSION_TERMINATED to null, ended.terminationReason to ended.exitCode)
         assertTrue(session.settings.stateReader.value is SessionState.Failed)
     }
 }

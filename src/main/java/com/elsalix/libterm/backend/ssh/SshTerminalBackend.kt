@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -63,7 +64,8 @@ class SshTerminalBackend internal constructor(
                 shell = connected
                 job = scope.launch {
                     // SSH output carries no stderr split, so every chunk is reported as STDOUT.
-                    connected.output.collect { bytes -> outputFlow.emit(TerminalOutput(OutputStream.STDOUT, bytes, System.currentTimeMillis())) }
+                    // A read error ends the shell and is reported by awaitExit, not thrown into scope.
+                    connected.output.catch { }.collect { bytes -> outputFlow.emit(TerminalOutput(OutputStream.STDOUT, bytes, System.currentTimeMillis())) }
                 }
                 SuccessState.also { state = it }
             } catch (t: Throwable) {

@@ -1,6 +1,6 @@
 // Stand-in for the Shizuku server (the privileged process of the Shizuku app, which can't run off
-// Android). It answers the served Shizuku API (dev.rikka.shizuku:api) in this process: it grants
-// the permission when asked and starts a requested user service by creating its class here and
+// Android). It answers the served Shizuku API (dev.rikka.shizuku:api) in this process: it answers a
+// permission request with [allow] (as the user would in the server's dialog) and starts a requested user service by creating its class here and
 // handing its binder to the connection, as the server does after spawning the service process.
 package moe.shizuku.server
 
@@ -12,8 +12,12 @@ import android.os.Process
 import rikka.shizuku.Shizuku
 import rikka.shizuku.ShizukuApiConstants
 
-class InProcessShizukuServer : IShizukuService.Stub() {
+class InProcessShizukuServer(private val allow: Boolean = true) : IShizukuService.Stub() {
     private val services = HashMap<String, IBinder>()
+    private var application: IShizukuApplication? = null
+
+    @Volatile
+    private var granted = false
 
     /** Makes the Shizuku API of this process talk to this server. */
     fun install(packageName: String) = Shizuku.onBinderReceived(this, packageName)
@@ -52,17 +56,23 @@ class InProcessShizukuServer : IShizukuService.Stub() {
         return 0
     }
 
-    override fun requestPermission(requestCode: Int) = Unit
+    override fun requestPermission(requestCode: Int) {
+        granted = allow
+        application?.dispatchRequestPermissionResult(requestCode, Bundle().apply {
+            putBoolean(ShizukuApiConstants.REQUEST_PERMISSION_REPLY_ALLOWED, allow)
+        })
+    }
 
-    override fun checkSelfPermission() = true
+    override fun checkSelfPermission() = granted
 
     override fun shouldShowRequestPermissionRationale() = false
 
     override fun attachApplication(application: IShizukuApplication, args: Bundle?) {
+        this.application = application
         application.bindApplication(Bundle().apply {
             putInt(ShizukuApiConstants.BIND_APPLICATION_SERVER_UID, Process.myUid())
             putInt(ShizukuApiConstants.BIND_APPLICATION_SERVER_VERSION, 13)
-            putBoolean(ShizukuApiConstants.BIND_APPLICATION_PERMISSION_GRANTED, true)
+            putBoolean(ShizukuApiConstants.BIND_APPLICATION_PERMISSION_GRANTED, granted)
         })
     }
 

@@ -4,18 +4,42 @@ import android.content.pm.PackageManager
 import com.elsalix.libterm.AuthorizationResult
 import com.elsalix.libterm.PrivilegeAuthorizer
 import com.elsalix.libterm.TerminalIdentity
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 import rikka.shizuku.Shizuku
 
-/** Authorises Shizuku sessions: the Shizuku server must run and have granted this app. */
+/**
+ * Authorises Shizuku sessions: the Shizuku server must run, and the app must hold its permission;
+ * when it does not, the permission is requested (unless the user refused it for good).
+ */
 class ShizukuBackend : PrivilegeAuthorizer {
     override suspend fun requestAuthorization(identity: TerminalIdentity): AuthorizationResult = try {
         when {
             !Shizuku.pingBinder() -> AuthorizationResult.Denied("Shizuku is not running")
             Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED -> AuthorizationResult.Granted
-            else -> AuthorizationResult.Denied("Shizuku permission is not granted")
+            Shizuku.shouldShowRequestPermissionRationale() -> AuthorizationResult.Denied("Shizuku permission was denied")
+            requestPermission() -> AuthorizationResult.Granted
+            else -> AuthorizationResult.Denied("Shizuku permission was denied")
         }
     } catch (error: Exception) {
         AuthorizationResult.Errored(error)
+    }
+
+    private suspend fun requestPermission(): Boolean = suspendCancellableCoroutine { continuation ->
+        val listener = object : Shizuku.OnRequestPermissionResultListener {
+            override fun onRequestPermissionResult(requestCode: Int, grantResult: Int) {
+                if (requestCode != REQUEST_CODE) return
+                Shizuku.removeRequestPermissionResultListener(this)
+                if (continuation.isActive) continuation.resume(grantResult == PackageManager.PERMISSION_GRANTED)
+            }
+        }
+        Shizuku.addRequestPermissionResultListener(listener)
+        continuation.invokeOnCancellation { Shizuku.removeRequestPermissionResultListener(listener) }
+        Shizuku.requestPermission(REQUEST_CODE)
+    }
+
+    private companion object {
+        const val REQUEST_CODE = 0x5a17
     }
 }
 

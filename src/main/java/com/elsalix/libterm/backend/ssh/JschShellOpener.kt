@@ -28,7 +28,7 @@ internal class JschShellOpener(
                     session.setConfig("PreferredAuthentications", "password")
                 }
                 is SshKeyAuth -> {
-                    jsch.addIdentity("libterm", auth.privateKeyPem.toByteArray(), null, auth.passphrase?.toByteArray())
+                    jsch.addIdentity("libterm", auth.keyData.toByteArray(), null, auth.passphrase?.toByteArray())
                     session.setConfig("PreferredAuthentications", "publickey")
                 }
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 
 sealed interface SshAuth
 class PasswordAuth(val password: String) : SshAuth
-class SshKeyAuth(val privateKeyPem: String, val passphrase: String? = null) : SshAuth
+class SshKeyAuth(val keyData: String, val passphrase: String? = null) : SshAuth
 
 /** How the server's host key is checked: not at all, or against a known_hosts file. */
 sealed interface SshHostKeyPolicy {
@@ -42,7 +42,7 @@ class SshOpenOptions(
             timeout < 0 -> "SSH connect timeout must not be negative"
             aliveInterval < 0 -> "SSH keep-alive interval must not be negative"
             auth is PasswordAuth && auth.password.isEmpty() -> "SSH password must not be empty"
-            auth is SshKeyAuth && auth.privateKeyPem.isBlank() -> "SSH private key must not be blank"
+            auth is SshKeyAuth && auth.keyData.isBlank() -> "SSH private key must not be blank"
             hostKey is SshHostKeyPolicy.KnownHosts && hostKey.path.isBlank() -> "known_hosts path must not be blank"
             else -> null
         }

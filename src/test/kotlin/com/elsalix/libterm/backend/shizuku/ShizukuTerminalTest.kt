@@ -23,10 +23,13 @@ class ShizukuTerminalTest {
     @Test
     fun shizukuUserServiceRunsACommand() {
         val context = RuntimeEnvironment.getApplication()
-        InProcessShizukuServer().install(context.packageName)
         val runtime = RuntimeManagerFactory.createRuntimeManager(context, null) {}
         // The Shizuku API answers on the main looper, which this test thread drives.
         val work = GlobalScope.async(Dispatchers.IO) {
+            InProcessShizukuServer(allow = false).install(context.packageName)
+            val refused = runtime.open { identity = TerminalIdentity.Shizuku }.exceptionOrNull()
+            assertEquals("Authorization denied: Shizuku permission was denied", refused?.message)
+            InProcessShizukuServer().install(context.packageName)
             val session = runtime.open { identity = TerminalIdentity.Shizuku; workingDirectory = "/tmp" }.getOrThrow()
             val result = (session.exec(10_000, "(echo hi; exit 3)") as CommandFinished).result
             session.close()

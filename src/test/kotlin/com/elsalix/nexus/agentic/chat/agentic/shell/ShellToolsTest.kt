@@ -2,8 +2,11 @@ package com.elsalix.nexus.agentic.chat.agentic.shell
 
 import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.runtime.RuntimeManagerFactory
+import com.elsalix.nexus.agentic.chat.agentic.buildin.impl.TerminalAction
+import com.elsalix.nexus.agentic.chat.agentic.buildin.impl.TerminalBuiltin
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnabledMode
 import java.io.File
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,6 +32,19 @@ class ShellToolsTest {
         assertNull(lockedRunner.run(Command("echo ok", null, false, 5_000)).exitCode)
         victim.delete()
         Unit
+    }
+
+    @Test
+    fun terminalToolRunsCommandsNowAndInTheBackground() = runBlocking<Unit> {
+        val rules = listOf(RuleDto("1", "no reboot", RuntimeExecutionRuleEnabledMode.Enabled, listOf("^reboot")))
+        val tool = TerminalBuiltin(RuntimeManagerFactory.createRuntimeManager(null, null) {}, this, ShellCommandSafetyPolicy({ rules }))
+        assertEquals("exit_code: 3\nstdout:\nhi\n\nstderr:\n", tool.run(TerminalAction.fromDisplayName("open_and_exec")!!, "root", "(echo hi; exit 3)"))
+        assertEquals("Error: command blocked by execution rule \"no reboot\".", tool.run(TerminalAction.EXEC, "root", "reboot"))
+        tool.run(TerminalAction.EXEC, "root", "echo later", requestId = "r1")
+        var later = tool.run(TerminalAction.READ_ASYNC_RESULT, requestId = "r1")
+        repeat(100) { if (later.startsWith("Request")) { delay(50); later = tool.run(TerminalAction.READ_ASYNC_RESULT, requestId = "r1") } }
+        assertEquals("exit_code: 0\nstdout:\nlater\n\nstderr:\n", later)
+        tool.closeAll()
     }
 
     @Test

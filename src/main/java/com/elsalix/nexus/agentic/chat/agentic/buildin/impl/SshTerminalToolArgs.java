@@ -4,6 +4,8 @@ import com.elsalix.nexus.agentic.chat.agentic.shell.TerminalInteractiveReadMode;
 
 import java.util.Objects;
 
+import unnamed.HashCombiner;
+
 /**
  * Arguments for one SSH terminal action; equality, hashing and printing cover every field.
  */
@@ -98,14 +100,14 @@ public final class SshTerminalToolArgs {
         int h5 = (h4 + (host == null ? 0 : host.hashCode())) * 31;
         // The ints port, connect timeout and alive interval are folded in through the combiner
         // rather than inline.
-        int withPort = (h5 + Integer.hashCode(port)) * 31;
+        int withPort = HashCombiner.mixInt(port, h5, 31);
         int h6 = (withPort + (username == null ? 0 : username.hashCode())) * 31;
         int h7 = (h6 + (password == null ? 0 : password.hashCode())) * 31;
         int h8 = (h7 + (hostKeyPolicy == null ? 0 : hostKeyPolicy.hashCode())) * 31;
         int h9 = (h8 + (knownHostsPath == null ? 0 : knownHostsPath.hashCode())) * 31;
         int h10 = (h9 + (strictHostKeyChecking == null ? 0 : strictHostKeyChecking.hashCode())) * 31;
-        int withConnectTimeout = (h10 + Integer.hashCode(connectTimeoutMs)) * 31;
-        int withAliveInterval = (withConnectTimeout + Integer.hashCode(serverAliveIntervalMs)) * 31;
+        int withConnectTimeout = HashCombiner.mixInt(connectTimeoutMs, h10, 31);
+        int withAliveInterval = HashCombiner.mixInt(serverAliveIntervalMs, withConnectTimeout, 31);
         int h11 = (withAliveInterval + (privateKeyPem == null ? 0 : privateKeyPem.hashCode())) * 31;
         int h12 = (h11 + (passphrase == null ? 0 : passphrase.hashCode())) * 31;
         // Read mode is null-checked here, though equals compares it by identity.
@@ -123,13 +125,13 @@ public final class SshTerminalToolArgs {
         builder.append(", session=");
         builder.append(session);
         builder.append(", text=");
-        builder.append(text).append(", requestId=").append(requestId).append(", cwd=");
-        builder.append(cwd).append(", host=").append(host).append(", port=");
+        HashCombiner.appendPairs(builder, text, ", requestId=", requestId, ", cwd=");
+        HashCombiner.appendPairs(builder, cwd, ", host=", host, ", port=");
         builder.append(port);
         builder.append(", username=");
         builder.append(username);
         builder.append(", password=");
-        builder.append(password).append(", hostKeyPolicy=").append(hostKeyPolicy).append(", knownHostsPath=");
+        HashCombiner.appendPairs(builder, password, ", hostKeyPolicy=", hostKeyPolicy, ", knownHostsPath=");
         builder.append(knownHostsPath);
         builder.append(", strictHostKeyChecking=");
         builder.append(strictHostKeyChecking);
@@ -138,7 +140,7 @@ public final class SshTerminalToolArgs {
         builder.append(", serverAliveIntervalMs=");
         builder.append(serverAliveIntervalMs);
         builder.append(", privateKeyPem=");
-        builder.append(privateKeyPem).append(", passphrase=").append(passphrase).append(", readMode=");
+        HashCombiner.appendPairs(builder, privateKeyPem, ", passphrase=", passphrase, ", readMode=");
         return builder.append(readMode).append(", maxBytes=").append(maxBytes).append(")").toString();
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CompletableDeferred
 import unnamed.Clock
 import unnamed.McpDiscoveredTool
 import unnamed.McpRefreshResult
@@ -24,7 +24,7 @@ data class McpDiscoverySnapshot(val servers: Map<String, McpServerStatus>)
  */
 class McpDiscoveryCoordinator(
     private val client: McpClient,
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     private val clock: Clock,
     private val currentConfig: suspend () -> SessionConfig,
 ) {
@@ -37,17 +37,17 @@ class McpDiscoveryCoordinator(
             if (!server.enabled) continue
             val state = statuses[name]?.state
             if (!force && (state == McpDiscoveryState.Available || state == McpDiscoveryState.Discovering)) continue
-            scope.launch { refreshServerTools(name, server) }
+            ToolRefreshHandler(this, name, server.url, CompletableDeferred()).invoke(Unit)
         }
     }
 
+    /** Discovers the tools of every enabled server and waits for all of them. */
     suspend fun forceUpdate(config: SessionConfig, force: Boolean): McpRefreshResult {
-        val refreshed = ArrayList<String>()
-        val failed = ArrayList<String>()
-        for ((name, server) in config.extensions.servers) {
-            if (!server.enabled) continue
-            if (refreshServerTools(name, server)) refreshed.add(name) else failed.add(name)
+        val signals = config.extensions.servers.filterValues { it.enabled }.map { (name, server) ->
+            name to CompletableDeferred<Boolean>().also { ToolRefreshHandler(this, name, server.url, it).invoke(Unit) }
         }
+        val refreshed = signals.filter { it.second.await() }.map { it.first }
+        val failed = signals.map { it.first } - refreshed.toSet()
         return McpRefreshResult(refreshed, failed, refreshed.sumOf { discovered[it]?.size ?: 0 })
     }
 
@@ -68,7 +68,18 @@ class McpDiscoveryCoordinator(
         return local + serverTools.filter { it.name in offered }
     }
 
-    private suspend fun refreshServerTools(name: String, server: McpServerSpec): Boolean {
+    /** Finds one server's tools; onComplete tells whether that worked (false also when stopped). */
+    suspend fun refreshServerTools(name: String, url: String, onComplete: CompletableDeferred<Boolean>) {
+        try {
+            val server = currentConfig().extensions.servers[name]?.takeIf { it.url == url }
+                ?: McpServerSpec(url, true, emptyMap(), emptyList())
+            onComplete.complete(refresh(name, server))
+        } finally {
+            onComplete.complete(false)
+        }
+    }
+
+    private suspend fun refresh(name: String, server: McpServerSpec): Boolean {
         statuses[name] = McpServerStatus(name, McpDiscoveryState.Discovering, 0, null)
         return try {
             val tools = client.listTools(server)

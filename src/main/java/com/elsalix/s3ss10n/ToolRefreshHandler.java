@@ -1,23 +1,26 @@
 package com.elsalix.s3ss10n;
 
-import unnamed.CoroutineBuildersKt;
-import unnamed.ComposeFunction1;
-import unnamed.n13;
-import unnamed.CompletionSignal;
-import unnamed.LaunchScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback that, when invoked, restarts tool discovery for one server on the coordinator's scope
  * and returns right away.
  */
 public final class ToolRefreshHandler
-implements ComposeFunction1 {
+implements Function1<Object, Object> {
    public final McpDiscoveryCoordinator owner;
    public final String serverName;
    public final String serverUrl;
-   public final CompletionSignal onComplete;
+   public final CompletableDeferred<Boolean> onComplete;
 
-   public ToolRefreshHandler(McpDiscoveryCoordinator owner, String serverName, String serverUrl, CompletionSignal onComplete) {
+   public ToolRefreshHandler(McpDiscoveryCoordinator owner, String serverName, String serverUrl, CompletableDeferred<Boolean> onComplete) {
       this.owner = owner;
       this.serverName = serverName;
       this.serverUrl = serverUrl;
@@ -25,10 +28,11 @@ implements ComposeFunction1 {
    }
 
    @Override
+   @SuppressWarnings({"unchecked", "rawtypes"})
    public final Object invoke(Object object) {
       McpDiscoveryCoordinator coordinator = this.owner;
-      CoroutineBuildersKt.launch((LaunchScope)coordinator.scope, null, null, new McpDiscoveryCoordinator$refreshServerTools$3$1(coordinator, this.serverName, this.serverUrl, this.onComplete, null), 3);
-      // The argument is ignored; the result is always n13.a.
-      return n13.a;
+      BuildersKt.launch(coordinator.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> coordinator.refreshServerTools(this.serverName, this.serverUrl, this.onComplete, (Continuation) continuation));
+      // The argument is ignored; the result is always Unit.
+      return Unit.INSTANCE;
    }
 }

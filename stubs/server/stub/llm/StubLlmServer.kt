@@ -7,6 +7,7 @@
 //    parameter filled with the user text;
 //  - otherwise -> text built from the last user text and the earlier user messages.
 // Paths: /v1/chat/completions (OpenAI), /chat/completions (DeepSeek), /v1/messages (Anthropic).
+// chunkDelayMillis spaces the streamed chunks out (a slow server).
 package stub.llm
 
 import com.sun.net.httpserver.HttpExchange
@@ -26,7 +27,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
-class StubLlmServer(private val apiKey: String, port: Int = 0) : AutoCloseable {
+class StubLlmServer(private val apiKey: String, port: Int = 0, private val chunkDelayMillis: Long = 0) : AutoCloseable {
     data class Logged(val method: String, val path: String, val headers: Map<String, String>, val body: JsonObject)
 
     val requests = CopyOnWriteArrayList<Logged>()
@@ -74,6 +75,7 @@ class StubLlmServer(private val apiKey: String, port: Int = 0) : AutoCloseable {
             for (chunk in chunks) {
                 out.write(chunk.toByteArray())
                 out.flush()
+                Thread.sleep(chunkDelayMillis)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.elsalix.s3ss10n
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -88,6 +90,26 @@ class ChatSessionToolRoundTest {
                 assertEquals(listOf("reverse_text", "count_words"), cached!!.map { it.name })
                 session.close()
             }
+        }
+    }
+
+    @Test
+    fun stoppingAReplyKeepsItOutOfTheHistory() = runBlocking {
+        StubLlmServer("sk-test", chunkDelayMillis = 100).use { server ->
+            val session = SessionFactory.open(OpenAiEngine::class) {
+                it.baseUrl = server.url("/v1/chat/completions")
+                it.apiKey = "sk-test"
+            }
+            // The collector stops after the first streamed piece; the round stops with it.
+            val first = session.sendAsFlow("one two three four five").first { it is TextUpdate }
+            assertEquals(TextUpdate("You ", "You "), first)
+            // Longer than the rest of the stream: a round still running would have ended by now.
+            delay(2000)
+            assertEquals(emptyList<Any>(), session.getHistory())
+            val events = session.sendAsFlow("six").toList()
+            assertEquals(RoundCompleted("You said \"six\" (1 words)."), events.last())
+            assertEquals(2, session.getHistory().size)
+            session.close()
         }
     }
 }

@@ -2,14 +2,18 @@ package com.elsalix.s3ss10n
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import unnamed.Clock
 import unnamed.ConfigUpdater
 import unnamed.HistoryEntry
+import unnamed.McpRefreshResult
 import unnamed.PlannedTimeBusGateway
 import unnamed.RequestConfig
 import unnamed.RoundInput
+import unnamed.RoundStopSource
 import unnamed.SessionConfig
 import unnamed.SessionHandler
 import unnamed.Timeouts
@@ -25,15 +29,15 @@ class ChatSession(
     private val httpClient: OkHttpEngine = OkHttpEngine()
     private val clock: Clock = PlannedTimeBusGateway()
     private val scope: CoroutineScope
-    private val mcpDiscoveryCoordinator: ToolRefreshHandler
+    private val mcpDiscoveryCoordinator: McpDiscoveryCoordinator
     private val historyStore: HistoryKeeper
     private val roundRunner: RoundRunner
 
     init {
         val mcpClient = McpClient(httpClient, clock)
         val toolExecutor = ToolExecutor(mcpClient, clock)
-        scope = CoroutineScope(kotlin.collections.a.j())
-        mcpDiscoveryCoordinator = ToolRefreshHandler(mcpClient, scope, clock, ::thisConfig)
+        scope = CoroutineScope(SupervisorJob())
+        mcpDiscoveryCoordinator = McpDiscoveryCoordinator(mcpClient, scope, clock, ::thisConfig)
         historyStore = HistoryKeeper()
         roundRunner = RoundRunner(sessionHandler, httpClient, historyStore, toolExecutor, scope)
         // The session clock is handed to the config before the first refresh, so discovery and
@@ -46,12 +50,12 @@ class ChatSession(
         return sessionState.snapshot()
     }
 
-    suspend fun getMcpDiscoverySnapshot(): Any? {
+    suspend fun getMcpDiscoverySnapshot(): McpDiscoverySnapshot {
         val snapshot = sessionState.snapshot()
         return mcpDiscoveryCoordinator.onComplete(snapshot)
     }
 
-    suspend fun refreshMcpTools(): Any? {
+    suspend fun refreshMcpTools(): McpRefreshResult {
         val snapshot = sessionState.snapshot()
         return mcpDiscoveryCoordinator.forceUpdate(snapshot, true)
     }
@@ -134,9 +138,19 @@ class ChatSession(
         try {
             deferred.await()
         } catch (t: Throwable) {
+            // A caller that stops waiting (a stop, a closed screen) stops the round with it.
+            if (t is kotlinx.coroutines.CancellationException && deferred.isActive) {
+                deferred.cancel(RoundStopException(RoundStopSource.User))
+            }
             // Rethrows the cause when it is a same-typed, same-message copy of the caught exception
             val cause = t.cause
             throw if (cause != null && t.javaClass == cause.javaClass && t.message == cause.message) cause else t
         }
+    }
+
+    /** Stops the running round and MCP discovery; the session is not used afterwards. */
+    fun close() {
+        roundRunner.cancel()
+        scope.cancel()
     }
 }

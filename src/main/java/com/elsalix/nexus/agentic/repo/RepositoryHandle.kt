@@ -1,5 +1,7 @@
 package com.elsalix.nexus.agentic.repo
 
+import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolRegistry
+import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolSetting
 import unnamed.McpServerEntry
 import unnamed.McpToolEntry
 import unnamed.McpToolInfo
@@ -14,6 +16,7 @@ class RepositoryHandle {
     val mcpServers = McpServers()
     val mcpTools = McpTools()
     val customTools = CustomTools()
+    val builtinTools = BuiltinTools()
     val skills = Skills()
     val terminal = Terminal()
 
@@ -46,6 +49,10 @@ class RepositoryHandle {
     class Terminal {
         @Suppress("UNCHECKED_CAST")
         suspend fun prepare(): List<RuleDto> = AgenticRepositories.delayExecutionRepository.listRules() as List<RuleDto>
+    }
+
+    class BuiltinTools {
+        suspend fun getAll(): List<BuiltinToolSetting> = BuiltinToolRegistry.settings()
     }
 
     class Skills {

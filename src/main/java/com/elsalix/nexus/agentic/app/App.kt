@@ -3,6 +3,7 @@ package com.elsalix.nexus.agentic.app
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import com.elsalix.nexus.agentic.app.conversation.ConversationRepo
+import com.elsalix.nexus.agentic.chat.agentic.buildin.impl.LibTermTools
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.agentic.repo.RepositoryHandle
 import com.elsalix.nexus.agentic.repo.UpdateRepository
@@ -39,6 +40,8 @@ class App : Application() {
         }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         registerActivityLifecycleCallbacks(ActivityTracker())
+        // The terminal and SSH tools the chat session offers as builtins.
+        LibTermTools.install(applicationContext, scope)
         // These four tasks run concurrently in no fixed order; none waits for another.
         scope.launch { AgenticRepositories.configStore.refresh() }
         scope.launch { UpdateRepository.checkVersion("1.0.1") }

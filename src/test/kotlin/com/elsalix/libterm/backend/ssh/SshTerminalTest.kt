@@ -4,8 +4,6 @@ import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.runtime.CommandFinished
 import com.elsalix.libterm.runtime.RuntimeManagerFactory
 import com.elsalix.nexus.agentic.chat.agentic.buildin.impl.SshTerminalBuiltin
-import com.elsalix.nexus.agentic.chat.agentic.buildin.impl.SshTerminalToolArgs
-import com.elsalix.nexus.agentic.chat.agentic.shell.TerminalInteractiveReadMode
 import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
@@ -36,16 +34,15 @@ class SshTerminalTest {
 
     @Test
     fun sshToolSendsALineAndReadsItsOutput() = runBlocking {
-        fun args(action: SshTerminalBuiltin.SshTerminalAction, text: String? = null) = SshTerminalToolArgs(
-            action, "t1", text, null, "/tmp", "127.0.0.1", port, user, null, null, null, null, 10_000, 0,
-            clientKey, null, TerminalInteractiveReadMode.DELTA, null,
-        )
-        assertTrue(SshTerminalBuiltin.run(runtime, args(SshTerminalBuiltin.SshTerminalAction.OPEN)).startsWith("Opened"))
-        assertEquals("OK", SshTerminalBuiltin.run(runtime, args(SshTerminalBuiltin.SshTerminalAction.SEND_LINE, "echo \$((6*7))")))
+        val tool = SshTerminalBuiltin.Executor(runtime)
+        suspend fun call(action: String, extra: String = "") = tool.execute("""{"action":"$action","session":"t1"$extra}""")
+        val key = kotlinx.serialization.json.JsonPrimitive(clientKey).toString()
+        assertTrue(call("open", ""","host":"127.0.0.1","port":$port,"username":"$user","private_key_pem":$key""").startsWith("Opened"))
+        assertEquals("OK", call("send_line", ""","text":"echo $((6*7))""""))
         var read = ""
-        repeat(100) { if (!read.contains("42")) { Thread.sleep(50); read += SshTerminalBuiltin.run(runtime, args(SshTerminalBuiltin.SshTerminalAction.READ)) } }
+        repeat(100) { if (!read.contains("42")) { Thread.sleep(50); read += call("read", ""","read_mode":"delta"""") } }
         assertTrue(read, read.contains("42"))
-        assertEquals("OK", SshTerminalBuiltin.run(runtime, args(SshTerminalBuiltin.SshTerminalAction.CLOSE)))
+        assertEquals("OK", call("close"))
     }
 
     @Test

@@ -65,7 +65,8 @@ class LLMControllerTest {
             assertTrue(system, system.startsWith("# System Prompt"))
             // The seeded custom tool is offered and named in the prompt.
             assertTrue(system.contains("<custom_tools>\n- launch_wechat\n</custom_tools>"))
-            assertEquals("launch_wechat", body["tools"]!!.jsonArray.single().jsonObject["function"]!!.jsonObject["name"]!!.jsonPrimitive.content)
+            // With the terminal builtins App registers.
+            assertEquals(listOf("ssh_terminal", "terminal", "launch_wechat"), body["tools"]!!.jsonArray.map { it.jsonObject["function"]!!.jsonObject["name"]!!.jsonPrimitive.content })
 
             // A wrong key: the stand-in answers 401, which ends the round as a session error.
             useEndpoint(server.url("/v1/chat/completions"), "sk-wrong")

@@ -38,7 +38,7 @@ class ShellToolsTest {
     fun terminalToolRunsCommandsNowAndInTheBackground() = runBlocking<Unit> {
         val rules = listOf(RuleDto("1", "no reboot", RuntimeExecutionRuleEnabledMode.Enabled, listOf("^reboot")))
         val tool = TerminalBuiltin(RuntimeManagerFactory.createRuntimeManager(null, null) {}, this, ShellCommandSafetyPolicy({ rules }))
-        assertEquals("exit_code: 3\nstdout:\nhi\n\nstderr:\n", tool.run(TerminalAction.fromDisplayName("open_and_exec")!!, "root", "(echo hi; exit 3)"))
+        assertEquals("exit_code: 3\nstdout:\nhi\n\nstderr:\n", tool.execute("""{"action":"open_and_exec","identity":"root","command":"(echo hi; exit 3)"}"""))
         assertEquals("Error: command blocked by execution rule \"no reboot\".", tool.run(TerminalAction.EXEC, "root", "reboot"))
         tool.run(TerminalAction.EXEC, "root", "echo later", requestId = "r1")
         var later = tool.run(TerminalAction.READ_ASYNC_RESULT, requestId = "r1")

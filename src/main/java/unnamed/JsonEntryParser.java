@@ -6,6 +6,11 @@ import java.util.Set;
 
 import com.elsalix.nexus.agentic.mod.feat.ConfigLookup;
 import kotlin.Pair;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Reads a JSON object from config and flattens it into key/value pairs.
@@ -18,27 +23,27 @@ public final class JsonEntryParser extends ConfigLookup {
     * Each entry becomes a Pair of key and decoded primitive; JSON nulls are dropped, so the list
     * may be shorter than the object.
     */
-   public static final ArrayList parseEntries(String path) {
-      JsonNode node = ConfigLookup.getElement(path);
-      JsonObjectWrapper object;
-      if (node instanceof JsonObjectWrapper) {
-         object = (JsonObjectWrapper) node;
+   public static final ArrayList<Pair<String, Object>> parseEntries(String path) {
+      JsonElement node = ConfigLookup.getElement(path);
+      JsonObject object;
+      if (node instanceof JsonObject) {
+         object = (JsonObject) node;
       } else {
          object = null;
       }
 
       // Fails here when the path is not a JSON object, before the cast-free loop dereferences it.
       ConfigLookup.requireResolved(object, path);
-      ArrayList list = new ArrayList<>();
-      for (Map.Entry entry : (Set<Map.Entry>) object.values.entrySet()) {
+      ArrayList<Pair<String, Object>> list = new ArrayList<>();
+      for (Map.Entry entry : (Set<Map.Entry>) (Set) object.entrySet()) {
          String key = (String) entry.getKey();
-         JsonPrimitiveWrapper primitive = JsonElements.toPrimitive((JsonNode) entry.getValue());
+         JsonPrimitive primitive = JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue());
          // Tries the primary decoding, then the fallback, and finally the raw content string.
-         Object value = JsonElements.primaryValueOrNull(primitive);
+         Object value = primitive.isString() ? null : JsonElementKt.getBooleanOrNull(primitive);
          if (value == null) {
-            value = JsonElements.fallbackValueOrNull(primitive);
+            value = primitive.isString() ? null : JsonElementKt.getIntOrNull(primitive);
             if (value == null) {
-               if (primitive instanceof JsonNullValue) {
+               if (primitive instanceof JsonNull) {
                   value = null;
                } else {
                   value = primitive.getContent();
@@ -46,7 +51,7 @@ public final class JsonEntryParser extends ConfigLookup {
             }
          }
 
-         Pair pair;
+         Pair<String, Object> pair;
          if (value != null) {
             pair = new Pair<>(key, value);
          } else {

@@ -4,11 +4,13 @@ import de.robv.android.xposed.XposedHelpers;
 
 import java.util.Arrays;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Deferred reflective call; only the first argument is passed, and Arrays.copyOf pads with null if
- * args is empty.
+ * Deferred reflective call; the result is kept only when it has the kind's type (0: Integer,
+ * 1: any object, 2: String).
  */
-public final class XposedMethodCall implements ComposeModifier {
+public final class XposedMethodCall implements Function0<Object> {
     public final Object[] args;
     public final String methodName;
     public final Object target;
@@ -22,19 +24,21 @@ public final class XposedMethodCall implements ComposeModifier {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // Results that are not n13 yield null.
-                Object result = XposedHelpers.callMethod(this.target, this.methodName, Arrays.copyOf(this.args, 1));
-                if (result instanceof n13) {
-                    return (n13) result;
+                // Results that are not Integer yield null.
+                Object result = XposedHelpers.callMethod(this.target, this.methodName, Arrays.copyOf(this.args, this.args.length));
+                if (result instanceof Integer) {
+                    return (Integer) result;
                 }
                 break;
+            case 1:
+                return XposedHelpers.callMethod(this.target, this.methodName, Arrays.copyOf(this.args, this.args.length));
             default:
-                Object otherResult = XposedHelpers.callMethod(this.target, this.methodName, Arrays.copyOf(this.args, 1));
-                if (otherResult instanceof n13) {
-                    return (n13) otherResult;
+                Object otherResult = XposedHelpers.callMethod(this.target, this.methodName, Arrays.copyOf(this.args, this.args.length));
+                if (otherResult instanceof String) {
+                    return (String) otherResult;
                 }
                 break;
         }

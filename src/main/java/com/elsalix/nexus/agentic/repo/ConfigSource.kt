@@ -1,5 +1,7 @@
 package com.elsalix.nexus.agentic.repo
 
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import unnamed.LlmSettingsInvalidInput
 import unnamed.RuntimeLlmConfig
 
@@ -19,4 +21,10 @@ internal class ConfigSource(private val appContext: AgenticRepositories) {
     suspend fun refresh() {
         main = getConfig("main")
     }
+
+    /** The hook-adaptation config ("web_settings") the module's hooks read by dotted path. */
+    suspend fun read(): Snapshot =
+        Snapshot(runCatching { Json.parseToJsonElement(appContext.readJson("web_settings")) as? JsonObject }.getOrNull())
+
+    class Snapshot(val root: JsonObject?)
 }

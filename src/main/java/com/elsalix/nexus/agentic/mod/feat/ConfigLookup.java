@@ -2,18 +2,18 @@ package com.elsalix.nexus.agentic.mod.feat;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonPrimitive;
 
-import unnamed.CollectionUtilsKt;
-import unnamed.CoroutineBuildersKt;
+import unnamed.AppLogger;
 import unnamed.HookTarget;
-import unnamed.JsonArrayWrapper;
-import unnamed.JsonElements;
-import unnamed.JsonNode;
-import unnamed.JsonNullValue;
-import unnamed.JsonPrimitiveWrapper;
 import unnamed.LabeledRunner;
-import unnamed.Logger;
 import unnamed.ParseHookTargetTask;
 
 /**
@@ -21,15 +21,21 @@ import unnamed.ParseHookTargetTask;
  * until the lookup finishes.
  */
 public abstract class ConfigLookup {
-    public static JsonNode getElement(String path) {
+    public static JsonElement getElement(String path) {
         BaseConfigProvider$getElement$1 block = new BaseConfigProvider$getElement$1(path, null);
-        return (JsonNode) CoroutineBuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        try {
+            return (JsonElement) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            // Kotlin callers see no checked exception; the interrupt is kept for the thread.
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
     }
 
     public static int getInt(String path) {
-        JsonNode element = getElement(path);
+        JsonElement element = getElement(path);
         // A missing element or a non-integer primitive both yield null, which is reported below.
-        Number prim = element != null ? JsonElements.intOrNull(JsonElements.primitive(element)) : null;
+        Number prim = element != null ? JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(element)) : null;
         requireResolved(prim, path);
         // requireResolved only logs, so an unresolved path still ends in a NullPointerException
         // here.
@@ -37,13 +43,13 @@ public abstract class ConfigLookup {
     }
 
     public static String getString(String path) {
-        JsonNode element = getElement(path);
+        JsonElement element = getElement(path);
         String a = null;
         if (element != null) {
-            JsonPrimitiveWrapper prim = JsonElements.primitive(element);
+            JsonPrimitive prim = JsonElementKt.getJsonPrimitive(element);
             // A JSON null counts as unresolved rather than as the text of the null value.
-            if (!(prim instanceof JsonNullValue)) {
-                a = prim.content();
+            if (!(prim instanceof JsonNull)) {
+                a = prim.getContent();
             }
         }
         requireResolved(a, path);
@@ -51,11 +57,11 @@ public abstract class ConfigLookup {
         return a;
     }
 
-    public static List getList(String path) {
-        JsonNode element = getElement(path);
+    public static List<JsonElement> getList(String path) {
+        JsonElement element = getElement(path);
         // Anything that is not a JSON array, including a scalar, is treated as unresolved.
-        JsonArrayWrapper arr = element instanceof JsonArrayWrapper ? (JsonArrayWrapper) element : null;
-        List list = arr != null ? CollectionUtilsKt.toList(arr) : null;
+        JsonArray arr = element instanceof JsonArray ? (JsonArray) element : null;
+        List<JsonElement> list = arr != null ? CollectionsKt.toList(arr) : null;
         requireResolved(list, path);
         return list;
     }
@@ -72,6 +78,6 @@ public abstract class ConfigLookup {
         if (value != null) {
             return;
         }
-        Logger.report("path not resolved : ".concat(path));
+        AppLogger.report("path not resolved : ".concat(path));
     }
 }

@@ -5,18 +5,19 @@ import de.robv.android.xposed.callbacks.XC_LoadPackage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DoubleCaptureLambda;
-import unnamed.aw;
-import unnamed.CoroutineBuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.PackageHook;
-import unnamed.TextRangeCoercer;
 
 public final class HookRunner {
 
-    public final aw scope;
+    public final CoroutineScope scope;
     public final List<PackageHook> hooks;
 
-    public HookRunner(aw scope, List<PackageHook> hooks) {
+    public HookRunner(CoroutineScope scope, List<PackageHook> hooks) {
         this.scope = scope;
         this.hooks = hooks;
     }
@@ -28,12 +29,15 @@ public final class HookRunner {
     public final void attach(XC_LoadPackage.LoadPackageParam lpparam) {
         List syncErrors = new ArrayList();
         for (PackageHook hook : new ArrayList<>(this.hooks)) {
-            TextRangeCoercer.execute(new DoubleCaptureLambda(23, hook, lpparam));
+            // A failing hook is kept for the report below and does not stop the later hooks.
+            try {
+                hook.hook(lpparam);
+            } catch (Throwable error) {
+                syncErrors.add(error);
+            }
         }
-        // syncErrors is never filled in this method, so the error-reporting coroutine starts only
-        // if something else adds to it.
         if (!syncErrors.isEmpty()) {
-            CoroutineBuildersKt.launch(this.scope, null, null, new Runtime$attach$3(lpparam, syncErrors, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Runtime$attach$3(lpparam, syncErrors, null));
         }
     }
 }

@@ -5,6 +5,19 @@ import com.elsalix.nexus.agentic.mod.feat.ConfigLookup;
 
 import de.robv.android.xposed.XC_MethodHook;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonPrimitive;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
@@ -13,23 +26,13 @@ import unnamed.ActiveState;
 import unnamed.AgentContext;
 import unnamed.AgentContextHolder;
 import unnamed.AgentState;
-import unnamed.Assert;
 import unnamed.BaseSubHook;
-import unnamed.CollectionUtilsKt;
-import unnamed.CoroutineBuildersKt;
-import unnamed.CoroutineScope;
-import unnamed.Equality;
 import unnamed.EventEmitter;
 import unnamed.HookTarget;
 import unnamed.InactiveState;
-import unnamed.JsonElements;
 import unnamed.JsonEntryParser;
-import unnamed.JsonNode;
-import unnamed.JsonNullValue;
-import unnamed.JsonPrimitiveWrapper;
 import unnamed.LabeledRunner;
-import unnamed.ReflectCallTask;
-import unnamed.StringUtilsKt;
+import unnamed.XposedMethodCall;
 import unnamed.TagLookupTask;
 
 /**
@@ -80,27 +83,27 @@ public final class BlockNativeSubHook extends BaseSubHook {
                 }
                 String flagKey = ConfigLookup.getString("actions.render_text_stream_card.business.injected_flag_key");
                 // objects already carrying the injected flag are left alone
-                boolean Success = true ^ Equality.areEqual(LabeledRunner.run("getTag:".concat(flagKey), new TagLookupTask(0, obj, flagKey)), Boolean.TRUE);
+                boolean Success = true ^ Intrinsics.areEqual(LabeledRunner.run("getTag:".concat(flagKey), new TagLookupTask(0, obj, flagKey)), Boolean.TRUE);
                 if (!Success) return;
                 AgentContext agentContext = (AgentContext) AgentContextHolder.current.get();
                 AgentState st = agentContext != null ? agentContext.state : null;
                 // Only the active state blocks anything; inactive or no context lets the call run
                 // normally.
-                if (Equality.areEqual(st, activeState)) {
+                if (Intrinsics.areEqual(st, activeState)) {
                     String nameExpression = ConfigLookup.getString("actions.block_native_instruction_whitelist.business.instruction_full_name_getter");
                     Object[] objArr = new Object[0];
 
                     // A null name from the getter is never in the set, so it is always blocked.
-                    String insName = (String) LabeledRunner.run("call:".concat(nameExpression), new ReflectCallTask(obj, nameExpression, objArr, 2));
+                    String insName = (String) LabeledRunner.run("call:".concat(nameExpression), new XposedMethodCall(obj, nameExpression, objArr, 2));
                     Iterable configured = ConfigLookup.getList("actions.block_native_instruction_whitelist.business.allowed_instruction_full_names");
                     ArrayList names = new ArrayList();
                     Iterator it = configured.iterator();
                     while (it.hasNext()) {
-                        JsonNode jsonNode = (JsonNode) it.next();
-                        JsonPrimitiveWrapper primitive = JsonElements.primitive(jsonNode);
+                        JsonElement jsonNode = (JsonElement) it.next();
+                        JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(jsonNode);
                         // JSON nulls and blank names are dropped, so an entry like "  " cannot
                         // match an instruction name.
-                        String eleString = primitive instanceof JsonNullValue ? null : primitive.content();
+                        String eleString = primitive instanceof JsonNull ? null : primitive.getContent();
                         if (eleString != null) {
                             names.add(eleString);
                         }
@@ -109,11 +112,11 @@ public final class BlockNativeSubHook extends BaseSubHook {
                     Iterator it2 = names.iterator();
                     while (it2.hasNext()) {
                         Object name = it2.next();
-                        if (!StringUtilsKt.isBlank((String) name)) {
+                        if (!StringsKt.isBlank((String) name)) {
                             allowed.add(name);
                         }
                     }
-                    Set allowedInsNames = CollectionUtilsKt.toSet(allowed);
+                    Set allowedInsNames = CollectionsKt.toSet(allowed);
                     // instructions missing from the whitelist are suppressed
                     if (insName == null || !allowedInsNames.contains(insName)) {
                         // Skips the original method and tells listeners, asynchronously, that an
@@ -121,33 +124,31 @@ public final class BlockNativeSubHook extends BaseSubHook {
                         methodHookParam.setResult(null);
                         EventEmitter hookScope = (EventEmitter) XEventHub.emitter.get();
                         BlockNativeInstructionByWhitelistHook$beforeHook$1 block = new BlockNativeInstructionByWhitelistHook$beforeHook$1(hookScope, this, null);
-                        CoroutineBuildersKt.launch(coroutineScope, null, null, block, 3);
+                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                         break;
                     }
                 } else {
                     // Any state other than active, inactive or absent is unexpected and fails an
                     // assertion.
-                    if (!Equality.areEqual(st, inactiveState) && st != null) {
-                        Assert.fail();
-                        break;
+                    if (!Intrinsics.areEqual(st, inactiveState) && st != null) {
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 break;
             default:
                 AgentContext agentContext2 = (AgentContext) AgentContextHolder.current.get();
                 AgentState st2 = agentContext2 != null ? agentContext2.state : null;
-                if (Equality.areEqual(st2, activeState)) {
+                if (Intrinsics.areEqual(st2, activeState)) {
                     // Returns true in place of playing, so the caller behaves as if playback
                     // happened.
                     methodHookParam.setResult(Boolean.TRUE);
                     EventEmitter hookScope2 = (EventEmitter) XEventHub.emitter.get();
                     BlockNativeTtsPlaybackHook$beforeHook$1 block2 = new BlockNativeTtsPlaybackHook$beforeHook$1(hookScope2, this, null);
-                    CoroutineBuildersKt.launch(coroutineScope, null, null, block2, 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block2);
                     break;
                 } else {
-                    if (!Equality.areEqual(st2, inactiveState) && st2 != null) {
-                        Assert.fail();
-                        break;
+                    if (!Intrinsics.areEqual(st2, inactiveState) && st2 != null) {
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 break;

@@ -22,7 +22,7 @@ public final class RenderFrameCallbackProxy implements IRenderFrameCallback {
     }
 
     @Override // unnamed.IRenderFrameCallback
-    public void sendFrame(RenderFrame renderFrame) {
+    public void onRenderFrame(RenderFrame renderFrame) {
         Parcel parcel = Parcel.obtain();
         try {
             parcel.writeInterfaceToken("com.elsalix.nexus.agentic.runtime.ipc.IRenderFrameCallback");

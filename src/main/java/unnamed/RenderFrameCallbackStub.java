@@ -47,7 +47,7 @@ public final class RenderFrameCallbackStub extends Binder implements IRenderFram
             ChannelDelegate callback = this.callback;
             callback.trySend(renderFrame);
             // The final frame is offered before the channel closes.
-            if (renderFrame.isFinal) {
+            if (renderFrame.isFinal()) {
                 callback.closeWith(null);
             }
         }

@@ -13,7 +13,6 @@ import com.elsalix.nexus.agentic.R;
 import com.elsalix.nexus.agentic.app.overlay.PointerOverlay;
 import com.elsalix.nexus.agentic.chat.agentic.accessibility.AccessibilityController;
 
-import unnamed.DispatchRunnable;
 import unnamed.OverlayRunnable;
 
 /**
@@ -82,9 +81,6 @@ public final class NexusAccessibilityService extends AccessibilityService {
         // Starts invisible so attaching does not flash the cursor before it is first positioned.
         if (pv != null) pv.setAlpha(0.0f);
         overlay2.attach();
-        String packageNameLocal = getPackageName();
-        Thread t = new Thread(new DispatchRunnable(8, packageNameLocal));
-        t.start();
         // Stored only after attach so the shared field never holds an overlay that is not yet on
         // screen.
         AccessibilityController.pointerOverlay = overlay;

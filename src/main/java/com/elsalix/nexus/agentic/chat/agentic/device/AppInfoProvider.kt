@@ -1,16 +1,16 @@
 package com.elsalix.nexus.agentic.chat.agentic.device
 
-import unnamed.ContextProvider
-import unnamed.ValueProvider
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
+import unnamed.DeferredProvider
 
 /**
  * 提供全局 AppInfoCache，首次调用时用应用 Context 创建。
  */
-class AppInfoProvider(kind: Int) : ValueProvider<AppInfoCache>(kind) {
+class AppInfoProvider(kind: Int) : DeferredProvider<AppInfoCache>(kind) {
 
     suspend fun cache(): AppInfoCache {
         if (!ready) {
-            val ctx = ContextProvider.instance.deferred.await()
+            val ctx = AgenticRepositories.getContext()
             // complete returns false if another caller already completed it; "|| ready" keeps a
             // true flag from being reset.
             ready = deferred.complete(AppInfoCache(ctx.applicationContext)) || ready

@@ -18,6 +18,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 public final class JsonEntryParser extends ConfigLookup {
    public static final JsonEntryParser primary = new JsonEntryParser();
    public static final JsonEntryParser secondary = new JsonEntryParser();
+   public static final JsonEntryParser config = new JsonEntryParser();
 
    /**
     * Each entry becomes a Pair of key and decoded primitive; JSON nulls are dropped, so the list

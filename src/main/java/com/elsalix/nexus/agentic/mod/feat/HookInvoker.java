@@ -1,14 +1,16 @@
 package com.elsalix.nexus.agentic.mod.feat;
 
-import unnamed.ComposeFunction2;
-import unnamed.CoroutineBuildersKt;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument callback whose string arguments are handed, unchanged, to a coroutine on the hook's
  * scope; it returns at once.
  */
-public final class HookInvoker implements ComposeFunction2 {
+public final class HookInvoker implements Function2<Object, Object, Object> {
     public final AssistantHook hook;
 
     public HookInvoker(AssistantHook assistantHook) {
@@ -18,7 +20,7 @@ public final class HookInvoker implements ComposeFunction2 {
     @Override
     public final Object invoke(Object first, Object second) {
         AssistantHook assistantHook = this.hook;
-        CoroutineBuildersKt.launch(assistantHook.scope, null, null, new AbstractAssistantHook$onHook$1$1(assistantHook, (String) first, (String) second, null), 3);
+        BuildersKt.launch(assistantHook.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AbstractAssistantHook$onHook$1$1(assistantHook, (String) first, (String) second, null));
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ class BreenoChatHook(context: HookContext, client: RuntimeClient) : AssistantHoo
         val selfInjectedFlagKey =
             ConfigLookup.getString("actions.capture_response_target.business.self_injected_flag_key")
         BlockNativeCardSubHook(context, selfInjectedFlagKey).hook(lpp)
-        CaptureResponseSubHook().hook(lpp)
+        CaptureResponseSubHook { if (dataCenter == null) dataCenter = it }.hook(lpp)
     }
 
     override fun installSessionHooks(lpp: LoadPackageParam) {
@@ -61,8 +61,8 @@ class BreenoChatHook(context: HookContext, client: RuntimeClient) : AssistantHoo
         val config = JsonEntryParser.config
         hookFloatScreenDetach(
             lpp,
-            config.getTarget("actions.float_screen_detach.target"),
-            config.getTarget("actions.float_screen_detach.business.resume_target")
+            config.parseHookTarget("actions.float_screen_detach.target"),
+            config.parseHookTarget("actions.float_screen_detach.business.resume_target")
         )
     }
 
@@ -217,14 +217,14 @@ class BreenoChatHook(context: HookContext, client: RuntimeClient) : AssistantHoo
                     // Both footer flags are required config values; requireValue runs before the
                     // setter so a missing or non-boolean value surfaces here instead of passing
                     // null to the host method.
-                    ConfigLookup.requireValue(copyFlag, "actions.render_card.business.feedback_copy_flag_default")
+                    ConfigLookup.requireResolved(copyFlag, "actions.render_card.business.feedback_copy_flag_default")
                     runSafely("call:$setCopyFlagMethod") {
                         XposedHelpers.callMethod(footerInfo, setCopyFlagMethod, copyFlag)
                     }
                     val upvoteFlag = ConfigLookup
                         .getElement("actions.render_card.business.feedback_upvote_flag_default")
                         ?.jsonPrimitive?.booleanOrNull
-                    ConfigLookup.requireValue(upvoteFlag, "actions.render_card.business.feedback_upvote_flag_default")
+                    ConfigLookup.requireResolved(upvoteFlag, "actions.render_card.business.feedback_upvote_flag_default")
                     runSafely("call:$setUpvoteFlagMethod") {
                         XposedHelpers.callMethod(footerInfo, setUpvoteFlagMethod, upvoteFlag)
                     }

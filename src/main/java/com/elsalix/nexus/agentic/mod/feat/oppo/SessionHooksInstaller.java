@@ -1,13 +1,15 @@
 package com.elsalix.nexus.agentic.mod.feat.oppo;
 
-import unnamed.CoroutineBuildersKt;
-import unnamed.OnClick;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click callback that launches session hook installation on the chat hook's scope.
  */
-public final class SessionHooksInstaller implements OnClick {
+public final class SessionHooksInstaller implements Function0<Object> {
     public final BreenoChatHook hook;
 
     public SessionHooksInstaller(BreenoChatHook breenoChatHook) {
@@ -17,7 +19,7 @@ public final class SessionHooksInstaller implements OnClick {
     @Override
     public final Object invoke() {
         BreenoChatHook breenoChatHook = this.hook;
-        CoroutineBuildersKt.launch(breenoChatHook.scope, null, null, new BreenoChatHook$installSessionHooks$1$1(breenoChatHook, null), 3);
+        BuildersKt.launch(breenoChatHook.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BreenoChatHook$installSessionHooks$1$1(breenoChatHook, null));
         return Unit.INSTANCE;
     }
 }

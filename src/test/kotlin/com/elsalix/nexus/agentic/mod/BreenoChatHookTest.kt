@@ -16,7 +16,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AgentContextHolder
 import unnamed.HookContext
+import unnamed.InactiveState
 
 /** Plain classes standing in for the host assistant's chat input, chat bean and DataCenter. */
 class ChatInput {
@@ -37,6 +41,10 @@ class ChatBean(private var chatType: Int = 0) {
     fun setFirstSlice(value: Boolean) { fields["first"] = value }
 }
 
+class FloatWindow {
+    fun detach() {}
+}
+
 class DataCenter {
     val shown = mutableListOf<ChatBean>()
     var updates = 0
@@ -52,6 +60,7 @@ class BreenoChatHookTest {
     @Test
     fun capturedQueryIsAnsweredInTheHostChatAndTheNativeAnswerIsBlocked() = runBlocking {
         val config = """{"actions":{
+            "float_screen_detach":{"target":${target(FloatWindow::class.java, "detach")}},
             "capture_query_target":{"target":${target(ChatInput::class.java, "submit", "java.lang.String", "java.lang.String")}},
             "capture_response_target":{"target":${target(DataCenter::class.java, "insert", ChatBean::class.java.name)},
               "business":{"self_injected_flag_key":"nexus","bean_get_chat_type_method":"getChatType","chat_type_answer":2,
@@ -90,5 +99,13 @@ class BreenoChatHookTest {
         // The host's own answer is not shown while the agent answers.
         XposedBridge.invoke(insert, dataCenter, ChatBean(2))
         assertEquals(2, dataCenter.shown.size)
+
+        // The float screen detaches and is not touched again: the session ends after 1.5 s and
+        // the host answers on its own again.
+        XposedBridge.invoke(FloatWindow::class.java.getMethod("detach"), FloatWindow())
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        withTimeout(10_000) { while (AgentContextHolder.current.get()?.state != InactiveState) delay(20) }
+        XposedBridge.invoke(insert, dataCenter, ChatBean(2))
+        assertEquals(3, dataCenter.shown.size)
     }
 }

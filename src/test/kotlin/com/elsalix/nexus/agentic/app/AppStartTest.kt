@@ -25,9 +25,11 @@ class AppStartTest {
         assertTrue(RuntimeSettings.ready.isCompleted)
         assertSame(RuntimeSettings.source, RuntimeSettings.awaitSettingsGateway())
 
-        // restore() runs in the background from App.onCreate; wait for its last write.
+        // restore() runs in the background from App.onCreate; wait for its last write. The
+        // repositories keep the first App's context of this JVM, so that is where it lands.
+        val files = AgenticRepositories.getContext().filesDir
         withTimeout(10_000) {
-            while (!app.filesDir.resolve("rules.execution.json").isFile) delay(20)
+            while (!files.resolve("rules.execution.json").isFile) delay(20)
         }
         val config = SettingsCodec.parseLlmConfig(AgenticRepositories.readJson("agent.main.config"))
         assertTrue(config.prompt.contains("You are Nexus"))

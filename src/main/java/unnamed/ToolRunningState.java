@@ -5,9 +5,9 @@ package unnamed;
  * null.
  */
 public final class ToolRunningState implements ToolState {
-    public final ToolCall call;
+    public final ToolCallRecord call;
 
-    public ToolRunningState(ToolCall call) {
+    public ToolRunningState(ToolCallRecord call) {
         this.call = call;
     }
 

@@ -1,5 +1,7 @@
 package com.elsalix.nexus.agentic.repo
 
+import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolRegistry
+import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolSetting
 import unnamed.McpServerEntry
 import unnamed.McpToolEntry
 import unnamed.McpToolInfo
@@ -13,6 +15,7 @@ class RepositoryHandle {
     val mcpServers = McpServers()
     val mcpTools = McpTools()
     val customTools = CustomTools()
+    val builtinTools = BuiltinTools()
     val skills = Skills()
 
     class McpServers {
@@ -38,6 +41,10 @@ class RepositoryHandle {
 
     class CustomTools {
         suspend fun getAll(): List<ToolRecord> = parseCustomTools(AgenticRepositories.readJson("tools.custom"))
+    }
+
+    class BuiltinTools {
+        suspend fun getAll(): List<BuiltinToolSetting> = BuiltinToolRegistry.settings()
     }
 
     class Skills {

@@ -7,12 +7,12 @@ import com.elsalix.nexus.xposed.api.xevent.XEventHub
 import com.elsalix.nexus.xposed.api.xevent.XEventType
 import com.elsalix.nexus.xposed.runtime.core.runtime.ModuleEntry
 import de.robv.android.xposed.XposedBridge
+import de.robv.android.xposed.XposedHelpers
 import de.robv.android.xposed.callbacks.XC_LoadPackage.LoadPackageParam
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +35,17 @@ class AnswerSink {
     }
 }
 
+class Instr(private val fullName: String) {
+    fun getFullName() = fullName
+}
+
+class Executor {
+    val ran = mutableListOf<String>()
+    fun execute(instr: Instr) {
+        ran += instr.getFullName()
+    }
+}
+
 class Speaker {
     fun play(text: String): Boolean = false
 }
@@ -50,6 +61,9 @@ class ModuleHookTest {
             "capture_response_target":{"target":${target(AnswerSink::class.java, "onAnswer", Bean::class.java)},
               "business":{"self_injected_flag_key":"nexus_injected","bean_get_chat_type_method":"getChatType",
                 "chat_type_answer":2,"bean_get_client_local_data_method":"getClientLocalData"}},
+            "block_native_instruction_whitelist":{"target":${target(Executor::class.java, "execute", Instr::class.java)},
+              "business":{"instruction_full_name_getter":"getFullName","allowed_instruction_full_names":["System.Ok"," "]}},
+            "render_text_stream_card":{"business":{"injected_flag_key":"nexus_injected"}},
             "block_native_tts_playback":{"target":${target(Speaker::class.java, "play", String::class.java)}}}}"""
         runBlocking { AgenticRepositories.writeJson("web_settings", config) }
 
@@ -57,8 +71,6 @@ class ModuleHookTest {
         val lpp = LoadPackageParam().apply { packageName = "test.host"; classLoader = javaClass.classLoader }
         ModuleEntry().handleLoadPackage(lpp)
         XposedBridge.invoke(Application::class.java.getDeclaredMethod("attach", Context::class.java), Application(), RuntimeEnvironment.getApplication())
-        // The whitelist hook has no target in this config: it is logged and skipped.
-        assertTrue(XposedBridge.logs.any { "block_native_instruction_whitelist" in it })
 
         val onAnswer = AnswerSink::class.java.getMethod("onAnswer", Bean::class.java)
         val play = Speaker::class.java.getMethod("play", String::class.java)
@@ -69,6 +81,12 @@ class ModuleHookTest {
         XposedBridge.invoke(onAnswer, sink, Bean(2, mapOf("nexus_injected" to true)))
         assertEquals(listOf(1, 2), sink.shown.map { it.getChatType() })
         assertEquals(true, XposedBridge.invoke(play, Speaker(), "hi"))
+        // Native instructions run only when whitelisted or injected by the module.
+        val executor = Executor()
+        val execute = Executor::class.java.getMethod("execute", Instr::class.java)
+        val injected = Instr("Nexus.Text").also { XposedHelpers.setAdditionalInstanceField(it, "nexus_injected", true) }
+        listOf(Instr("Nlp.Speak"), Instr("System.Ok"), Instr(" "), injected).forEach { XposedBridge.invoke(execute, executor, it) }
+        assertEquals(listOf("System.Ok", "Nexus.Text"), executor.ran)
         runBlocking {
             withTimeout(5_000) { XEventHub.events.first { it.type == XEventType.NATIVE_CARD_BLOCKED } }
             withTimeout(5_000) { XEventHub.events.first { it.type == XEventType.NATIVE_TTS_BLOCKED } }

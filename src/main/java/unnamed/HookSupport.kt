@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /** One unit of hooks the runner installs into a loaded package. */
-interface PackageHook {
+fun interface PackageHook {
     fun hook(lpp: LoadPackageParam)
 }
 

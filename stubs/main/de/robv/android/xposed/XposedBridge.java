@@ -16,14 +16,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class XposedBridge {
     private static final Map<Member, CopyOnWriteArrayList<XC_MethodHook>> hooks = new ConcurrentHashMap<>();
-    /** The log lines written so far (on a device they go to the Xposed log). */
-    public static final List<String> logs = new CopyOnWriteArrayList<>();
 
     private XposedBridge() {
     }
 
     public static void log(String text) {
-        logs.add(text);
+        // On a device this goes to the Xposed log.
         System.out.println("[Xposed] " + text);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.xposed.api.xevent.XEventHub
 import com.elsalix.nexus.xposed.api.xevent.XEventType
+import com.elsalix.nexus.xposed.runtime.core.runtime.HookRunner
 import com.elsalix.nexus.xposed.runtime.core.runtime.ModuleEntry
 import de.robv.android.xposed.XposedBridge
 import de.robv.android.xposed.XposedHelpers
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,7 @@ import unnamed.ActiveState
 import unnamed.AgentContext
 import unnamed.AgentContextHolder
 import unnamed.InactiveState
+import unnamed.PackageHook
 
 /** Plain classes standing in for the host assistant's answer sink, chat bean and TTS player. */
 class Bean(private val chatType: Int, private val localData: Map<String, Any> = emptyMap()) {
@@ -96,5 +99,15 @@ class ModuleHookTest {
         XposedBridge.invoke(onAnswer, sink, Bean(2))
         assertEquals(3, sink.shown.size)
         assertEquals(false, XposedBridge.invoke(play, Speaker(), "hi"))
+    }
+
+    @Test
+    fun aFailingHookIsReportedAndTheOthersStillInstall() = runBlocking {
+        var installed = false
+        HookRunner(this, listOf(PackageHook { error("no such host class") }, PackageHook { installed = true }))
+            .attach(LoadPackageParam().apply { packageName = "test.host" })
+        val report = withTimeout(5_000) { XEventHub.events.first { it.type == XEventType.HOOK_ATTACH_FAILED } }
+        assertEquals("no such host class", report.attributes["message"])
+        assertTrue(installed)
     }
 }

@@ -6,6 +6,7 @@ import com.elsalix.nexus.agentic.mod.feat.ConfigLookup
 import com.elsalix.nexus.agentic.mod.feat.hyper.subhooks.BlockNativeSubHook
 import com.elsalix.nexus.agentic.mod.feat.oppo.subhooks.BlockNativeCardSubHook
 import com.elsalix.nexus.agentic.repo.AppContextProvider
+import com.elsalix.nexus.store.HostApp
 import de.robv.android.xposed.IXposedHookLoadPackage
 import de.robv.android.xposed.XC_MethodHook
 import de.robv.android.xposed.XposedHelpers
@@ -20,6 +21,8 @@ import kotlinx.coroutines.SupervisorJob
  */
 class ModuleEntry : IXposedHookLoadPackage {
     override fun handleLoadPackage(lpparam: LoadPackageParam) {
+        // Store calls from this process go to the Nexus process (store/XIpcBridge).
+        HostApp.packageNames.add(lpparam.packageName)
         XposedHelpers.findAndHookMethod(Application::class.java, "attach", Context::class.java, object : XC_MethodHook() {
             override fun afterHookedMethod(param: MethodHookParam) {
                 AppContextProvider.provide(param.thisObject as Context)

@@ -5,6 +5,7 @@ import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolSetting
 import unnamed.McpServerEntry
 import unnamed.McpToolEntry
 import unnamed.McpToolInfo
+import unnamed.RuleDto
 import unnamed.SkillDto
 import unnamed.ToolRecord
 
@@ -17,6 +18,7 @@ class RepositoryHandle {
     val customTools = CustomTools()
     val builtinTools = BuiltinTools()
     val skills = Skills()
+    val terminal = Terminal()
 
     class McpServers {
         @Suppress("UNCHECKED_CAST")
@@ -41,6 +43,12 @@ class RepositoryHandle {
 
     class CustomTools {
         suspend fun getAll(): List<ToolRecord> = parseCustomTools(AgenticRepositories.readJson("tools.custom"))
+    }
+
+    /** What the terminal tools check commands against: the execution rules. */
+    class Terminal {
+        @Suppress("UNCHECKED_CAST")
+        suspend fun prepare(): List<RuleDto> = AgenticRepositories.delayExecutionRepository.listRules() as List<RuleDto>
     }
 
     class BuiltinTools {

@@ -29,10 +29,15 @@ class StartProgram {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        idleFrames(8000)
         screenTexts(activity.window.decorView).forEach { println("screen: $it") }
         writePng(activity.window.decorView, File("target/screen.png"))
     }
+}
+
+/** Lets the main looper run for ms milliseconds, frame by frame. */
+fun idleFrames(ms: Long) {
+    repeat((ms / 16).toInt()) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
 }
 
 /** The texts on screen: Compose semantics texts, then TextView texts. */

@@ -46,7 +46,9 @@ fun Zone(
     content: @Composable () -> Unit,
 ) {
     val statusBar = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
-    SideEffect { state.metrics.value = ToolbarMetrics(statusBar + 56.dp) }
+    SideEffect {
+        if (state.metrics.value.height != statusBar + 56.dp) state.metrics.value = ToolbarMetrics(statusBar + 56.dp)
+    }
     Box(Modifier.fillMaxSize()) {
         content()
         AnimatedVisibility(

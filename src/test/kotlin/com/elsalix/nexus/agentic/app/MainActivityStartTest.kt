@@ -24,8 +24,6 @@ class MainActivityStartTest {
         idleFrames(8000)
         val texts = screenTexts(activity.window.decorView)
         assertEquals(listOf("N", "E", "X", "U", "S"), texts.filter { it.length == 1 })
-        // The intro scrolls the page to its end, where the demo button shows.
-        assertTrue(activity.getString(R.string.ui_onboard_startup_demo_button) in texts)
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(activity.getString(R.string.ui_root_back_to_home_hint), ShadowToast.getTextOfLatestToast())

@@ -37,7 +37,7 @@ class StartProgram {
 
 /** Lets the main looper run for ms milliseconds, frame by frame. */
 fun idleFrames(ms: Long) {
-    repeat((ms / 16).toInt()) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+    repeat((ms / 100).toInt()) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
 }
 
 /** The texts on screen: Compose semantics texts, then TextView texts. */

@@ -21,9 +21,11 @@ class MainActivityStartTest {
     @Test
     fun freshInstallShowsStartupPageAndBackAtRootLeavesOnSecondPress() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleFrames(8000)
+        idleFrames(activity.window.decorView, 8000)
         val texts = screenTexts(activity.window.decorView)
         assertEquals(listOf("N", "E", "X", "U", "S"), texts.filter { it.length == 1 })
+        // The intro scrolls the page to its end, where the demo button shows.
+        assertTrue(activity.getString(R.string.ui_onboard_startup_demo_button) in texts)
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(activity.getString(R.string.ui_root_back_to_home_hint), ShadowToast.getTextOfLatestToast())

@@ -21,7 +21,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Starts the program the way the launcher does (App, then MainActivity), prints the texts on the
- * screen and writes a picture of it to target/screen.png. Run: mvn -B -o test -Dtest=StartProgram
+ * screen and writes a picture of it to target/screen.png (after 8 s, when the intro has scrolled to
+ * the demo button; target/screen-start.png is its first frames). Run: mvn -B -o test -Dtest=StartProgram
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,15 +30,26 @@ class StartProgram {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleFrames(8000)
+        idleFrames(activity.window.decorView, 16)
+        writePng(activity.window.decorView, File("target/screen-start.png"))
+        idleFrames(activity.window.decorView, 8000)
         screenTexts(activity.window.decorView).forEach { println("screen: $it") }
         writePng(activity.window.decorView, File("target/screen.png"))
     }
 }
 
-/** Lets the main looper run for ms milliseconds, frame by frame. */
-fun idleFrames(ms: Long) {
-    repeat((ms / 100).toInt()) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+/**
+ * Lets the program run for ms milliseconds, a frame at a time: the main looper's clock and the wall
+ * clock (coroutine delays run on it) advance together, and each frame is drawn, since Compose lays
+ * out when the view draws.
+ */
+fun idleFrames(root: View, ms: Long) {
+    val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+    repeat((ms / 16).toInt()) {
+        Thread.sleep(16)
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        root.draw(canvas)
+    }
 }
 
 /** The texts on screen: Compose semantics texts, then TextView texts. */

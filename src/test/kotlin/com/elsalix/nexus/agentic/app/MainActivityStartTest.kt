@@ -1,7 +1,10 @@
 package com.elsalix.nexus.agentic.app
 
 import android.os.SystemClock
+import androidx.lifecycle.ViewModelProvider
 import com.elsalix.nexus.agentic.R
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import unnamed.AnyTitle
+import unnamed.NexusViewModel
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +43,15 @@ class MainActivityStartTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(shadowOf(activity).isTaskMovedToBack)
+    }
+
+    @Test
+    fun onboardedStartGoesToTheHomeEntry() {
+        runBlocking { AgenticRepositories.writeJson("app.state", "{\"onboarding_completed\":true}") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleFrames(activity.window.decorView, 200)
+        val stack = ViewModelProvider(activity)[NexusViewModel::class.java].pageState!!.backStack
+        assertEquals(listOf<Any>(AnyTitle), stack.map { it.page })
+        assertFalse("N" in screenTexts(activity.window.decorView))
     }
 }

@@ -3,6 +3,7 @@ package com.elsalix.nexus.agentic.app.ui.nexus.route
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -16,10 +17,17 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.conversation.ConversationStore
 import com.elsalix.nexus.agentic.app.ui.nexus.content.ConfigureEditableField
-import com.elsalix.nexus.agentic.app.ui.nexus.content.StartupPageContent
+import com.elsalix.nexus.agentic.app.ui.nexus.content.StartupPageContentKt
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureViewModel
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import kotlinx.coroutines.launch
+import unnamed.BackInterceptor as TopBarBackHandler
+import unnamed.ConversationMenuState as TopBarSpec
+import unnamed.LiteralTitle as TopBarTitle
+import unnamed.LocalViewModelHost
+import unnamed.NexusViewModelFactory
+import unnamed.ProvideTopBar
+import unnamed.Toolbar as TopBarNavigation
 
 @Composable
 fun ConfigurePageRoute(
@@ -100,8 +108,8 @@ fun ConversationHistoryPageRoute(
     val topBar = remember(backContentDescription, subtitle) {
         TopBarSpec(
             title = subtitle?.takeIf { it.isNotBlank() }?.let { TopBarTitle(it) },
-            navigation = TopBarNavigation(backArrowIcon(), { currentOnBack() }, backContentDescription),
-            backHandler = TopBarBackHandler({ true }, { currentOnBack() })
+            navigationAction = TopBarNavigation(backArrowIcon(), { currentOnBack() }, backContentDescription),
+            backInterceptor = TopBarBackHandler({ true }, { currentOnBack() })
         )
     }
     ProvideTopBar(topBar)
@@ -253,11 +261,11 @@ fun StartupPageRoute(
     fun confirmWebSettingsDialog() {
         val dialog = webSettingsState.value
         webSettingsState.value = null
-        onNextPage(dialog == StartupWebSettingsDialog.BETA)
+        onNextPage(dialog == StartupWebSettingsDialog.Beta)
     }
 
-    StartupPageContent(
-        onContinue = { requestWebSettings(route.skipBetaNotice) }
+    StartupPageContentKt.StartupPageContent(
+        { requestWebSettings(route.skipBetaNotice) }, currentComposer, 0
     )
 
     // Passes visibility as isBeta, so a hidden dialog stays composed with isBeta false.
@@ -283,39 +291,39 @@ fun showWebSettingsDialog(
     // Each `when` covers every dialog kind, so adding a kind fails to compile until all four
     // mappings are given.
     val dialogMessageRes = when (dialog) {
-        StartupWebSettingsDialog.BETA -> R.string.ui_onboard_web_beta_title
-        StartupWebSettingsDialog.FETCH_FAILED -> R.string.ui_onboard_web_fetch_failed_title
-        StartupWebSettingsDialog.UNSUPPORTED -> R.string.ui_onboard_web_unsupported_title
-        StartupWebSettingsDialog.NETWORK_ERROR -> R.string.ui_onboard_web_network_error_title
+        StartupWebSettingsDialog.Beta -> R.string.ui_onboard_web_beta_title
+        StartupWebSettingsDialog.FetchFailed -> R.string.ui_onboard_web_fetch_failed_title
+        StartupWebSettingsDialog.UnsupportedVersion -> R.string.ui_onboard_web_unsupported_title
+        StartupWebSettingsDialog.NetworkError -> R.string.ui_onboard_web_network_error_title
     }
 
     val dialogBodyRes = when (dialog) {
-        StartupWebSettingsDialog.BETA -> R.string.ui_onboard_web_beta_body
-        StartupWebSettingsDialog.FETCH_FAILED -> R.string.ui_onboard_web_fetch_failed_body
-        StartupWebSettingsDialog.UNSUPPORTED -> R.string.ui_onboard_web_unsupported_body
-        StartupWebSettingsDialog.NETWORK_ERROR -> R.string.ui_onboard_web_network_error_body
+        StartupWebSettingsDialog.Beta -> R.string.ui_onboard_web_beta_body
+        StartupWebSettingsDialog.FetchFailed -> R.string.ui_onboard_web_fetch_failed_body
+        StartupWebSettingsDialog.UnsupportedVersion -> R.string.ui_onboard_web_unsupported_body
+        StartupWebSettingsDialog.NetworkError -> R.string.ui_onboard_web_network_error_body
     }
 
     val confirmActionRes = when (dialog) {
-        StartupWebSettingsDialog.BETA -> R.string.ui_onboard_web_confirm
-        StartupWebSettingsDialog.FETCH_FAILED -> R.string.ui_onboard_web_enter_directly
-        StartupWebSettingsDialog.UNSUPPORTED -> R.string.ui_onboard_web_confirm
-        StartupWebSettingsDialog.NETWORK_ERROR -> R.string.ui_onboard_web_enter_directly
+        StartupWebSettingsDialog.Beta -> R.string.ui_onboard_web_confirm
+        StartupWebSettingsDialog.FetchFailed -> R.string.ui_onboard_web_enter_directly
+        StartupWebSettingsDialog.UnsupportedVersion -> R.string.ui_onboard_web_confirm
+        StartupWebSettingsDialog.NetworkError -> R.string.ui_onboard_web_enter_directly
     }
 
     val cancelActionRes = when (dialog) {
-        StartupWebSettingsDialog.BETA -> R.string.ui_onboard_web_cancel
-        StartupWebSettingsDialog.FETCH_FAILED -> R.string.ui_onboard_web_retry
-        StartupWebSettingsDialog.UNSUPPORTED -> R.string.ui_onboard_web_cancel
-        StartupWebSettingsDialog.NETWORK_ERROR -> R.string.ui_onboard_web_retry
+        StartupWebSettingsDialog.Beta -> R.string.ui_onboard_web_cancel
+        StartupWebSettingsDialog.FetchFailed -> R.string.ui_onboard_web_retry
+        StartupWebSettingsDialog.UnsupportedVersion -> R.string.ui_onboard_web_cancel
+        StartupWebSettingsDialog.NetworkError -> R.string.ui_onboard_web_retry
     }
 
     // Failures offer a retry on the cancel button, the other dialogs just close.
     val onCancelAction = when (dialog) {
-        StartupWebSettingsDialog.BETA -> onCancel
-        StartupWebSettingsDialog.FETCH_FAILED -> onRetry
-        StartupWebSettingsDialog.UNSUPPORTED -> onCancel
-        StartupWebSettingsDialog.NETWORK_ERROR -> onRetry
+        StartupWebSettingsDialog.Beta -> onCancel
+        StartupWebSettingsDialog.FetchFailed -> onRetry
+        StartupWebSettingsDialog.UnsupportedVersion -> onCancel
+        StartupWebSettingsDialog.NetworkError -> onRetry
     }
 
     val dialogMessage = stringResource(id = dialogMessageRes)

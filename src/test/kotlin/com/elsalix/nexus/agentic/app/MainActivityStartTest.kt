@@ -3,6 +3,7 @@ package com.elsalix.nexus.agentic.app
 import android.os.SystemClock
 import androidx.lifecycle.ViewModelProvider
 import com.elsalix.nexus.agentic.R
+import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,6 +32,14 @@ class MainActivityStartTest {
         assertEquals(listOf("N", "E", "X", "U", "S"), texts.filter { it.length == 1 })
         // The intro scrolls the page to its end, where the demo button shows.
         assertTrue(activity.getString(R.string.ui_onboard_startup_demo_button) in texts)
+
+        // Above the root, back pops the page.
+        val pageState = ViewModelProvider(activity)[NexusViewModel::class.java].pageState!!
+        pageState.router.push(AnyTitle, TitleDirection.Forward)
+        idleFrames(activity.window.decorView, 100)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, pageState.backStack.size)
+        assertEquals(0, ShadowToast.shownToastCount())
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(activity.getString(R.string.ui_root_back_to_home_hint), ShadowToast.getTextOfLatestToast())

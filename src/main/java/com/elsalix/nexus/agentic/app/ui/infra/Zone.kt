@@ -11,6 +11,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
@@ -35,7 +36,7 @@ import unnamed.ToolbarState
 
 /**
  * Screen scaffold: the content, and over it the top bar (status-bar inset plus 56 dp) with
- * the navigation icon, the title and the action.
+ * the navigation icon, the title and the action; the buttons run the state's left and right actions.
  */
 @Composable
 fun Zone(
@@ -59,7 +60,11 @@ fun Zone(
         ) {
             Box(Modifier.fillMaxWidth().padding(top = statusBar).height(56.dp).padding(horizontal = 4.dp)) {
                 if (navigationIcon != null) {
-                    Box(Modifier.align(Alignment.CenterStart).size(48.dp), Alignment.Center) { navigationIcon() }
+                    Box(
+                        Modifier.align(Alignment.CenterStart).size(48.dp)
+                            .clickable(enabled = state.canNavigateBack.value) { state.leftAction.value?.invoke() },
+                        Alignment.Center,
+                    ) { navigationIcon() }
                 }
                 Text(
                     text = state.title.value,
@@ -69,7 +74,11 @@ fun Zone(
                         .padding(horizontal = 52.dp),
                 )
                 if (action != null) {
-                    Box(Modifier.align(Alignment.CenterEnd).size(48.dp), Alignment.Center) { action() }
+                    Box(
+                        Modifier.align(Alignment.CenterEnd).size(48.dp)
+                            .clickable { state.rightAction.value?.invoke() },
+                        Alignment.Center,
+                    ) { action() }
                 }
             }
         }

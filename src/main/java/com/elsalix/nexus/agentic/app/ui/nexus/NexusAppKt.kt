@@ -164,7 +164,8 @@ fun NexusApp(
         menuItems,
         menuState.backInterceptor
     ) {
-        topBar.update(titleModel, canNavigateBack, hasRightAction, centerTitle)
+        // The left button runs the page's own action, else back; the right one the (menu) action.
+        topBar.update(titleModel, canNavigateBack, hasRightAction, centerTitle, provider?.onClick ?: onBack, effectiveProviderMenuItems?.onClick)
     }
 
     Box(modifier = Modifier.fillMaxSize()) {

@@ -3,14 +3,17 @@ package unnamed
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 
 class ToolbarMetrics(val height: Dp)
 
 /**
- * What the top bar shows and what its buttons do; the scaffold sets metrics to the height it lays
- * the bar out at.
+ * The screen scaffold's state (liquidScreen): what the top bar shows and what its buttons do,
+ * whether the top layer shows, and the content's shared state. The scaffold sets metrics to the
+ * height it lays the bar out at.
  */
-class ToolbarState(title: String, canNavigateBack: Boolean, hasRightAction: Boolean, centerTitle: Boolean) {
+class LiquidScreenState(title: String, canNavigateBack: Boolean, hasRightAction: Boolean, centerTitle: Boolean) {
+    @JvmField
     val title = mutableStateOf(title)
     val canNavigateBack = mutableStateOf(canNavigateBack)
     val hasRightAction = mutableStateOf(hasRightAction)
@@ -18,6 +21,19 @@ class ToolbarState(title: String, canNavigateBack: Boolean, hasRightAction: Bool
     val metrics = mutableStateOf(ToolbarMetrics(56.dp))
     val leftAction = mutableStateOf<(() -> Unit)?>(null)
     val rightAction = mutableStateOf<(() -> Unit)?>(null)
+
+    @JvmField
+    val titleDirection = mutableStateOf(TitleDirection.None)
+
+    @JvmField
+    val extrasVisible = mutableStateOf(true)
+
+    @JvmField
+    val contentState = ScreenContentState()
+
+    fun isLeftButtonVisible(): Boolean = canNavigateBack.value
+
+    fun isRightButtonVisible(): Boolean = hasRightAction.value
 
     fun update(
         title: String,
@@ -35,3 +51,5 @@ class ToolbarState(title: String, canNavigateBack: Boolean, hasRightAction: Bool
         this.rightAction.value = rightAction
     }
 }
+
+typealias ToolbarState = LiquidScreenState

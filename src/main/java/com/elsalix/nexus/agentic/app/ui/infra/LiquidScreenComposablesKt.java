@@ -1,71 +1,59 @@
 package com.elsalix.nexus.agentic.app.ui.infra;
 
 import androidx.compose.animation.g;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.f;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ZIndexModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.c;
 import androidx.compose.ui.platform.p;
+import androidx.compose.ui.unit.Density;
 
 import java.util.ListIterator;
-import java.util.WeakHashMap;
 
-import unnamed.AppDefaults;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 import unnamed.BottomBarEntry;
 import unnamed.BottomBarStack;
-import unnamed.BottomBarStackLocal;
-import unnamed.BoxAlignment;
-import unnamed.BoxLayouts;
 import unnamed.BubbleAvoidance;
-import unnamed.CacheHolder;
+import unnamed.CollectionsForwarding;
 import unnamed.ColorUtils;
-import unnamed.ComposeEffect;
-import unnamed.ComposeFunction1;
-import unnamed.ComposeFunction2;
-import unnamed.ComposeModifier;
-import unnamed.ComposeScope;
-import unnamed.CompositionLocals;
-import unnamed.ContentBrush;
-import unnamed.CoroutineBuildersKt;
-import unnamed.DispatchLambda4;
-import unnamed.EasingCurve;
 import unnamed.EasingCurves;
-import unnamed.Effects;
-import unnamed.FillModifier;
-import unnamed.FontFamilyHolder;
-import unnamed.IndexedLambda;
 import unnamed.IndexedRecomposer;
-import unnamed.InsetsHolder;
-import unnamed.InsetsSource;
+import unnamed.LiquidScreenLambdasKt;
 import unnamed.LiquidScreenRecomposer;
 import unnamed.LiquidScreenState;
-import unnamed.LocalKey;
-import unnamed.LocalMap;
-import unnamed.MeasurePolicyRef;
-import unnamed.MiscUtils;
-import unnamed.ModifierChain;
-import unnamed.ModifierCompanion;
-import unnamed.ObservableState;
-import unnamed.PaddingDefaults;
-import unnamed.PaddingModifiers;
+import unnamed.ModifierUtils;
 import unnamed.PaddingUtils;
 import unnamed.PixelRect;
-import unnamed.ProvidedLocal;
-import unnamed.RestartScope;
 import unnamed.ScreenContentState;
-import unnamed.ScreenTransitionState;
-import unnamed.SharedFlowUtils;
-import unnamed.SideButtonLambda;
+import unnamed.ScreenLocals;
 import unnamed.StateWriterLambda;
-import unnamed.StringsUtil;
 import unnamed.SwipeTransitionLambda;
-import unnamed.TitleContentLambda;
-import unnamed.TopBarContentLambda;
+import unnamed.TitleTransitionLambda;
 import unnamed.TopBarInsets;
 import unnamed.TopBarState;
-import unnamed.ViewUtils;
-import unnamed.ViewportContentLambda;
 import unnamed.ViewportOffsetEffect;
-import unnamed.WindowBoundsProvider;
-import unnamed.ZIndexModifier;
+import unnamed.WindowInsetsReader;
 
 public abstract class LiquidScreenComposablesKt {
 
@@ -75,12 +63,12 @@ public abstract class LiquidScreenComposablesKt {
      */
     public static final void liquidScreen(
             LiquidScreenState screen,
-            ModifierChain modifier,
+            Modifier modifier,
             boolean showBottomBar,
-            ComposeFunction2 onLeftClick,
-            ComposeFunction2 onRightClick,
-            androidx.compose.runtime.internal.a content,
-            ComposeScope composer,
+            Function2 onLeftClick,
+            Function2 onRightClick,
+            Function2 content,
+            Composer composer,
             int $changed
     ) {
 
@@ -91,24 +79,24 @@ public abstract class LiquidScreenComposablesKt {
         // Each parameter takes two bits in the changed mask, with 4/2 and higher multiples marking
         // changed or unchanged; the modifier is always flagged with 0x30.
         int $dirty = $changed
-                | (composer.changedObject(screen) ? 4 : 2)
+                | (composer.changed(screen) ? 4 : 2)
                 | 0x30
-                | (composer.changedBoolean(showBottomBar) ? 256 : 128)
+                | (composer.changed(showBottomBar) ? 256 : 128)
                 | (composer.changedInstance(onLeftClick) ? 2048 : 1024)
                 | (composer.changedInstance(onRightClick) ? 16384 : 8192);
 
 
-        ModifierChain resolvedModifier;
+        Modifier resolvedModifier;
         // Skips recomposition only when no tracked parameter changed and the composer allows
         // skipping.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x12493) != 74898)) {
+        if (composer.shouldExecute(($dirty & 0x12493) != 74898, $dirty & 1)) {
 
-            boolean predictiveBackEnabled = CoroutineBuildersKt.isPredictiveBackEnabled(composer);
-            LocalKey densityKey = p.h;
-            FontFamilyHolder density = (FontFamilyHolder) composer.consume(densityKey);
+            boolean predictiveBackEnabled = android.os.Build.VERSION.SDK_INT >= 34;
+            ProvidableCompositionLocal densityKey = p.h;
+            Density density = (Density) composer.consume(densityKey);
 
             Object rememberedHolder = composer.rememberedValue();
-            IndexedLambda empty = MiscUtils.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedHolder == empty) {
                 rememberedHolder = new TopBarState();
 
@@ -116,8 +104,8 @@ public abstract class LiquidScreenComposablesKt {
             }
 
             TopBarState holder = (TopBarState) rememberedHolder;
-            ((ObservableState) holder.active).setValue(true);
-            ScreenTransitionState screenTransition = SharedFlowUtils.rememberScreenState(composer);
+            ((MutableState) holder.active).setValue(true);
+            Object screenTransition = null;
             Object rememberedStack = composer.rememberedValue();
 
             if (rememberedStack == empty) {
@@ -128,35 +116,31 @@ public abstract class LiquidScreenComposablesKt {
 
             BottomBarStack bottomBarStack = (BottomBarStack) rememberedStack;
 
-            WeakHashMap map = InsetsHolder.viewMap;
-
-            InsetsSource fallback = ViewUtils.rememberViewInterop(composer).fallbackInstance;
-
-            float availableHeight = ((FontFamilyHolder) composer.consume(densityKey)).pxToDp(fallback.insets().top);
+            float availableHeight = WindowInsetsReader.statusBarTop(composer, 0) / ((Density) composer.consume(densityKey)).getDensity();
             // The top block is the status bar inset plus 56dp of bar; content starts 16dp lower,
             // at +72dp.
             float topBlockHeight = availableHeight + 56.0F;
             float contentTopInset = availableHeight + 72.0F;
 
-            BubbleAvoidance bubbleAvoidance = (BubbleAvoidance) ((ObservableState) contentBlock.bubbleState).getValue();
+            BubbleAvoidance bubbleAvoidance = (BubbleAvoidance) ((MutableState) contentBlock.bubbleState).getValue();
 
-            int startOffset = ViewUtils.rememberViewInterop(composer).startInsets.insets().bottom;
-            int endOffset = ViewUtils.rememberViewInterop(composer).endInsets.insets().bottom;
+            int startOffset = WindowInsetsReader.navigationBarBottom(composer, 0);
+            int endOffset = WindowInsetsReader.imeBottom(composer, 0);
 
             Object rememberedWidth = composer.rememberedValue();
             if (rememberedWidth == empty) {
                 rememberedWidth = f.h(0);
                 composer.updateRememberedValue(rememberedWidth);
             }
-            ComposeEffect widthPx = (ComposeEffect) rememberedWidth;
+            MutableState widthPx = (MutableState) rememberedWidth;
 
             // Width is 0 until onSizeChanged reports it, and avoidance stays off while it is 0.
             float layoutWidthPx = ((Number) widthPx.getValue()).intValue();
 
-            float clearanceLeftWithStart = density.dpToPx(topBlockHeight);
+            float clearanceLeftWithStart = topBlockHeight * density.getDensity();
             float clearanceRightWithEnd = Math.max(startOffset, endOffset);
-            float paddingLeftWithStart = bubbleAvoidance != null ? density.dpToPx(8.0F) : 0.0F;
-            float paddingRightWithEnd = bubbleAvoidance != null ? density.dpToPx(12.0F) : 0.0F;
+            float paddingLeftWithStart = bubbleAvoidance != null ? 8.0F * density.getDensity() : 0.0F;
+            float paddingRightWithEnd = bubbleAvoidance != null ? 12.0F * density.getDensity() : 0.0F;
 
             // 气泡超出安全区域时，计算把视口推回安全区域所需的偏移
             float viewportOffsetRaw;
@@ -185,25 +169,25 @@ public abstract class LiquidScreenComposablesKt {
                 viewportOffsetRaw = 0.0F;
             }
 
-            EasingCurve viewportOffsetSpec = EasingCurves.primary;
-            ContentBrush viewportOffsetRawWithSpec = androidx.compose.animation.core.b.a(
+            Easing viewportOffsetSpec = EasingCurves.primary;
+            State viewportOffsetRawWithSpec = androidx.compose.animation.core.b.a(
                     viewportOffsetRaw,
-                    AppDefaults.tween(33, 2, viewportOffsetSpec),
+                    AnimationSpecKt.tween(33, 0, viewportOffsetSpec),
                     "viewportAvoidanceOffset",
                     composer
             );
             int screenChangedBits = $dirty & 0xe;
             // The effect is rebuilt when the screen, top block height or animated offset changes;
             // bits 0xe == 4 mean screen changed.
-            boolean offsetEffectChanged = screenChangedBits == 4 | composer.changedFloat(topBlockHeight) | composer.changedObject(viewportOffsetRawWithSpec);
+            boolean offsetEffectChanged = screenChangedBits == 4 | composer.changed(topBlockHeight) | composer.changed(viewportOffsetRawWithSpec);
             Object offsetEffect = composer.rememberedValue();
             if (offsetEffectChanged || offsetEffect == empty) {
                 offsetEffect = new ViewportOffsetEffect(screen, topBlockHeight, viewportOffsetRawWithSpec);
                 composer.updateRememberedValue(offsetEffect);
             }
 
-            Effects.sideEffect((ComposeModifier) offsetEffect, composer);
-            ModifierChain rootModifier = PaddingUtils.fillMaxSize;
+            EffectsKt.SideEffect((Function0) offsetEffect, composer, 0);
+            Modifier rootModifier = PaddingUtils.fillMaxSize;
 
             Object measureEdgeInset = composer.rememberedValue();
             if (measureEdgeInset == empty) {
@@ -211,88 +195,88 @@ public abstract class LiquidScreenComposablesKt {
                 composer.updateRememberedValue(measureEdgeInset);
             }
 
-            ModifierChain measuredModifier = ColorUtils.onSizeChanged(rootModifier, (ComposeFunction1) measureEdgeInset);
+            Modifier measuredModifier = ColorUtils.onMeasured(rootModifier, (Function1) measureEdgeInset);
 
-            BoxAlignment layoutAlignment = WindowBoundsProvider.TopStart;
-            MeasurePolicyRef rootPolicy = BoxLayouts.measurePolicy(layoutAlignment, false);
+            Alignment layoutAlignment = Alignment.Companion.getTopStart();
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(layoutAlignment, false);
 
-            int rootKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rootLocals = composer.currentLocalMap();
-            ModifierChain rootMaterialized = androidx.compose.ui.b.c(composer, measuredModifier);
+            int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rootMaterialized = androidx.compose.ui.b.c(composer, measuredModifier);
 
-            ComposeModifier nodeFactory = c.b;
+            Function0 nodeFactory = c.b;
             // Manual Box node emission: create when inserting, otherwise reuse, then set the
             // policy, locals, key hash and modifier.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
 
-            ComposeFunction2 setMeasurePolicy = c.f;
-            kotlin.collections.a.R(setMeasurePolicy, composer, rootPolicy);
+            Function2 setMeasurePolicy = c.f;
+            CollectionsForwarding.R(setMeasurePolicy, composer, rootPolicy);
 
-            ComposeFunction2 setLocalMap = c.e;
-            kotlin.collections.a.R(setLocalMap, composer, rootLocals);
+            Function2 setCompositionLocalMap = c.e;
+            CollectionsForwarding.R(setCompositionLocalMap, composer, rootLocals);
 
             Integer rootKeyHashBoxed = rootKeyHash;
 
-            ComposeFunction2 setKeyHash = c.g;
-            kotlin.collections.a.R(setKeyHash, composer, rootKeyHashBoxed);
+            Function2 setKeyHash = c.g;
+            CollectionsForwarding.R(setKeyHash, composer, rootKeyHashBoxed);
 
-            ComposeFunction1 reuseHandler = c.h;
-            kotlin.collections.a.Q(composer, reuseHandler);
+            Function1 reuseHandler = c.h;
+            CollectionsForwarding.Q(composer, reuseHandler);
 
-            ComposeFunction2 setModifier = c.d;
-            kotlin.collections.a.R(setModifier, composer, rootMaterialized);
+            Function2 setModifier = c.d;
+            CollectionsForwarding.R(setModifier, composer, rootMaterialized);
 
-            WindowBoundsProvider boxScope = WindowBoundsProvider.INSTANCE;
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
 
-            ProvidedLocal[] providedLocals = new ProvidedLocal[3];
-            providedLocals[0] = PaddingDefaults.paddingLocal.provides(new TopBarInsets(topBlockHeight, holder));
-            providedLocals[1] = CacheHolder.sharedCache.provides(contentBlock);
-            providedLocals[2] = BottomBarStackLocal.current.provides(bottomBarStack);
+            ProvidedValue[] providedLocals = new ProvidedValue[3];
+            providedLocals[0] = ScreenLocals.topBarInsets.provides(new TopBarInsets(topBlockHeight, holder));
+            providedLocals[1] = ScreenLocals.contentState.provides(contentBlock);
+            providedLocals[2] = ScreenLocals.bottomBarStack.provides(bottomBarStack);
             // Content sees the top bar insets, shared content state and bottom bar stack through
             // composition locals.
-            CompositionLocals.provide(providedLocals, SharedFlowUtils.rememberLambda(-1473835162, new ViewportContentLambda(0, viewportOffsetRawWithSpec, content), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(providedLocals, (Function2) LiquidScreenLambdasKt.ViewportContentLambda(0, viewportOffsetRawWithSpec, content), composer, 48);
 
-            boolean extrasVisible = (Boolean) ((ObservableState) screen.extrasVisible).getValue();
-            ZIndexModifier extrasZIndex = new ZIndexModifier(2.0F);
-            BoxAlignment topCenter = WindowBoundsProvider.TopCenter;
+            boolean extrasVisible = (Boolean) ((MutableState) screen.extrasVisible).getValue();
+            Modifier extrasZIndex = ZIndexModifierKt.zIndex(Modifier.Companion, 2.0F);
+            Alignment topCenter = Alignment.Companion.getTopCenter();
 
             androidx.compose.animation.a.f(
                     extrasVisible,
                     boxScope.align(extrasZIndex, topCenter),
-                    g.c(AppDefaults.tween(320, 2, viewportOffsetSpec), 2),
-                    g.d(AppDefaults.tween(320, 2, viewportOffsetSpec), 2),
+                    g.c(AnimationSpecKt.tween(320, 0, viewportOffsetSpec), 2),
+                    g.d(AnimationSpecKt.tween(320, 0, viewportOffsetSpec), 2),
                     null,
-                    SharedFlowUtils.rememberLambda(-1891155378, new TopBarContentLambda(contentTopInset, screenTransition, holder, predictiveBackEnabled), composer),
+                    LiquidScreenLambdasKt.TopBarContentLambda(contentTopInset, screenTransition, holder, predictiveBackEnabled),
                     composer,
                     196608,
                     16
             );
 
             // 顶部栏：标题与左右按钮
-            ModifierChain topBarModifier = boxScope.align(new ZIndexModifier(3.0F), topCenter);
-            FillModifier fillMaxWidth = PaddingUtils.fillMaxWidth;
-            ModifierChain topBarPadded = PaddingModifiers.paddingSymmetric(PaddingUtils.height(topBarModifier.then(fillMaxWidth), contentTopInset), 4.0F, 0.0F, 2);
-            MeasurePolicyRef topBarPolicy = BoxLayouts.measurePolicy(layoutAlignment, false);
+            Modifier topBarModifier = boxScope.align(ZIndexModifierKt.zIndex(Modifier.Companion, 3.0F), topCenter);
+            Modifier fillMaxWidth = PaddingUtils.fillMaxWidth;
+            Modifier topBarPadded = ModifierUtils.paddingSymmetric(PaddingUtils.height(topBarModifier.then(fillMaxWidth), contentTopInset), 4.0F, 0.0F, 2);
+            MeasurePolicy topBarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(layoutAlignment, false);
 
-            int topBarKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap topBarLocals = composer.currentLocalMap();
-            ModifierChain topBarMaterialized = androidx.compose.ui.b.c(composer, topBarPadded);
+            int topBarKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap topBarLocals = composer.getCurrentCompositionLocalMap();
+            Modifier topBarMaterialized = androidx.compose.ui.b.c(composer, topBarPadded);
 
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            kotlin.collections.a.R(setMeasurePolicy, composer, topBarPolicy);
-            kotlin.collections.a.R(setLocalMap, composer, topBarLocals);
-            StringsUtil.setCompositeKeyHash(topBarKeyHash, composer, setKeyHash, composer, reuseHandler);
-            kotlin.collections.a.R(setModifier, composer, topBarMaterialized);
+            CollectionsForwarding.R(setMeasurePolicy, composer, topBarPolicy);
+            CollectionsForwarding.R(setCompositionLocalMap, composer, topBarLocals);
+            CollectionsForwarding.R(setKeyHash, composer, topBarKeyHash); CollectionsForwarding.Q(composer, reuseHandler);
+            CollectionsForwarding.R(setModifier, composer, topBarMaterialized);
 
             Object rememberedLeftClick = composer.rememberedValue();
 
@@ -303,7 +287,7 @@ public abstract class LiquidScreenComposablesKt {
 
                 composer.updateRememberedValue(rememberedLeftClick);
             }
-            ComposeEffect leftClickState = (ComposeEffect) rememberedLeftClick;
+            MutableState leftClickState = (MutableState) rememberedLeftClick;
             Object rememberedRightClick = composer.rememberedValue();
 
             if (rememberedRightClick == empty) {
@@ -311,15 +295,15 @@ public abstract class LiquidScreenComposablesKt {
 
                 composer.updateRememberedValue(rememberedRightClick);
             }
-            ComposeEffect rightClickState = (ComposeEffect) rememberedRightClick;
+            MutableState rightClickState = (MutableState) rememberedRightClick;
 
-            ComposeFunction2 effectiveLeftClick = onLeftClick;
+            Function2 effectiveLeftClick = onLeftClick;
             if (effectiveLeftClick == null) {
-                effectiveLeftClick = (ComposeFunction2) leftClickState.getValue();
+                effectiveLeftClick = (Function2) leftClickState.getValue();
             }
-            ComposeFunction2 effectiveRightClick = onRightClick;
+            Function2 effectiveRightClick = onRightClick;
             if (effectiveRightClick == null) {
-                effectiveRightClick = (ComposeFunction2) rightClickState.getValue();
+                effectiveRightClick = (Function2) rightClickState.getValue();
             }
 
 
@@ -334,7 +318,7 @@ public abstract class LiquidScreenComposablesKt {
             }
 
             // Restarts when the click handler or button visibility changes.
-            Effects.launchedEffect(onLeftClick, leftClickHost, (ComposeFunction2) leftEffect, composer);
+            EffectsKt.LaunchedEffect(onLeftClick, leftClickHost, (Function2) leftEffect, composer, 0);
             Boolean rightClickHost = screen.isRightButtonVisible();
             int rightEffectChanged = (($dirty & 0xe000) == 16384 ? 1 : 0) | (screenChangedBits == 4 ? 1 : 0);
             Object rightEffect = composer.rememberedValue();
@@ -342,12 +326,12 @@ public abstract class LiquidScreenComposablesKt {
                 rightEffect = new LiquidScreenKt$LiquidScreen$3$3$2$1(onRightClick, screen, rightClickState, null);
                 composer.updateRememberedValue(rightEffect);
             }
-            Effects.launchedEffect(onRightClick, rightClickHost, (ComposeFunction2) rightEffect, composer);
-            String title = (String) ((ObservableState) screen.title).getValue();
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            EffectsKt.LaunchedEffect(onRightClick, rightClickHost, (Function2) rightEffect, composer, 0);
+            String title = (String) ((MutableState) screen.title).getValue();
+            Modifier modifierCompanion = Modifier.Companion;
 
-            ModifierChain titleModifier = PaddingModifiers.paddingSymmetric(
-                    PaddingModifiers.paddingEdges(
+            Modifier titleModifier = ModifierUtils.paddingSymmetric(
+                    ModifierUtils.paddingEdges(
                             boxScope.align(modifierCompanion, topCenter).then(fillMaxWidth),
                             0.0F, availableHeight, 0.0F, 0.0F, 13
                     ).then(PaddingUtils.fillMaxHeight),
@@ -357,98 +341,98 @@ public abstract class LiquidScreenComposablesKt {
             int titleTransitionChanged = screenChangedBits == 4 ? 1 : 0;
             Object titleTransition = composer.rememberedValue();
             if (titleTransitionChanged != 0 || titleTransition == empty) {
-                titleTransition = new DispatchLambda4(23, screen);
+                titleTransition = new TitleTransitionLambda(screen);
                 composer.updateRememberedValue(titleTransition);
             }
             androidx.compose.animation.a.b(
                     title,
                     titleModifier,
-                    (ComposeFunction1) titleTransition,
+                    (Function1) titleTransition,
                     null,
                     "title",
                     null,
-                    SharedFlowUtils.rememberLambda(-1235230346, new TitleContentLambda(predictiveBackEnabled), composer),
+                    LiquidScreenLambdasKt.TitleContentLambda(predictiveBackEnabled),
                     composer,
                     1597440,
                     40
             );
 
-            ScreenTransitionState phoneLayoutChrome;
+            Object phoneLayoutChrome;
 
             // Distinct replace-group keys per branch keep slot tables stable when a button appears
             // or disappears.
             if (effectiveLeftClick == null) {
                 composer.startReplaceGroup(980626794);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
 
                 phoneLayoutChrome = screenTransition;
             } else {
                 composer.startReplaceGroup(980626795);
                 float leftTargetScale = screen.isLeftButtonVisible() ? 1.0F : 0.0F;
-                EasingCurve buttonEasing = EasingCurves.emphasized;
+                Easing buttonEasing = EasingCurves.emphasized;
 
-                ContentBrush leftButtonScale = androidx.compose.animation.core.b.a(leftTargetScale, AppDefaults.tween(280, 2, buttonEasing), "leftButtonScale", composer);
+                State leftButtonScale = androidx.compose.animation.core.b.a(leftTargetScale, AnimationSpecKt.tween(280, 0, buttonEasing), "leftButtonScale", composer);
 
                 phoneLayoutChrome = screenTransition;
                 androidx.compose.animation.a.f(
                         screen.isLeftButtonVisible(),
-                        PaddingModifiers.paddingEdges(boxScope.align(modifierCompanion, layoutAlignment), 0.0F, availableHeight, 0.0F, 0.0F, 13),
-                        g.c(AppDefaults.tween(280, 2, buttonEasing), 2),
-                        g.d(AppDefaults.tween(280, 2, buttonEasing), 2),
+                        ModifierUtils.paddingEdges(boxScope.align(modifierCompanion, layoutAlignment), 0.0F, availableHeight, 0.0F, 0.0F, 13),
+                        g.c(AnimationSpecKt.tween(280, 0, buttonEasing), 2),
+                        g.d(AnimationSpecKt.tween(280, 0, buttonEasing), 2),
                         null,
-                        SharedFlowUtils.rememberLambda(1276641954, new SideButtonLambda(leftButtonScale, screen, showBottomBar, phoneLayoutChrome, effectiveLeftClick, 0), composer),
+                        LiquidScreenLambdasKt.SideButtonLambda(leftButtonScale, screen, showBottomBar, phoneLayoutChrome, effectiveLeftClick, 0),
                         composer,
                         196608,
                         16
                 );
 
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             if (effectiveRightClick == null) {
                 composer.startReplaceGroup(982018756);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(982018757);
                 float rightTargetScale = screen.isRightButtonVisible() ? 1.0F : 0.0F;
-                EasingCurve buttonEasing = EasingCurves.emphasized;
+                Easing buttonEasing = EasingCurves.emphasized;
 
-                ContentBrush rightButtonScale = androidx.compose.animation.core.b.a(rightTargetScale, AppDefaults.tween(280, 2, buttonEasing), "rightButtonScale", composer);
+                State rightButtonScale = androidx.compose.animation.core.b.a(rightTargetScale, AnimationSpecKt.tween(280, 0, buttonEasing), "rightButtonScale", composer);
 
                 androidx.compose.animation.a.f(
                         screen.isRightButtonVisible(),
-                        PaddingModifiers.paddingEdges(boxScope.align(modifierCompanion, WindowBoundsProvider.TopEnd), 0.0F, availableHeight, 0.0F, 0.0F, 13),
-                        g.c(AppDefaults.tween(280, 2, buttonEasing), 2),
-                        g.d(AppDefaults.tween(280, 2, buttonEasing), 2),
+                        ModifierUtils.paddingEdges(boxScope.align(modifierCompanion, Alignment.Companion.getTopEnd()), 0.0F, availableHeight, 0.0F, 0.0F, 13),
+                        g.c(AnimationSpecKt.tween(280, 0, buttonEasing), 2),
+                        g.d(AnimationSpecKt.tween(280, 0, buttonEasing), 2),
                         null,
-                        SharedFlowUtils.rememberLambda(-462489717, new SideButtonLambda(rightButtonScale, screen, showBottomBar, phoneLayoutChrome, effectiveRightClick, 1), composer),
+                        LiquidScreenLambdasKt.SideButtonLambda(rightButtonScale, screen, showBottomBar, phoneLayoutChrome, effectiveRightClick, 1),
                         composer,
                         196608,
                         16
                 );
 
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
-            composer.endGroup(true);
+            composer.endNode();
 
             // 底栏：按登记顺序渲染 BottomBarStack 中的内容
-            ModifierChain bottomBarModifier = rootModifier.then(new ZIndexModifier(4.0F));
-            MeasurePolicyRef bottomBarPolicy = BoxLayouts.measurePolicy(layoutAlignment, false);
-            int bottomBarKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap bottomBarLocals = composer.currentLocalMap();
-            ModifierChain bottomBarMaterialized = androidx.compose.ui.b.c(composer, bottomBarModifier);
+            Modifier bottomBarModifier = rootModifier.then(ZIndexModifierKt.zIndex(Modifier.Companion, 4.0F));
+            MeasurePolicy bottomBarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(layoutAlignment, false);
+            int bottomBarKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap bottomBarLocals = composer.getCurrentCompositionLocalMap();
+            Modifier bottomBarMaterialized = androidx.compose.ui.b.c(composer, bottomBarModifier);
 
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            kotlin.collections.a.R(setMeasurePolicy, composer, bottomBarPolicy);
-            kotlin.collections.a.R(setLocalMap, composer, bottomBarLocals);
-            StringsUtil.setCompositeKeyHash(bottomBarKeyHash, composer, setKeyHash, composer, reuseHandler);
-            kotlin.collections.a.R(setModifier, composer, bottomBarMaterialized);
+            CollectionsForwarding.R(setMeasurePolicy, composer, bottomBarPolicy);
+            CollectionsForwarding.R(setCompositionLocalMap, composer, bottomBarLocals);
+            CollectionsForwarding.R(setKeyHash, composer, bottomBarKeyHash); CollectionsForwarding.Q(composer, reuseHandler);
+            CollectionsForwarding.R(setModifier, composer, bottomBarMaterialized);
 
             composer.startReplaceGroup(993399679);
 
@@ -457,14 +441,14 @@ public abstract class LiquidScreenComposablesKt {
             while (bottomBarGroups.hasNext()) {
                 BottomBarEntry bottomBarGroup = (BottomBarEntry) bottomBarGroups.next();
                 composer.startMovableGroup(-693337601, bottomBarGroup.key);
-                ComposeFunction2 groupContent = (ComposeFunction2) ((ObservableState) bottomBarGroup.content).getValue();
+                Function2 groupContent = (Function2) ((MutableState) bottomBarGroup.content).getValue();
 
                 groupContent.invoke(composer, 0);
-                composer.endGroup(false);
+                composer.endMovableGroup();
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
 
             // After a full run, the restart lambda receives the companion, not the caller's
             // modifier.
@@ -476,9 +460,9 @@ public abstract class LiquidScreenComposablesKt {
             resolvedModifier = modifier;
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new LiquidScreenRecomposer(
+            endRestartGroup.updateScope(new LiquidScreenRecomposer(
                     screen,
                     resolvedModifier,
                     showBottomBar,
@@ -486,7 +470,7 @@ public abstract class LiquidScreenComposablesKt {
                     onRightClick,
                     content,
                     $changed
-            );
+            ));
         }
     }
 
@@ -497,35 +481,35 @@ public abstract class LiquidScreenComposablesKt {
     public static final void liquidScreenSwipeContent(
             Object currentScreenKey,
             TitleDirection topPadding,
-            ModifierChain bottomPadding,
-            ComposeFunction1 userModifier,
-            androidx.compose.runtime.internal.a screenName,
-            ComposeScope screenId,
+            Modifier bottomPadding,
+            Function1 userModifier,
+            Function4 screenName,
+            Composer screenId,
             int changed
     ) {
         screenId.startRestartGroup(1494215411);
 
-        int dirty = changed | (screenId.changedInstance(currentScreenKey) ? 4 : 2) | (screenId.changedInt(topPadding.ordinal()) ? 0x20 : 0x10);
+        int dirty = changed | (screenId.changedInstance(currentScreenKey) ? 4 : 2) | (screenId.changed(topPadding.ordinal()) ? 0x20 : 0x10);
 
-        if (screenId.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            EasingCurve saveableStateHolder = EasingCurves.primary;
+        if (screenId.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            Easing saveableStateHolder = EasingCurves.primary;
 
             // Mask 0x70 == 32 means the direction changed, forcing a rebuild of the back effect
             // and the transition.
             boolean directionChanged = (dirty & 0x70) == 32;
             Object backNavEffect = screenId.rememberedValue();
-            IndexedLambda empty = MiscUtils.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
 
             if (directionChanged || backNavEffect == empty) {
                 backNavEffect = new LiquidScreenSwipeContentKt$LiquidScreenSwipeContent$2$1(topPadding, userModifier, null);
                 screenId.updateRememberedValue(backNavEffect);
             }
 
-            ComposeFunction2 handleBackNav = (ComposeFunction2) backNavEffect;
+            Function2 handleBackNav = (Function2) backNavEffect;
             int keyChangedBits = dirty & 0xe;
-            Effects.launchedEffect(currentScreenKey, topPadding, handleBackNav, screenId);
+            EffectsKt.LaunchedEffect(currentScreenKey, topPadding, handleBackNav, screenId, 0);
 
-            boolean transitionChanged = screenId.changedObject(saveableStateHolder) | directionChanged;
+            boolean transitionChanged = screenId.changed(saveableStateHolder) | directionChanged;
             Object transitionSpec = screenId.rememberedValue();
 
             if (transitionChanged || transitionSpec == empty) {
@@ -533,16 +517,16 @@ public abstract class LiquidScreenComposablesKt {
                 screenId.updateRememberedValue(transitionSpec);
             }
 
-            androidx.compose.animation.a.b(currentScreenKey, bottomPadding, (ComposeFunction1) transitionSpec, null, "liquid-screen-content", null, screenName, screenId, keyChangedBits | 0x186038, 40);
+            androidx.compose.animation.a.b(currentScreenKey, bottomPadding, (Function1) transitionSpec, null, "liquid-screen-content", null, screenName, screenId, keyChangedBits | 0x186038, 40);
 
         } else {
             screenId.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = screenId.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = screenId.endRestartGroup();
 
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new IndexedRecomposer(
+            endRestartGroup.updateScope(new IndexedRecomposer(
                     currentScreenKey,
                     topPadding,
                     bottomPadding,
@@ -550,7 +534,7 @@ public abstract class LiquidScreenComposablesKt {
                     screenName,
                     changed,
                     1
-            );
+            ));
         }
     }
 }

@@ -146,8 +146,7 @@ private fun slideTransition(direction: TitleDirection, millis: Int, easing: Easi
             (slideInHorizontally(slide) { -it / 3 } + fadeIn(fade)) togetherWith (slideOutHorizontally(slide) { it } + fadeOut(fade))
         TitleDirection.None -> EnterTransition.None togetherWith ExitTransition.None
     }
-    return transform.also { it.targetContentZIndex = if (direction == TitleDirection.Back) -1f else 0f }
-        .let { ContentTransform(it.targetContentEnter, it.initialContentExit, it.targetContentZIndex, SizeTransform(false)) }
+    return ContentTransform(transform.targetContentEnter, transform.initialContentExit, 0f, SizeTransform(clip = false))
 }
 
 /** Recomposes liquidScreen with its original arguments. */

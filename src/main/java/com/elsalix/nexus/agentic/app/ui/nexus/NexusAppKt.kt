@@ -164,6 +164,8 @@ fun NexusApp(
         menuItems,
         menuState.backInterceptor
     ) {
+        // The title animates the way the stack last moved.
+        topBar.titleDirection.value = homeEntry.titleDirection.value
         // The left button runs the page's own action, else back; the right one the (menu) action.
         topBar.update(titleModel, canNavigateBack, hasRightAction, centerTitle, provider?.onClick ?: onBack, effectiveProviderMenuItems?.onClick)
     }

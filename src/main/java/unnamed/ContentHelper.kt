@@ -19,8 +19,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-/** Shared pieces of the app's pages: the primary button, text and shapes, for Java callers. */
+/**
+ * Shared pieces of the app's pages: the primary button, text and shapes, for Java callers; and the
+ * conversation summary.
+ */
 object ContentHelper {
+    @JvmField
+    val rectangleShape: Shape = RectangleShape
+
     // The preview of the latest non-blank user or assistant text: at most 20 characters plus "...".
     fun buildSummary(turns: List<ChatTurn>): String {
         val text = turns.asReversed().firstNotNullOfOrNull { turn ->
@@ -32,9 +38,6 @@ object ContentHelper {
         } ?: return ""
         return if (text.length > 20) text.take(20) + "..." else text
     }
-
-    @JvmField
-    val rectangleShape: Shape = RectangleShape
 
     /** The full-width primary action; colors 0 take the theme's. */
     @JvmStatic

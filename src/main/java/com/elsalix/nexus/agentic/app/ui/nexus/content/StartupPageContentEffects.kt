@@ -8,11 +8,9 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 // The two LaunchedEffect bodies of StartupPageContent, written from their arguments.
@@ -40,7 +38,8 @@ class `StartupPageContentKt$StartupPageContent$1$1`(
     continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        snapshotFlow { height.floatValue > 0f && scroll.maxValue > 0 }.first { it }
+        // Waits, frame by frame, for the page to be measured.
+        while (height.floatValue <= 0f || scroll.maxValue <= 0) delay(16)
         cursorX.floatValue = width.floatValue * 0.62f
         cursorY.floatValue = height.floatValue * 0.7f
         cursorRotationDeg.floatValue = Math.toDegrees(cursorAngle.floatValue.toDouble()).toFloat()
@@ -58,7 +57,7 @@ class `StartupPageContentKt$StartupPageContent$1$1`(
         }
         cursorScale.animateTo(1f, tween(150))
         // Onto the demo button, once it is placed, and tap it.
-        snapshotFlow { buttonY.floatValue > 0f }.first { it }
+        while (buttonY.floatValue <= 0f) delay(16)
         coroutineScope {
             val fromX = cursorX.floatValue
             val fromY = cursorY.floatValue

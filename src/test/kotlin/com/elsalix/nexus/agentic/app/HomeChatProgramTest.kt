@@ -66,14 +66,21 @@ class HomeChatProgramTest {
 
         type(root, "hello there")
         click(sendButton(root))
-        waitFor(root) { first in it }
+        waitFor(root) { first in it && "Stop" !in it }
         report(root, "home-1")
         type(root, "and again")
         click(sendButton(root))
-        waitFor(root) { second in it }
+        waitFor(root) { second in it && "Stop" !in it }
         report(root, "home-2")
         assertEquals(4, server.requests.last().body["messages"].toString().split("\"role\"").size - 1)
         assertEquals("hello there", runBlocking { ConversationRepo.listConversations() }.single().title)
+
+        // Regenerating the second reply forks the conversation before that turn and asks again.
+        clickText(root, second)
+        waitFor(root) { "Regenerate" in it }
+        clickText(root, "Regenerate")
+        waitFor(root) { runBlocking { ConversationRepo.listConversations() }.size == 2 && "Stop" !in it && second in it }
+        assertEquals(4, server.requests.last().body["messages"].toString().split("\"role\"").size - 1)
 
         // The history page (the home overflow menu's "History": a push of the page; the menu's
         // popup does not settle under Robolectric) lists the conversation.
@@ -100,13 +107,18 @@ class HomeChatProgramTest {
         pages.router.push(ConversationHistoryPage, TitleDirection.Forward)
         waitFor(root) { "Delete" in it }
         clickText(root, "Delete")
+        waitFor(root) { it.count { t -> t == "Delete" } == 1 }
+        clickText(root, "Delete")
         waitFor(root) { "No conversations yet" in it }
         report(root, "deleted")
         assertTrue(runBlocking { ConversationRepo.listConversations() }.isEmpty())
     }
 
     private fun clickText(root: View, text: String) {
-        var node: SemanticsNode? = nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        var node: SemanticsNode? = nodes(root).first {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true ||
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         click(node!!)
     }
@@ -170,6 +182,7 @@ class HomeChatProgramTest {
 
     private fun allTexts(root: View): List<String> = nodes(root).flatMap { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 }

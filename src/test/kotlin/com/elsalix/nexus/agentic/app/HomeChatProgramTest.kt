@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stub.llm.StubLlmServer
@@ -41,6 +42,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
 class HomeChatProgramTest {
     private val first = "You said \"hello there\" (2 words)."
     private val second = "You said \"and again\" (2 words). Before that you said \"hello there\"."
@@ -81,6 +83,11 @@ class HomeChatProgramTest {
         clickText(root, "Regenerate")
         waitFor(root) { runBlocking { ConversationRepo.listConversations() }.size == 2 && "Stop" !in it && second in it }
         assertEquals(4, server.requests.last().body["messages"].toString().split("\"role\"").size - 1)
+
+        // A new start opens the last opened conversation (app.state last_opened_conversation_id).
+        val restart = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor(restart.get().window.decorView) { first in it && second in it }
+        restart.pause().stop().destroy()
 
         // The history page (the home overflow menu's "History": a push of the page; the menu's
         // popup does not settle under Robolectric) lists the conversation.
@@ -158,14 +165,6 @@ class HomeChatProgramTest {
         }
     }
 
-    /** The activity's window and any popup windows (the overflow menu). */
-    private fun roots(root: View): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        return (listOf(root) + views.filterIsInstance<View>()).distinct()
-    }
-
     private fun nodes(root: View): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun node(n: SemanticsNode) {
@@ -176,7 +175,7 @@ class HomeChatProgramTest {
             if (v is RootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        roots(root).forEach { walk(it) }
+        walk(root)
         return out
     }
 

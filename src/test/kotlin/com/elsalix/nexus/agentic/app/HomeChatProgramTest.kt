@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 class HomeChatProgramTest {
+    // The stand-in quotes the user's markdown; the reply shows it rendered (no asterisks).
     private val first = "You said \"hello there\" (2 words)."
     private val second = "You said \"and again\" (2 words). Before that you said \"hello there\"."
 
@@ -66,7 +67,7 @@ class HomeChatProgramTest {
         waitFor(root) { true }
         assertEquals(0, server.requests.size)
 
-        type(root, "hello there")
+        type(root, "hello **there**")
         click(sendButton(root))
         waitFor(root) { first in it && "Stop" !in it }
         report(root, "home-1")
@@ -75,7 +76,7 @@ class HomeChatProgramTest {
         waitFor(root) { second in it && "Stop" !in it }
         report(root, "home-2")
         assertEquals(4, server.requests.last().body["messages"].toString().split("\"role\"").size - 1)
-        assertEquals("hello there", runBlocking { ConversationRepo.listConversations() }.single().title)
+        assertEquals("hello **there**", runBlocking { ConversationRepo.listConversations() }.single().title)
 
         // Regenerating the second reply forks the conversation before that turn and asks again.
         clickText(root, second)
@@ -93,7 +94,7 @@ class HomeChatProgramTest {
         // popup does not settle under Robolectric) lists the conversation.
         val pages = ViewModelProvider(activity)[NexusViewModel::class.java].pageState!!
         pages.router.push(ConversationHistoryPage, TitleDirection.Forward)
-        waitFor(root) { "hello there" in it && "Delete" in it }
+        waitFor(root) { "hello **there**" in it && "Delete" in it }
         report(root, "history")
 
         // A new conversation (the menu's other entry) empties home; opening the stored one from
@@ -106,7 +107,7 @@ class HomeChatProgramTest {
         waitFor(root) { first !in it }
         pages.router.push(ConversationHistoryPage, TitleDirection.Forward)
         waitFor(root) { "Delete" in it }
-        clickText(root, "hello there")
+        clickText(root, "hello **there**")
         waitFor(root) { second in it && first in it && "Delete" !in it }
         report(root, "restored")
 

@@ -81,8 +81,11 @@ class HomeChatProgramTest {
         // Regenerating the second reply forks the conversation before that turn and asks again.
         clickText(root, second)
         waitFor(root) { "Regenerate" in it }
+        val asked = server.requests.size
         clickText(root, "Regenerate")
-        waitFor(root) { runBlocking { ConversationRepo.listConversations() }.size == 2 && "Stop" !in it && second in it }
+        // The new request is out (Stop shows from before it until the reply is stored).
+        waitFor(root) { server.requests.size > asked && "Stop" !in it && second in it }
+        assertEquals(2, runBlocking { ConversationRepo.listConversations() }.size)
         assertEquals(4, server.requests.last().body["messages"].toString().split("\"role\"").size - 1)
 
         // A new start opens the last opened conversation (app.state last_opened_conversation_id).
@@ -162,6 +165,7 @@ class HomeChatProgramTest {
             root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
             val texts = allTexts(root)
             if (condition(texts)) return
+            if (System.currentTimeMillis() > end) writePng(root, File("target/timeout.png"))
             check(System.currentTimeMillis() < end) { "timed out; screen: $texts" }
         }
     }

@@ -17,6 +17,8 @@ for a in "$T"/aars/*.aar; do
     unzip -qo "$a" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' || [ $? -eq 11 ]; fi
+      # Kotlin finds top-level functions (viewModelScope, withFrameNanos, ...) through *.kotlin_module.
+      if [ -f "$j" ]; then unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$T/classes" || [ $? -eq 11 ]; fi
     done
     if [ -d "$d/res" ]; then
       # aapt v1 rejects <id name=".."/> and the API-31 attribute android:lStar.

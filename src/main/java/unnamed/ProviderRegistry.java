@@ -8,12 +8,12 @@ public abstract class ProviderRegistry {
     /**
      * List order is search order, so the first provider with a matching id wins.
      */
-    public static final List PROVIDERS = ListBuilders.listOf(new ConversationItem[]{DEFAULT, SecondaryProvider.INSTANCE, TertiaryProvider.INSTANCE, QuaternaryProvider.INSTANCE});
+    public static final List PROVIDERS = kotlin.collections.CollectionsKt.listOf(new ProviderSpec[]{DEFAULT, SecondaryProvider.INSTANCE, TertiaryProvider.INSTANCE, QuaternaryProvider.INSTANCE});
 
     /**
      * Unknown or null ids never yield null; they fall back to DEFAULT.
      */
-    public static ConversationItem findById(String str) {
+    public static ProviderSpec findById(String str) {
         Object obj;
         Iterator it = PROVIDERS.iterator();
         while (true) {
@@ -22,11 +22,11 @@ public abstract class ProviderRegistry {
                 break;
             }
             obj = it.next();
-            if (((ConversationItem) obj).getId().equals(str)) {
+            if (((ProviderSpec) obj).getId().equals(str)) {
                 break;
             }
         }
-        ConversationItem conversationItem = (ConversationItem) obj;
+        ProviderSpec conversationItem = (ProviderSpec) obj;
         return conversationItem == null ? DEFAULT : conversationItem;
     }
 }

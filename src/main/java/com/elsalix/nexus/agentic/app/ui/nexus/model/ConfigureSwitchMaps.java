@@ -1,5 +1,8 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model;
 
+import unnamed.ConfigureUiState;
+import unnamed.SettingsSnapshot;
+
 /** Ordinal lookup tables used by switches over the configure page's enums. */
 public abstract class ConfigureSwitchMaps {
     /**
@@ -37,5 +40,18 @@ public abstract class ConfigureSwitchMaps {
             fieldTargetMap[3] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$niki914$nexus$agentic$app$ui$nexus$model$ConfigureScene = fieldTargetMap;
+    }
+
+    /** Records the current inputs as the saved ones, so the page sees no unsaved changes. */
+    public static ConfigureUiState markSaved(ConfigureUiState state) {
+        SettingsSnapshot snapshot = new SettingsSnapshot(state.providerSpec.getId(), toEndpoint(state), state.modelInput,
+                state.apiKeyInput, state.promptInput, state.proxyInput.trim());
+        return ConfigureUiState.copy(state, null, null, false, null, null, null, null, false, null, null, null, null, null,
+                null, false, null, snapshot, 0xFFFF);
+    }
+
+    /** The endpoint to save: the typed one while override is on, else the provider default. */
+    public static String toEndpoint(ConfigureUiState state) {
+        return state.endpointOverrideEnabled ? state.endpointInput.trim() : state.providerSpec.getDefaultEndpoint();
     }
 }

@@ -2,11 +2,11 @@ package com.elsalix.nexus.agentic.app.ui.nexus.route
 
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 
-import unnamed.WebSettingsResult
+import unnamed.WebSettingsOutcome
 
 internal suspend fun realWebSettingsLoader(
     isBeta: Boolean,
-): WebSettingsResult = if (isBeta) {
+): WebSettingsOutcome = if (isBeta) {
     AgenticRepositories.webSettings.fetchBeta()
 } else {
     AgenticRepositories.webSettings.fetchStable()

@@ -5,19 +5,20 @@ import androidx.compose.runtime.MutableState
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
-import unnamed.FetchFailureReason
+import com.elsalix.nexus.agentic.repo.WebSettingsFailureReason
 import unnamed.NextPageRoute
+import unnamed.WebSettingsOutcome
 import unnamed.WebSettingsResult
 
 internal suspend fun requestWebSettings(
-    fetchWebSettings: suspend (Boolean) -> WebSettingsResult,
+    fetchWebSettings: suspend (Boolean) -> WebSettingsOutcome,
     isBeta: Boolean,
     loadingState: MutableState<Boolean>,
     dialogState: MutableState<StartupWebSettingsDialog?>,
     onNextPage: (NextPageRoute) -> Unit,
 ) {
     when (val result = fetchWebSettings(isBeta)) {
-        is WebSettingsResult.Success -> {
+        is WebSettingsOutcome.Success -> {
             loadingState.value = false
             // Unsupported version wins over the beta flag; a missing or non-boolean "is_beta"
             // counts as false.
@@ -35,18 +36,18 @@ internal suspend fun requestWebSettings(
             }
         }
 
-        is WebSettingsResult.Failure -> {
+        is WebSettingsResult -> {
             loadingState.value = false
             // Transient failures (network, timeout) map to NetworkError; server or data problems
             // map to FetchFailed. The when is exhaustive, so a new reason must be mapped here.
             dialogState.value = when (result.reason) {
-                FetchFailureReason.NETWORK_FAILED,
-                FetchFailureReason.TIMEOUT,
+                WebSettingsFailureReason.NetworkUnavailable,
                     -> StartupWebSettingsDialog.NetworkError
 
-                FetchFailureReason.GONE,
-                FetchFailureReason.PARSE_FAILED,
-                FetchFailureReason.UNSUPPORTED_VERSION,
+                WebSettingsFailureReason.ServerError,
+                WebSettingsFailureReason.InvalidConfig,
+                WebSettingsFailureReason.UnsupportedVersion,
+                WebSettingsFailureReason.IpcUnreachable,
                     -> StartupWebSettingsDialog.FetchFailed
             }
         }

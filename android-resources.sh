@@ -17,7 +17,7 @@ for a in "$T"/aars/*.aar; do
     unzip -qo "$a" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' || [ $? -eq 11 ]; fi
-      # Kotlin finds top-level functions (viewModelScope, withFrameNanos, ...) through *.kotlin_module.
+      # Kotlin finds top-level functions through the .kotlin_module files.
       if [ -f "$j" ]; then unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$T/classes" || [ $? -eq 11 ]; fi
     done
     if [ -d "$d/res" ]; then

@@ -14,6 +14,7 @@ import unnamed.LoadFailure
 import unnamed.ProviderRegistry
 import unnamed.RuntimeLlmConfig
 import unnamed.SaveFailure
+import unnamed.copy
 
 /**
  * Drives the LLM configuration screen for both onboarding and settings. Every user edit clears
@@ -28,22 +29,22 @@ class ConfigureViewModel :
     override fun initialState(): ConfigureUiState {
         val provider = ProviderRegistry.DEFAULT
         return ConfigureUiState(
-            scene = ConfigureScene.Onboarding,
-            providerSpec = provider,
-            endpointOverrideEnabled = false,
-            endpointInput = "https://api.deepseek.com/chat/completions",
-            customEndpointInput = "",
-            modelInput = "",
-            apiKeyInput = "",
-            apiKeyVisible = false,
-            endpointError = null,
-            modelError = null,
-            apiKeyError = null,
-            promptInput = "",
-            proxyInput = "",
-            proxyError = null,
-            isSaving = false,
-            inlineError = null,
+            /* scene = */ ConfigureScene.Onboarding,
+            /* providerSpec = */ provider,
+            /* endpointOverrideEnabled = */ false,
+            /* endpointInput = */ "https://api.deepseek.com/chat/completions",
+            /* customEndpointInput = */ "",
+            /* modelInput = */ "",
+            /* apiKeyInput = */ "",
+            /* apiKeyVisible = */ false,
+            /* endpointError = */ null,
+            /* modelError = */ null,
+            /* apiKeyError = */ null,
+            /* promptInput = */ "",
+            /* proxyInput = */ "",
+            /* proxyError = */ null,
+            /* isSaving = */ false,
+            /* inlineError = */ null,
             null,
         )
     }
@@ -58,7 +59,7 @@ class ConfigureViewModel :
                     // override off it keeps the stashed custom value.
                     it.copy(
                         endpointInput = intent.value,
-                        customEndpointInput = if (it.endpointOverrideEnabled) intent.value else it.customEndpointInput,
+                        customEndpointInput = if (it.endpointOverrideEnabled) intent.value else it.lastCustomEndpointInput,
                         endpointError = null,
                         inlineError = null,
                     )
@@ -74,8 +75,8 @@ class ConfigureViewModel :
                     // 关闭自定义时回退到厂商默认 Endpoint，并保留当前输入以便再次开启时恢复
                     it.copy(
                         endpointOverrideEnabled = enabled,
-                        endpointInput = if (enabled) it.customEndpointInput else it.providerSpec.defaultEndpoint,
-                        customEndpointInput = if (enabled) it.customEndpointInput else it.endpointInput,
+                        endpointInput = if (enabled) it.lastCustomEndpointInput else it.providerSpec.defaultEndpoint,
+                        customEndpointInput = if (enabled) it.lastCustomEndpointInput else it.endpointInput,
                         endpointError = null,
                         inlineError = null,
                     )
@@ -141,12 +142,12 @@ class ConfigureViewModel :
                 ConfigureScene.Onboarding -> applyFetchedConfig(config, endpoint)
                 ConfigureScene.Settings -> applySettingsConfig(config, endpoint)
                 else -> {
-                    val providerId = config.providerId.takeIf { it.isNotBlank() }
+                    val providerId = config.provider.takeIf { it.isNotBlank() }
                     val targetProvider = ProviderRegistry.findById(
                         if (!endpoint.isNullOrBlank()) endpoint else providerId
                     )
                     val isSameProvider = providerId == targetProvider.id
-                    setState { state ->
+                    stateFlow.update { state ->
                         state.copy(
                             providerSpec = targetProvider,
                             endpointInput = if (isSameProvider) config.endpoint.trim() else targetProvider.defaultEndpoint,
@@ -175,7 +176,7 @@ class ConfigureViewModel :
     private fun applyFetchedConfig(config: RuntimeLlmConfig, endpoint: String?) {
         // 解析初始状态
         // 解析 Target Provider
-        val providerId = config.providerId.takeIf { it.isNotBlank() }
+        val providerId = config.provider.takeIf { it.isNotBlank() }
         val targetEndpointOrId = if (!endpoint.isNullOrBlank()) endpoint else providerId
         val targetProvider = ProviderRegistry.findById(targetEndpointOrId)
 
@@ -223,7 +224,7 @@ class ConfigureViewModel :
     private fun applySettingsConfig(config: RuntimeLlmConfig, endpoint: String?) {
         // 由 UI 路由传入的参数优先，否则使用已保存配置中的 providerId
         val targetProviderIdOrEndpoint = endpoint?.takeIf { it.isNotBlank() }
-            ?: config.providerId.takeIf { it.isNotBlank() }
+            ?: config.provider.takeIf { it.isNotBlank() }
 
         val targetProvider = ProviderRegistry.findById(targetProviderIdOrEndpoint)
 
@@ -332,8 +333,8 @@ class ConfigureViewModel :
             dependencies.saveLlmAccess(
                 state.providerSpec.id,
                 ConfigureSwitchMaps.toEndpoint(state),
-                state.modelInput,
                 state.apiKeyInput,
+                state.modelInput,
             )
             stateFlow.update {
                 it.copy(
@@ -376,13 +377,18 @@ class ConfigureViewModel :
             val currentConfig = dependencies.loadLlmConfig()
             val state = stateFlow.value
 
-            val updatedConfig = currentConfig.copy(
-                providerId = state.providerSpec.id,
-                endpoint = ConfigureSwitchMaps.toEndpoint(state),
-                apiKey = state.apiKeyInput,
-                model = state.modelInput,
-                prompt = state.promptInput,
-                proxy = state.proxyInput.trim(),
+            // Mask 128 keeps the stored memories; the Java copy always keeps memoryPrompt and
+            // takeoverKeywords.
+            val updatedConfig = RuntimeLlmConfig.copy(
+                currentConfig,
+                state.providerSpec.id,
+                ConfigureSwitchMaps.toEndpoint(state),
+                state.apiKeyInput,
+                state.modelInput,
+                state.promptInput,
+                state.proxyInput.trim(),
+                null,
+                128,
             )
 
             dependencies.saveLlmConfig(updatedConfig)

@@ -1,93 +1,101 @@
 package unnamed;
 
 import com.elsalix.nexus.agentic.R;
-import com.elsalix.nexus.agentic.app.ui.infra.component.ComponentsKt;
 import com.elsalix.nexus.agentic.app.ui.nexus.content.ConfigureEditableField;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Configure form: an optional endpoint section, then the model field, then the API key field.
  */
-public final class ConfigureFormContent implements ComposableFunction3 {
+public final class ConfigureFormContent implements Function3<Object, Object, Object, Object> {
     public final ConfigureUiState params;
     public final ConfigureEditableField field;
-    public final ComposeFunction1 onApiKeyChange;
-    public final ComposeFunction1 onToggleVisibility;
-    public final ComposeFunction1 onModelChange;
-    public final ComposeFunction1 onEndpointChange;
-    public final OnClick onChange;
-    public final ComposeFunction1 onEdit;
-    public final OnClick onRetry;
+    public final Function1 onApiKeyChange;
+    public final Function1 onToggleVisibility;
+    public final Function1 onModelChange;
+    public final Function1 onEndpointChange;
+    public final Function0 onChange;
+    public final Function1 onEdit;
+    public final Function0 onRetry;
     public final ConfigureFormState state;
 
     @Override
     public final Object invoke(Object $context, Object $composer, Object $changed) {
-        ContentScope scope = (ContentScope) $context;
-        UiComposer composer = (UiComposer) $composer;
+        ColumnScope scope = (ColumnScope) $context;
+        Composer composer = (Composer) $composer;
         int changed = (Integer) $changed;
         scope.getClass();
-        if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             ConfigureFormState state = this.state;
             boolean showEndpoint = state.showEndpoint;
             boolean showOverride = state.showOverride;
             ConfigureUiState params = this.params;
             ConfigureEditableField field = this.field;
-            ComposeFunction1 onApiKeyChange = this.onApiKeyChange;
-            EmptyMarker empty = ComposerSentinels.EMPTY;
+            Function1 onApiKeyChange = this.onApiKeyChange;
+            Object empty = Composer.Companion.getEmpty();
             String apiKeyError;
             // The endpoint section appears only when showEndpoint is set; otherwise an empty group
             // keeps the composer's group structure aligned.
             if (showEndpoint) {
-                composer.startGroup(119961355);
+                composer.startReplaceGroup(119961355);
                 // The endpoint is enabled only when clearEndpointOnOverride holds and either no
                 // override toggle is shown or override is on; e.g. a toggle shown and off means
                 // disabled.
-                boolean endpointEnabled = state.clearEndpointOnOverride && (!showOverride || params.overrideEnabled);
+                boolean endpointEnabled = state.clearEndpointOnOverride && (!showOverride || params.endpointOverrideEnabled);
                 if (showOverride) {
-                    composer.startGroup(120127515);
-                    String overrideTitle = Strings.get(R.string.ui_onboard_configure_endpoint_override_title, composer);
-                    String overrideDescription = Strings.get(params.overrideEnabled ? R.string.ui_onboard_configure_endpoint_override_description_on
-                            : R.string.ui_onboard_configure_endpoint_override_description_off, composer);
-                    boolean overrideEnabled = params.overrideEnabled;
-                    boolean overrideEditable = !params.locked;
+                    composer.startReplaceGroup(120127515);
+                    String overrideTitle = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_endpoint_override_title, composer, 0);
+                    String overrideDescription = StringResources_androidKt.stringResource(params.endpointOverrideEnabled ? R.string.ui_onboard_configure_endpoint_override_description_on
+                            : R.string.ui_onboard_configure_endpoint_override_description_off, composer, 0);
+                    boolean overrideEnabled = params.endpointOverrideEnabled;
+                    boolean overrideEditable = !params.isSaving;
                     // The toggle handler is rebuilt only when params, onChange or onEdit change;
                     // otherwise the remembered one is reused.
                     boolean invalid = composer.changedInstance(params);
-                    OnClick onChange = this.onChange;
+                    Function0 onChange = this.onChange;
                     invalid = invalid | composer.changed(onChange);
-                    ComposeFunction1 onEdit = this.onEdit;
+                    Function1 onEdit = this.onEdit;
                     invalid = invalid | composer.changed(onEdit);
                     Object toggle = composer.rememberedValue();
                     if (invalid || toggle == empty) {
                         toggle = new ToggleHandler(params, onChange, onEdit, 17);
                         composer.updateRememberedValue(toggle);
                     }
-                    ComposeFunction1 onToggle = (ComposeFunction1) toggle;
+                    Function1 onToggle = (Function1) toggle;
                     // apiKeyError is set to null on every path, so it is non-null only after an
                     // API key error is looked up below.
                     apiKeyError = null;
-                    SettingRows.toggle(overrideTitle, overrideEnabled, onToggle, null, overrideDescription, overrideEditable, composer, 0, 8);
-                    TextRangeCoercer.spacer(null, composer, 0);
+                    EditableFields.settingToggle(overrideTitle, overrideEnabled, onToggle, null, overrideDescription, overrideEditable, composer, 0, 8);
+                    EditableFields.formSpacer(null, composer, 0);
                 } else {
                     apiKeyError = null;
                     // Same key as the outer else branch; both stand for an empty group.
-                    composer.startGroup(118806295);
+                    composer.startReplaceGroup(118806295);
                 }
-                composer.endGroup(false);
-                String endpointLabel = Strings.get(R.string.ui_onboard_configure_endpoint_label, composer);
-                String endpoint = params.endpoint;
-                String endpointPlaceholder = Strings.get(R.string.ui_onboard_configure_endpoint_placeholder, composer);
-                Integer endpointErrorRes = params.endpointError;
+                composer.endReplaceGroup();
+                String endpointLabel = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_endpoint_label, composer, 0);
+                String endpoint = params.endpointInput;
+                String endpointPlaceholder = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_endpoint_placeholder, composer, 0);
+                Integer endpointErrorRes = params.endpointErrorResId;
                 String endpointSupporting;
                 // Each branch uses its own group key so the composer can tell them apart between
                 // recompositions.
                 if (endpointErrorRes == null) {
-                    composer.startGroup(121423004);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(121423004);
+                    composer.endReplaceGroup();
                     endpointSupporting = null;
                 } else {
-                    composer.startGroup(121423005);
-                    endpointSupporting = Strings.get(endpointErrorRes.intValue(), composer);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(121423005);
+                    endpointSupporting = StringResources_androidKt.stringResource(endpointErrorRes.intValue(), composer, 0);
+                    composer.endReplaceGroup();
                 }
                 // An error message takes precedence over the disabled-value text.
                 if (endpointSupporting == null) {
@@ -95,11 +103,11 @@ public final class ConfigureFormContent implements ComposableFunction3 {
                     if (endpointEnabled) {
                         endpointSupporting = null;
                     } else {
-                        endpointSupporting = params.endpoint;
+                        endpointSupporting = params.endpointInput;
                     }
                 }
                 // locked disables editing even when the endpoint is enabled.
-                boolean endpointEditable = endpointEnabled && !params.locked;
+                boolean endpointEditable = endpointEnabled && !params.isSaving;
                 Boolean endpointFocused = field == ConfigureEditableField.Endpoint;
                 // The three focus handlers depend only on onApiKeyChange and differ by their
                 // second argument.
@@ -109,40 +117,40 @@ public final class ConfigureFormContent implements ComposableFunction3 {
                     endpointFocus = new FocusHandler(onApiKeyChange, 2);
                     composer.updateRememberedValue(endpointFocus);
                 }
-                ComposeFunction1 onEndpointFocus = (ComposeFunction1) endpointFocus;
-                ComponentsKt.labeledField(endpointLabel, endpoint, this.onEndpointChange, endpointPlaceholder, null, endpointSupporting, endpointEditable, endpointFocused, 3, 6, false,
+                Function1 onEndpointFocus = (Function1) endpointFocus;
+                EditableFields.labeledField(endpointLabel, endpoint, this.onEndpointChange, endpointPlaceholder, null, endpointSupporting, endpointEditable, endpointFocused, 3, 6, false,
                         null, null, null, onEndpointFocus, composer, 805306368, 6, 30864);
-                TextRangeCoercer.spacer(null, composer, 0);
+                EditableFields.formSpacer(null, composer, 0);
             } else {
                 apiKeyError = null;
-                composer.startGroup(118806295);
+                composer.startReplaceGroup(118806295);
             }
-            composer.endGroup(false);
-            String modelLabel = Strings.get(R.string.ui_onboard_configure_model_label, composer);
-            String model = params.model;
-            boolean locked = params.locked;
-            String modelPlaceholder = Strings.get(R.string.ui_onboard_configure_model_placeholder, composer);
-            Integer modelErrorRes = params.modelError;
+            composer.endReplaceGroup();
+            String modelLabel = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_model_label, composer, 0);
+            String model = params.modelInput;
+            boolean locked = params.isSaving;
+            String modelPlaceholder = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_model_placeholder, composer, 0);
+            Integer modelErrorRes = params.modelErrorResId;
             String modelSupporting;
             if (modelErrorRes == null) {
-                composer.startGroup(122432860);
-                composer.endGroup(false);
+                composer.startReplaceGroup(122432860);
+                composer.endReplaceGroup();
                 modelSupporting = null;
             } else {
-                composer.startGroup(122432861);
-                modelSupporting = Strings.get(modelErrorRes.intValue(), composer);
-                composer.endGroup(false);
+                composer.startReplaceGroup(122432861);
+                modelSupporting = StringResources_androidKt.stringResource(modelErrorRes.intValue(), composer, 0);
+                composer.endReplaceGroup();
             }
             if (modelSupporting == null) {
                 // With no error and a blank model, the provider's example model is shown as a
                 // hint.
-                if (StringChecks.isBlank(params.model)) {
-                    composer.startGroup(122517832);
-                    modelSupporting = Strings.format(R.string.ui_onboard_configure_model_example, new Object[]{params.provider.exampleModel()}, composer);
-                    composer.endGroup(false);
+                if (kotlin.text.StringsKt.isBlank(params.modelInput)) {
+                    composer.startReplaceGroup(122517832);
+                    modelSupporting = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_model_example, new Object[]{params.providerSpec.exampleModel()}, composer, 0);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startGroup(122724075);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(122724075);
+                    composer.endReplaceGroup();
                     modelSupporting = null;
                 }
             }
@@ -155,25 +163,25 @@ public final class ConfigureFormContent implements ComposableFunction3 {
                 modelFocus = new FocusHandler(onApiKeyChange, 3);
                 composer.updateRememberedValue(modelFocus);
             }
-            ComposeFunction1 onModelFocus = (ComposeFunction1) modelFocus;
-            ComponentsKt.labeledField(modelLabel, model, this.onModelChange, modelPlaceholder, null, modelSupporting, editable, modelFocused, 1, 1, false, null,
+            Function1 onModelFocus = (Function1) modelFocus;
+            EditableFields.labeledField(modelLabel, model, this.onModelChange, modelPlaceholder, null, modelSupporting, editable, modelFocused, 1, 1, false, null,
                     null, null, onModelFocus, composer, 805306368, 6, 30864);
-            TextRangeCoercer.spacer(null, composer, 0);
-            String apiKeyLabel = Strings.get(R.string.ui_onboard_configure_api_key_label, composer);
-            String apiKey = params.apiKey;
-            String apiKeyPlaceholder = Strings.get(R.string.ui_onboard_configure_api_key_placeholder, composer);
-            Integer apiKeyErrorRes = params.apiKeyError;
+            EditableFields.formSpacer(null, composer, 0);
+            String apiKeyLabel = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_api_key_label, composer, 0);
+            String apiKey = params.apiKeyInput;
+            String apiKeyPlaceholder = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_api_key_placeholder, composer, 0);
+            Integer apiKeyErrorRes = params.apiKeyErrorResId;
             // Without an error resource, apiKeyError stays null and no supporting text is shown.
             if (apiKeyErrorRes == null) {
-                composer.startGroup(123507196);
+                composer.startReplaceGroup(123507196);
             } else {
-                composer.startGroup(123507197);
-                apiKeyError = Strings.get(apiKeyErrorRes.intValue(), composer);
+                composer.startReplaceGroup(123507197);
+                apiKeyError = StringResources_androidKt.stringResource(apiKeyErrorRes.intValue(), composer, 0);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             boolean apiKeyVisible = params.apiKeyVisible;
-            String showLabel = Strings.get(R.string.ui_onboard_configure_api_key_show, composer);
-            String hideLabel = Strings.get(R.string.ui_onboard_configure_api_key_hide, composer);
+            String showLabel = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_api_key_show, composer, 0);
+            String hideLabel = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_api_key_hide, composer, 0);
             Boolean apiKeyFocused = field == ConfigureEditableField.ApiKey;
             boolean apiKeyFocusChanged = composer.changed(onApiKeyChange);
             Object apiKeyFocus = composer.rememberedValue();
@@ -181,22 +189,22 @@ public final class ConfigureFormContent implements ComposableFunction3 {
                 apiKeyFocus = new FocusHandler(onApiKeyChange, 4);
                 composer.updateRememberedValue(apiKeyFocus);
             }
-            ComposeFunction1 onApiKeyFocus = (ComposeFunction1) apiKeyFocus;
+            Function1 onApiKeyFocus = (Function1) apiKeyFocus;
             // The API key field also takes apiKeyVisible, onRetry and the show and hide labels,
             // which the other fields leave null.
-            ComponentsKt.labeledField(apiKeyLabel, apiKey, this.onToggleVisibility, apiKeyPlaceholder, null, apiKeyError, editable, apiKeyFocused, 1, 1, apiKeyVisible, this.onRetry, showLabel, hideLabel, onApiKeyFocus,
+            EditableFields.labeledField(apiKeyLabel, apiKey, this.onToggleVisibility, apiKeyPlaceholder, null, apiKeyError, editable, apiKeyFocused, 1, 1, apiKeyVisible, this.onRetry, showLabel, hideLabel, onApiKeyFocus,
                     composer, 805306368, 6, 144);
         } else {
-            composer.skipChildren();
+            composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Parameter order differs from field order; the five ComposeFunction1 arguments can be swapped
+     * Parameter order differs from field order; the five Function1 arguments can be swapped
      * without a compile error.
      */
-    public ConfigureFormContent(ConfigureFormState configureFormState, ConfigureUiState configureUiState, OnClick onClick, ComposeFunction1 composeFunction1, ConfigureEditableField configureEditableField, ComposeFunction1 composeFunction12, ComposeFunction1 composeFunction13, ComposeFunction1 composeFunction14, ComposeFunction1 composeFunction15, OnClick onClick2) {
+    public ConfigureFormContent(ConfigureFormState configureFormState, ConfigureUiState configureUiState, Function0 onClick, Function1 composeFunction1, ConfigureEditableField configureEditableField, Function1 composeFunction12, Function1 composeFunction13, Function1 composeFunction14, Function1 composeFunction15, Function0 onClick2) {
         this.state = configureFormState;
         this.params = configureUiState;
         this.onChange = onClick;

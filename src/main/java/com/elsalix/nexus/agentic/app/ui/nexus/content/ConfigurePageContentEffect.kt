@@ -1,8 +1,38 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.elsalix.nexus.agentic.R
+import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureScene
+import unnamed.ConfigureError
+import unnamed.ConfigureFormContent
+import unnamed.ConfigureFormState
 import unnamed.ConfigureUiState
+import unnamed.formSpacer
+import unnamed.labeledField
 
 private suspend fun resetEndpointActiveField(
     state: ConfigureUiState,
@@ -37,4 +67,80 @@ private fun clearActiveField(
     // once focus is gone.
     activeField.value = null
     focusManager.clearFocus()
+}
+
+/**
+ * The configure page: provider, the endpoint (with its override switch in onboarding), model and
+ * API key (unnamed/ConfigureFormContent), in Settings also the prompt and proxy, then Save.
+ * [editable] is the field whose editor is open; [onEditableDismiss] closes it.
+ */
+@Composable
+fun configurePageContent(
+    state: ConfigureUiState,
+    accent: Color = Color.Unspecified,
+    onAccent: Color = Color.Unspecified,
+    container: Color = Color.Unspecified,
+    onContainer: Color = Color.Unspecified,
+    onEndpointChange: (String) -> Unit,
+    onEndpointOverrideChange: (Boolean) -> Unit,
+    onModelChange: (String) -> Unit,
+    onApiKeyChange: (String) -> Unit,
+    onPromptChange: (String) -> Unit,
+    onProxyChange: (String) -> Unit,
+    onSave: () -> Unit,
+    onToggleApiKeyVisible: () -> Unit,
+    editable: ConfigureEditableField?,
+    onEditableDismiss: () -> Unit,
+) {
+    val focusManager = LocalFocusManager.current
+    val activeField = remember { mutableStateOf(editable) }
+    val currentDismiss by rememberUpdatedState(onEditableDismiss)
+    LaunchedEffect(editable) { activateConfigureField(editable, {}, activeField) }
+    LaunchedEffect(state.endpointOverrideEnabled) { resetEndpointActiveField(state, activeField) }
+    val settings = state.scene == ConfigureScene.Settings
+    val form = ConfigureFormContent(
+        ConfigureFormState(true, !settings, true),
+        state,
+        { clearActiveField(focusManager, activeField); currentDismiss() },
+        { enabled: Any? -> onEndpointOverrideChange(enabled as Boolean) },
+        activeField.value,
+        { value: Any? -> onEndpointChange(value as String) },
+        { field: Any? -> activeField.value = field as ConfigureEditableField },
+        { value: Any? -> onModelChange(value as String) },
+        { value: Any? -> onApiKeyChange(value as String) },
+        onToggleApiKeyVisible,
+    )
+    val buttonColors = if (accent != Color.Unspecified) {
+        ButtonDefaults.buttonColors(containerColor = accent, contentColor = onAccent)
+    } else {
+        ButtonDefaults.buttonColors()
+    }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 16.dp)) {
+        Text(state.providerSpec.displayName, style = MaterialTheme.typography.headlineSmall,
+            color = if (onContainer != Color.Unspecified) onContainer else Color.Unspecified)
+        formSpacer(null)
+        form.invoke(this, currentComposer, 6)
+        if (settings) {
+            formSpacer(null)
+            labeledField(stringResource(R.string.ui_settings_configure_prompt_label), state.promptInput, onPromptChange,
+                stringResource(R.string.ui_settings_configure_prompt_placeholder), null, null, !state.isSaving, null, 3, 8, false)
+            formSpacer(null)
+            labeledField(stringResource(R.string.ui_settings_configure_proxy_label), state.proxyInput, onProxyChange,
+                stringResource(R.string.ui_settings_configure_proxy_placeholder), null,
+                state.proxyErrorResId?.let { stringResource(it) }, !state.isSaving, null, 1, 1, false)
+        }
+        val error = when (val inline = state.inlineError) {
+            is ConfigureError.LoadFailed -> inline.failure.message
+            is ConfigureError.SaveFailed -> inline.failure.message
+            else -> null
+        }
+        if (error != null) {
+            Text(error, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(top = 8.dp))
+        }
+        formSpacer(null)
+        Button(onClick = onSave, enabled = !state.isSaving, colors = buttonColors,
+            modifier = Modifier.fillMaxWidth().testTag("configure-save")) {
+            Text(stringResource(R.string.ui_onboard_configure_save))
+        }
+    }
 }

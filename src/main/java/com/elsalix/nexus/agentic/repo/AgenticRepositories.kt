@@ -171,9 +171,9 @@ internal object AgenticRepositories {
      * Startup web settings, fetched from the server named by "base_url" in the app.web_settings
      * document (for a test run, a stand-in on 127.0.0.1). No address means a network failure.
      */
-    internal val webSettings = WebSettingsRepository {
+    internal val webSettings = WebSettingsRepository(baseUrl = {
         val document = kotlinx.serialization.json.Json.parseToJsonElement(readJson("app.web_settings"))
         (document as kotlinx.serialization.json.JsonObject)["base_url"]
             ?.let { (it as kotlinx.serialization.json.JsonPrimitive).content }.orEmpty()
-    }
+    })
 }

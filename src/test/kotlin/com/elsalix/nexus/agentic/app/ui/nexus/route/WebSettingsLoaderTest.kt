@@ -1,29 +1,32 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.route
 
 import androidx.compose.runtime.mutableStateOf
-import com.elsalix.nexus.agentic.repo.WebSettingsRepository
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.stub.WebSettingsServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class WebSettingsLoaderTest {
     private val server = WebSettingsServer()
-    private val repository = WebSettingsRepository({ server.baseUrl })
 
     /** Runs the startup check once; returns the dialog shown, or "next" when the page moved on. */
     private fun check(isBeta: Boolean): Any? = runBlocking {
         val loading = mutableStateOf(true)
         val dialog = mutableStateOf<StartupWebSettingsDialog?>(null)
         var next: Any? = null
-        requestWebSettings({ beta -> if (beta) repository.fetchBeta() else repository.fetchStable() },
-            isBeta, loading, dialog) { next = "next" }
+        requestWebSettings(::realWebSettingsLoader, isBeta, loading, dialog) { next = "next" }
         assertEquals(false, loading.value)
         next ?: dialog.value
     }
 
     @Test
     fun eachServerAnswerMapsToItsDialog() {
+        // The setting that points the app at the settings server.
+        runBlocking { AgenticRepositories.writeJson("app.web_settings", """{"base_url":"${server.baseUrl}"}""") }
         server.publish("stable", """{"is_beta":false,"min_app_version":"1.0.0"}""")
         server.publish("beta", """{"is_beta":true}""")
         assertEquals("next", check(false))

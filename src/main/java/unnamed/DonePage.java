@@ -6,7 +6,7 @@ package unnamed;
 public final class DonePage implements QueueSource {
 
     public static final DonePage INSTANCE = new DonePage();
-    public static final Toolbar doneState = new Toolbar(AppDefaults.getArrowBackIcon(), null, 6);
+    public static final Toolbar doneState = new Toolbar(com.elsalix.nexus.agentic.app.ui.nexus.route.BackArrowIconKt.backArrowIcon(), null, null);
 
     @Override
     public final boolean isPlaying() {

@@ -8,7 +8,7 @@ import com.elsalix.nexus.agentic.R;
 public final class ProviderPickPage implements QueueSource {
     public static final ProviderPickPage INSTANCE = new ProviderPickPage();
     public static final StringTitle title = new StringTitle(R.string.ui_onboard_provider_pick_title);
-    public static final Toolbar topBar = new Toolbar(AppDefaults.getArrowBackIcon(), null, 6);
+    public static final Toolbar topBar = new Toolbar(com.elsalix.nexus.agentic.app.ui.nexus.route.BackArrowIconKt.backArrowIcon(), null, null);
 
     @Override
     public final PageHeader getQueue() {

@@ -1,6 +1,9 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -115,7 +118,9 @@ fun configurePageContent(
     } else {
         ButtonDefaults.buttonColors()
     }
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 16.dp)) {
+    // The top bar is drawn over the page, so the content starts below it.
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).windowInsetsPadding(WindowInsets.statusBars)
+        .padding(start = 20.dp, end = 20.dp, top = 56.dp + 8.dp, bottom = 16.dp)) {
         Text(state.providerSpec.displayName, style = MaterialTheme.typography.headlineSmall,
             color = if (onContainer != Color.Unspecified) onContainer else Color.Unspecified)
         formSpacer(null)

@@ -2,6 +2,9 @@ package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,7 +23,9 @@ import unnamed.ProviderSpec
 /** The provider pick page: one row a provider of ProviderRegistry.PROVIDERS; a tap picks it. */
 @Composable
 fun providerPickContent(onPick: (ProviderSpec) -> Unit) {
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(vertical = 8.dp)) {
+    // The top bar is drawn over the page, so the list starts below it.
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).windowInsetsPadding(WindowInsets.statusBars)
+        .padding(top = 56.dp, bottom = 8.dp)) {
         ProviderRegistry.PROVIDERS.forEach { item ->
             val provider = item as ProviderSpec
             Column(

@@ -17,17 +17,3 @@ data class AssistantTurn(
 data class ToolResult(val callId: String, val toolName: String, val resultJson: String) : ChatTurn()
 
 data class ToolCallRecord(val id: String, val name: String, val arguments: String)
-
-object ContentHelper {
-    // The preview of the latest non-blank user or assistant text: at most 20 characters plus "...".
-    fun buildSummary(turns: List<ChatTurn>): String {
-        val text = turns.asReversed().firstNotNullOfOrNull { turn ->
-            when (turn) {
-                is UserTurn -> turn.content
-                is AssistantTurn -> turn.content
-                is ToolResult -> null
-            }?.trim()?.takeIf { it.isNotEmpty() }
-        } ?: return ""
-        return if (text.length > 20) text.take(20) + "..." else text
-    }
-}

@@ -18,6 +18,13 @@ import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.conversation.ConversationStore
 import com.elsalix.nexus.agentic.app.ui.nexus.content.ConfigureEditableField
 import com.elsalix.nexus.agentic.app.ui.nexus.content.StartupPageContentKt
+import com.elsalix.nexus.agentic.app.ui.nexus.content.donePageContent
+import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureScene
+import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
+import unnamed.ConfigureEffect
+import unnamed.ConfigureIntent
+import unnamed.NextPageRoute
+import unnamed.WebSettingsOutcome
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureViewModel
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import kotlinx.coroutines.launch
@@ -53,36 +60,41 @@ fun ConfigurePageRoute(
         ViewModelProvider(viewModelHost.viewModelStore, viewModelFactory, CreationExtras.Empty)
             .get(routeKey, ConfigureViewModel::class)
     }
-    val uiState by viewModel.state.collectAsState()
-    val colors = rememberProviderColors(uiState.providerSpec)
+    val uiState by viewModel.stateHolder.collectAsState()
     var editor by rememberSaveable { mutableStateOf<ConfigureEditableField?>(null) }
 
     // Reloads whenever the scene changes. The view model itself does not change with a new scene,
     // because the key also changes.
     LaunchedEffect(route.scene) {
-        viewModel.load(route.scene)
+        viewModel.sendIntent(ConfigureIntent.Initialize(ConfigureScene.Onboarding, route.scene))
     }
     // Keyed on the view model, so the collector restarts only when a different instance is
     // obtained. The open editor is closed before the caller navigates.
     LaunchedEffect(viewModel) {
-        viewModel.doneEvents.collect { result ->
-            editor = null
-            onDone(result)
+        viewModel.effect.collect { effect ->
+            when (effect) {
+                ConfigureEffect.Saved -> {
+                    editor = null
+                    onDone(viewModel.state.providerSpec.id)
+                }
+                ConfigureEffect.FocusEndpoint -> editor = ConfigureEditableField.Endpoint
+                ConfigureEffect.FocusModel -> editor = ConfigureEditableField.Model
+                ConfigureEffect.FocusApiKey -> editor = ConfigureEditableField.ApiKey
+                else -> Unit
+            }
         }
     }
 
     com.elsalix.nexus.agentic.app.ui.nexus.content.configurePageContent(
         uiState,
-        colors.accent,
-        colors.onAccent,
-        colors.container,
-        colors.onContainer,
-        { viewModel.onEndpointChange(it) },
-        { viewModel.onModelChange(it) },
-        { viewModel.onApiKeyChange(it) },
-        { viewModel.onPromptChange(it) },
-        onDone = { viewModel.saveOnboarding() },
-        onSave = { viewModel.saveSettings() },
+        onEndpointChange = { viewModel.sendIntent(ConfigureIntent.SetEndpointInput(it)) },
+        onEndpointOverrideChange = { viewModel.sendIntent(ConfigureIntent.SetEndpointOverride(it)) },
+        onModelChange = { viewModel.sendIntent(ConfigureIntent.SetModelInput(it)) },
+        onApiKeyChange = { viewModel.sendIntent(ConfigureIntent.SetApiKeyInput(it)) },
+        onPromptChange = { viewModel.sendIntent(ConfigureIntent.SetPromptInput(it)) },
+        onProxyChange = { viewModel.sendIntent(ConfigureIntent.SetProxyInput(it)) },
+        onSave = { viewModel.sendIntent(ConfigureIntent.Save) },
+        onToggleApiKeyVisible = { viewModel.sendIntent(ConfigureIntent.ToggleApiKeyVisible) },
         editable = editor,
         onEditableDismiss = { editor = null }
     )
@@ -138,7 +150,7 @@ fun DonePageRoute(
 ) {
     val scope = rememberCoroutineScope()
 
-    AboutSettingsContent(
+    donePageContent(
         onDone = {
             scope.launch {
                 completeOnboarding()
@@ -173,17 +185,25 @@ fun SettingsConfigurePageRoute(
         ViewModelProvider(viewModelHost.viewModelStore, viewModelFactory, CreationExtras.Empty)
             .get(routeKey, ConfigureViewModel::class)
     }
-    val uiState by viewModel.state.collectAsState()
-    val colors = rememberProviderColors(uiState.providerSpec)
+    val uiState by viewModel.stateHolder.collectAsState()
     var editor by rememberSaveable { mutableStateOf<ConfigureEditableField?>(null) }
 
     LaunchedEffect(route.scene) {
-        viewModel.load(route.scene)
+        viewModel.sendIntent(ConfigureIntent.Initialize(ConfigureScene.Settings, route.scene))
     }
     LaunchedEffect(viewModel) {
-        viewModel.doneEvents.collect {
-            editor = null
-            onDone()
+        viewModel.effect.collect { effect ->
+            when (effect) {
+                ConfigureEffect.Saved, ConfigureEffect.SettingsSaved -> {
+                    editor = null
+                    onDone()
+                }
+                ConfigureEffect.FocusEndpoint -> editor = ConfigureEditableField.Endpoint
+                ConfigureEffect.FocusModel -> editor = ConfigureEditableField.Model
+                ConfigureEffect.FocusApiKey -> editor = ConfigureEditableField.ApiKey
+                ConfigureEffect.FocusProxy -> editor = ConfigureEditableField.Proxy
+                else -> Unit
+            }
         }
     }
 
@@ -196,16 +216,14 @@ fun SettingsConfigurePageRoute(
     ) {
         com.elsalix.nexus.agentic.app.ui.nexus.content.configurePageContent(
             uiState,
-            colors.accent,
-            colors.onAccent,
-            colors.container,
-            colors.onContainer,
-            { viewModel.onEndpointChange(it) },
-            { viewModel.onModelChange(it) },
-            { viewModel.onApiKeyChange(it) },
-            { viewModel.onPromptChange(it) },
-            onDone = { viewModel.saveOnboarding() },
-            onSave = { viewModel.saveSettings() },
+            onEndpointChange = { viewModel.sendIntent(ConfigureIntent.SetEndpointInput(it)) },
+            onEndpointOverrideChange = { viewModel.sendIntent(ConfigureIntent.SetEndpointOverride(it)) },
+            onModelChange = { viewModel.sendIntent(ConfigureIntent.SetModelInput(it)) },
+            onApiKeyChange = { viewModel.sendIntent(ConfigureIntent.SetApiKeyInput(it)) },
+            onPromptChange = { viewModel.sendIntent(ConfigureIntent.SetPromptInput(it)) },
+            onProxyChange = { viewModel.sendIntent(ConfigureIntent.SetProxyInput(it)) },
+            onSave = { viewModel.sendIntent(ConfigureIntent.Save) },
+            onToggleApiKeyVisible = { viewModel.sendIntent(ConfigureIntent.ToggleApiKeyVisible) },
             editable = editor,
             onEditableDismiss = { editor = null }
         )
@@ -215,8 +233,8 @@ fun SettingsConfigurePageRoute(
 @Composable
 fun StartupPageRoute(
     route: StartupRoute,
-    onNextPage: (Boolean) -> Unit,
-    webSettingsLoader: suspend (Boolean) -> StartupWebSettingsDialog? = realWebSettingsLoader
+    onNextPage: (NextPageRoute) -> Unit,
+    webSettingsLoader: suspend (Boolean) -> WebSettingsOutcome = ::realWebSettingsLoader
 ) {
     val webSettingsState = rememberSaveable { mutableStateOf<StartupWebSettingsDialog?>(null) }
     val loadingState = rememberSaveable { mutableStateOf(false) }
@@ -243,25 +261,16 @@ fun StartupPageRoute(
         webSettingsState.value = null
 
         scope.launch {
-            val dialog = webSettingsLoader(skipBetaNotice)
-
-            // A null result means no dialog is needed, so the page moves on with true. Otherwise
-            // the result is stored and the LaunchedEffect above shows it.
-            loadingState.value = false
-            if (dialog == null) {
-                onNextPage(true)
-            } else {
-                webSettingsState.value = dialog
-            }
+            // Success without a dialog moves on; otherwise the result's dialog is stored and the
+            // LaunchedEffect above shows it.
+            requestWebSettings(webSettingsLoader, skipBetaNotice, loadingState, webSettingsState, onNextPage)
         }
     }
 
     // Clears the dialog first, then reports whether the confirmed dialog was the beta notice.
     // Confirming a failure dialog moves on with false.
     fun confirmWebSettingsDialog() {
-        val dialog = webSettingsState.value
-        webSettingsState.value = null
-        onNextPage(dialog == StartupWebSettingsDialog.Beta)
+        enterNextPage(onNextPage, webSettingsState)
     }
 
     StartupPageContentKt.StartupPageContent(
@@ -334,8 +343,8 @@ fun showWebSettingsDialog(
     // cancelable = false, so outside taps do not dismiss. Closing goes through the buttons or
     // onDismissBeta.
     showDialog(
-        isBeta = isBeta,
-        onDismissBeta = onCancel,
+        visible = isBeta,
+        onDismiss = onCancel,
         title = dialogMessage,
         body = dialogBody,
         cancel = cancelAction,
@@ -347,11 +356,10 @@ fun showWebSettingsDialog(
 }
 
 suspend fun completeOnboarding() {
-    val repository = AgenticRepositories.ConversationRepository
-    // Skips the write when the flag is already set, so repeated calls do not rewrite the history.
-    if (!repository.getOnboardingDone()) {
-        repository.saveHistory("app.state") { state ->
-            state.copy(onboardingDone = true)
+    // Skips the write when the flag is already set, so repeated calls do not rewrite the state.
+    if (!AgenticRepositories.hasImportedSoul()) {
+        AgenticRepositories.updateJson("app.state") { json ->
+            AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(json).copy(onboardingCompleted = true))
         }
     }
 }

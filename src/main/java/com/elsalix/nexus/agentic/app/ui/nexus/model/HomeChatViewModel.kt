@@ -105,7 +105,7 @@ class HomeChatViewModel : BaseMviViewModel<HomeChatIntent, ChatUiState, Any>() {
         // Clicking a tool a second time collapses it again. The key joins the name and id, so the
         // same id under a different name is a separate entry.
         val key = "${intent.name}_${intent.id}"
-        setState {
+        reduceState {
             it.copy(
                 expandedKeys = if (key in it.expandedKeys) it.expandedKeys - key else it.expandedKeys + key
             )
@@ -318,7 +318,7 @@ class HomeChatViewModel : BaseMviViewModel<HomeChatIntent, ChatUiState, Any>() {
         )
         conversationId = newId
         conversationStore.saveLastConversationId(newId)
-        setState { it.copy(conversationId = newId, draftText = input) }
+        reduceState { it.copy(conversationId = newId, draftText = input) }
         return newId
     }
 

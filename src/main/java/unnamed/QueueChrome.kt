@@ -5,11 +5,17 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import com.elsalix.nexus.agentic.app.ui.nexus.content.ConversationHistoryPageContent
+import androidx.compose.ui.res.stringResource
+import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.nexus.content.HomeChatPage
-import com.elsalix.nexus.agentic.app.ui.nexus.content.StartupPageContentKt
 import com.elsalix.nexus.agentic.app.ui.nexus.NexusChromeContent
 import com.elsalix.nexus.agentic.app.ui.nexus.route.StartupRoute
+import com.elsalix.nexus.agentic.app.ui.nexus.route.StartupPageRoute
+import com.elsalix.nexus.agentic.app.ui.nexus.route.ConfigureRoute
+import com.elsalix.nexus.agentic.app.ui.nexus.route.ConfigurePageRoute
+import com.elsalix.nexus.agentic.app.ui.nexus.route.ConversationHistoryPageRoute
+import com.elsalix.nexus.agentic.app.ui.nexus.route.DonePageRoute
+import com.elsalix.nexus.agentic.app.ui.nexus.content.providerPickContent
 
 /**
  * Composes one stack entry: provides it as LocalViewModelHost and the chrome registry, and runs
@@ -57,13 +63,18 @@ fun ChromeScaffold(
     onDelete: suspend (String) -> Unit,
 ) {
     when (val target = page.page) {
-        // StartupPageRoute (route/RouteKt.kt) draws this page once RouteKt is in the build; Continue
-        // goes on with the onboarding pages.
-        is StartupRoute -> StartupPageContentKt.StartupPageContent({ }, currentComposer, 0)
+        // Onboarding: startup page, provider pick, configure, done, then the stack resets to home.
+        is StartupRoute -> StartupPageRoute(target, onNextPage = { onPushTo(ProviderPickPage.INSTANCE) })
+        is ProviderPickPage -> providerPickContent { provider -> onPushTo(ConfigureRoute(provider.id)) }
+        is ConfigureRoute -> ConfigurePageRoute(target, onDone = { onPushTo(DonePage.INSTANCE) })
+        is DonePage -> DonePageRoute(onDone = { onResetTo(AnyTitle) })
         // The conversation chosen on the history page travels as leftText (NexusApp's
         // currentConversation) to the home page, which loads it.
         AnyTitle -> HomeChatPage(leftText, { onTextChange("", rightText.orEmpty()) }, { onPushTo(ConversationHistoryPage) })
-        ConversationHistoryPage -> ConversationHistoryPageContent(
+        ConversationHistoryPage -> ConversationHistoryPageRoute(
+            title = stringResource(R.string.ui_conversation_history_title),
+            subtitle = null,
+            onBack = onPop,
             onOpenSession = { id ->
                 onTextChange(id, rightText.orEmpty())
                 onPopTo(AnyTitle)

@@ -79,31 +79,3 @@ fun showRuleList(
         }
     }
 }
-
-/**
- * The history page as the page switch shows it until route/RouteKt.kt (whose
- * ConversationHistoryPageRoute does the same over showRuleList) is in the build: loads the list
- * once, opens a conversation, and reloads after a delete.
- */
-@Composable
-fun ConversationHistoryPageContent(onOpenSession: (String) -> Unit, onDeleteSession: suspend (String) -> Unit) {
-    val state = remember { mutableStateOf(ConversationHistoryUiState(true, emptyList<ConversationSummary>(), null, null)) }
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) { state.value = loadHistory() }
-    showRuleList(
-        state.value,
-        stringResource(R.string.ui_conversation_history_title),
-        onOpenSession,
-        { sessionId ->
-            scope.launch {
-                onDeleteSession(sessionId)
-                state.value = loadHistory()
-            }
-        },
-        null,
-    )
-}
-
-private suspend fun loadHistory(): ConversationHistoryUiState =
-    runCatching { ConversationHistoryUiState(false, ConversationStore.instance.listConversations(), null, null) }
-        .getOrElse { ConversationHistoryUiState(false, emptyList<ConversationSummary>(), it.message ?: it::class.java.simpleName, null) }

@@ -1,5 +1,7 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.route
 
+import unnamed.ConversationHistoryUiState
+import unnamed.ConversationSummary
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -108,7 +110,7 @@ fun ConversationHistoryPageRoute(
     onOpenSession: (String) -> Unit,
     onDeleteSession: suspend (String) -> Unit
 ) {
-    val state = remember { mutableStateOf(ConversationHistoryUiState(isLoading = true)) }
+    val state = remember { mutableStateOf(ConversationHistoryUiState(true, emptyList<ConversationSummary>(), null, null)) }
     // rememberUpdatedState lets the remembered top bar and the long-lived lambdas call the latest
     // callbacks without rebuilding them.
     val currentOnBack by rememberUpdatedState(onBack)
@@ -371,10 +373,10 @@ suspend fun completeOnboarding() {
 suspend fun loadConversationHistoryState(): ConversationHistoryUiState =
     runCatching {
         ConversationHistoryUiState(
-            conversations = ConversationStore.instance.listConversations()
+            false, ConversationStore.instance.listConversations(), null, null
         )
     }.getOrElse { error ->
         ConversationHistoryUiState(
-            errorMessage = error.message ?: error::class.java.simpleName
+            false, emptyList<ConversationSummary>(), error.message ?: error::class.java.simpleName, null
         )
     }

@@ -5,7 +5,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import com.elsalix.nexus.agentic.app.ui.nexus.content.ConversationHistoryPageContent
+import androidx.compose.ui.res.stringResource
+import com.elsalix.nexus.agentic.R
+import com.elsalix.nexus.agentic.app.ui.nexus.route.ConversationHistoryPageRoute
 import com.elsalix.nexus.agentic.app.ui.nexus.content.HomeChatPage
 import com.elsalix.nexus.agentic.app.ui.nexus.content.StartupPageContentKt
 import com.elsalix.nexus.agentic.app.ui.nexus.NexusChromeContent
@@ -63,7 +65,10 @@ fun ChromeScaffold(
         // The conversation chosen on the history page travels as leftText (NexusApp's
         // currentConversation) to the home page, which loads it.
         AnyTitle -> HomeChatPage(leftText, { onTextChange("", rightText.orEmpty()) }, { onPushTo(ConversationHistoryPage) })
-        ConversationHistoryPage -> ConversationHistoryPageContent(
+        ConversationHistoryPage -> ConversationHistoryPageRoute(
+            title = stringResource(R.string.ui_conversation_history_title),
+            subtitle = null,
+            onBack = onPop,
             onOpenSession = { id ->
                 onTextChange(id, rightText.orEmpty())
                 onPopTo(AnyTitle)

@@ -17,18 +17,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.elsalix.nexus.agentic.R
-import com.elsalix.nexus.agentic.app.conversation.ConversationStore
-import kotlinx.coroutines.launch
 import unnamed.ConversationHistoryUiState
 import unnamed.ConversationSummary
 
@@ -80,30 +74,3 @@ fun showRuleList(
     }
 }
 
-/**
- * The history page as the page switch shows it until route/RouteKt.kt (whose
- * ConversationHistoryPageRoute does the same over showRuleList) is in the build: loads the list
- * once, opens a conversation, and reloads after a delete.
- */
-@Composable
-fun ConversationHistoryPageContent(onOpenSession: (String) -> Unit, onDeleteSession: suspend (String) -> Unit) {
-    val state = remember { mutableStateOf(ConversationHistoryUiState(true, emptyList<ConversationSummary>(), null, null)) }
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) { state.value = loadHistory() }
-    showRuleList(
-        state.value,
-        stringResource(R.string.ui_conversation_history_title),
-        onOpenSession,
-        { sessionId ->
-            scope.launch {
-                onDeleteSession(sessionId)
-                state.value = loadHistory()
-            }
-        },
-        null,
-    )
-}
-
-private suspend fun loadHistory(): ConversationHistoryUiState =
-    runCatching { ConversationHistoryUiState(false, ConversationStore.instance.listConversations(), null, null) }
-        .getOrElse { ConversationHistoryUiState(false, emptyList<ConversationSummary>(), it.message ?: it::class.java.simpleName, null) }

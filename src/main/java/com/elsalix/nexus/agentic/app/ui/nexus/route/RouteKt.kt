@@ -22,6 +22,7 @@ import com.elsalix.nexus.agentic.app.ui.nexus.content.donePageContent
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureScene
 import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
 import unnamed.ConfigureEffect
+import unnamed.ConversationHistoryUiState
 import unnamed.ConfigureIntent
 import unnamed.NextPageRoute
 import unnamed.WebSettingsOutcome
@@ -108,7 +109,7 @@ fun ConversationHistoryPageRoute(
     onOpenSession: (String) -> Unit,
     onDeleteSession: suspend (String) -> Unit
 ) {
-    val state = remember { mutableStateOf(ConversationHistoryUiState(isLoading = true)) }
+    val state = remember { mutableStateOf(ConversationHistoryUiState(true, emptyList<Any>(), null, null)) }
     // rememberUpdatedState lets the remembered top bar and the long-lived lambdas call the latest
     // callbacks without rebuilding them.
     val currentOnBack by rememberUpdatedState(onBack)
@@ -371,10 +372,10 @@ suspend fun completeOnboarding() {
 suspend fun loadConversationHistoryState(): ConversationHistoryUiState =
     runCatching {
         ConversationHistoryUiState(
-            conversations = ConversationStore.instance.listConversations()
+            false, ConversationStore.instance.listConversations(), null, null
         )
     }.getOrElse { error ->
         ConversationHistoryUiState(
-            errorMessage = error.message ?: error::class.java.simpleName
+            false, emptyList<Any>(), error.message ?: error::class.java.simpleName, null
         )
     }

@@ -17,18 +17,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.elsalix.nexus.agentic.R
-import com.elsalix.nexus.agentic.app.conversation.ConversationStore
-import kotlinx.coroutines.launch
 import unnamed.ConversationHistoryUiState
 import unnamed.ConversationSummary
 
@@ -79,3 +73,4 @@ fun showRuleList(
         }
     }
 }
+

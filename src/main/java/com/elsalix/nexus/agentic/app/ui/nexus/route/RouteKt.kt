@@ -1,7 +1,5 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.route
 
-import unnamed.ConversationHistoryUiState
-import unnamed.ConversationSummary
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -24,6 +22,7 @@ import com.elsalix.nexus.agentic.app.ui.nexus.content.donePageContent
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureScene
 import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
 import unnamed.ConfigureEffect
+import unnamed.ConversationHistoryUiState
 import unnamed.ConfigureIntent
 import unnamed.NextPageRoute
 import unnamed.WebSettingsOutcome
@@ -110,7 +109,7 @@ fun ConversationHistoryPageRoute(
     onOpenSession: (String) -> Unit,
     onDeleteSession: suspend (String) -> Unit
 ) {
-    val state = remember { mutableStateOf(ConversationHistoryUiState(true, emptyList<ConversationSummary>(), null, null)) }
+    val state = remember { mutableStateOf(ConversationHistoryUiState(true, emptyList<Any>(), null, null)) }
     // rememberUpdatedState lets the remembered top bar and the long-lived lambdas call the latest
     // callbacks without rebuilding them.
     val currentOnBack by rememberUpdatedState(onBack)
@@ -377,6 +376,6 @@ suspend fun loadConversationHistoryState(): ConversationHistoryUiState =
         )
     }.getOrElse { error ->
         ConversationHistoryUiState(
-            false, emptyList<ConversationSummary>(), error.message ?: error::class.java.simpleName, null
+            false, emptyList<Any>(), error.message ?: error::class.java.simpleName, null
         )
     }

@@ -4,7 +4,10 @@ import com.elsalix.nexus.agentic.app.ui.nexus.model.CustomToolSettingsViewModel;
 
 import com.elsalix.nexus.base.BaseMviViewModel;
 
-public final class CustomToolSettingsLambda implements ComposeFunction1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CustomToolSettingsLambda implements Function1 {
     public final int action;
     public final CustomToolSettingsViewModel viewModel;
 
@@ -17,10 +20,10 @@ public final class CustomToolSettingsLambda implements ComposeFunction1 {
         this.viewModel = customToolSettingsViewModel;
     }
 
-    @Override // unnamed.ComposeFunction1
-    public final Object apply(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         int selected = this.action;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         BaseMviViewModel baseViewModel = this.viewModel;
         switch (selected) {
             case 0:

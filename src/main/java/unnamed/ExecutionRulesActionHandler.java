@@ -3,11 +3,14 @@ package unnamed;
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ExecutionRulesSettingsViewModel;
 import com.elsalix.nexus.base.BaseMviViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Maps a fixed index to one intent for the view model: 0 detail, 1 and 3 dismiss error, 2 save,
  * any other value delete current.
  */
-public final class ExecutionRulesActionHandler implements OnClick {
+public final class ExecutionRulesActionHandler implements Function0 {
     public final int index;
     public final ExecutionRulesSettingsViewModel viewModel;
 
@@ -17,7 +20,7 @@ public final class ExecutionRulesActionHandler implements OnClick {
     }
 
     @Override
-    public final Object onClick() {
+    public final Object invoke() {
         DismissErrorAction2 dismissErrorAction2 = DismissErrorAction2.INSTANCE;
         Unit unit = Unit.INSTANCE;
         BaseMviViewModel baseMviViewModel = this.viewModel;

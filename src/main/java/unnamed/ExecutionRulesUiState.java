@@ -50,7 +50,7 @@ public final class ExecutionRulesUiState {
         }
         if (other instanceof ExecutionRulesUiState) {
             ExecutionRulesUiState that = (ExecutionRulesUiState) other;
-            if (Equality.areEqual(this.items, that.items) && this.formState.equals(that.formState) && this.isLoading == that.isLoading && this.isSaving == that.isSaving && Equality.areEqual(this.inlineError, that.inlineError) && Equality.areEqual(this.deleteConfirmation, that.deleteConfirmation)) {
+            if (java.util.Objects.equals(this.items, that.items) && this.formState.equals(that.formState) && this.isLoading == that.isLoading && this.isSaving == that.isSaving && java.util.Objects.equals(this.inlineError, that.inlineError) && java.util.Objects.equals(this.deleteConfirmation, that.deleteConfirmation)) {
                 return true;
             }
         }

@@ -47,6 +47,7 @@ internal object AgenticRepositories {
 
     internal val delayExecutionRepository = RuleStore(selector = 1, store = this)
     internal val configStore = ConfigSource(appContext = this)
+    internal val customTools = RepositoryHandle.CustomTools()
 
     /**
      * Not taken under the mutex, so it can see a state partway through tryPutDefaultSettings.

@@ -6,6 +6,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import unnamed.JsonHelpers
 import unnamed.ToolRecord
+import unnamed.ToolUpdateRequest
 
 /**
  * tools.custom: {"tools":[{"name","description","command","enabled_for_agents":["main"]|[]}]}.
@@ -33,3 +34,25 @@ internal fun parseCustomTools(json: String): List<ToolRecord> =
         val agents = (item["enabled_for_agents"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
         ToolRecord(name, JsonHelpers.string(item, "description").trim(), command, agents?.contains("main") == true)
     }
+
+/**
+ * Writes of tools.custom from the settings pages. A tool's name is its identity: saving under a new
+ * name drops the entry of the previous one.
+ */
+class CustomToolConfig {
+    suspend fun update(id: String, request: ToolUpdateRequest) = AgenticRepositories.updateJson(id) { json ->
+        encodeCustomTools(parseCustomTools(json).map {
+            if (it.name == request.toolId) ToolRecord(it.name, it.description, it.command, request.enabled) else it
+        })
+    }
+
+    suspend fun save(previousName: String?, tool: ToolRecord) = AgenticRepositories.updateJson("tools.custom") { json ->
+        val tools = parseCustomTools(json).filter { it.name != previousName || it.name == tool.name }
+        // An entry of the same name is replaced in place; a new name is appended.
+        encodeCustomTools(if (tools.any { it.name == tool.name }) tools.map { if (it.name == tool.name) tool else it } else tools + tool)
+    }
+
+    suspend fun delete(name: String) = AgenticRepositories.updateJson("tools.custom") { json ->
+        encodeCustomTools(parseCustomTools(json).filter { it.name != name })
+    }
+}

@@ -42,6 +42,8 @@ class RepositoryHandle {
     }
 
     class CustomTools {
+        val config = CustomToolConfig()
+
         suspend fun getAll(): List<ToolRecord> = parseCustomTools(AgenticRepositories.readJson("tools.custom"))
     }
 

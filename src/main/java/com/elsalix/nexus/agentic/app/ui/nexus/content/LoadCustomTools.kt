@@ -2,22 +2,22 @@ package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import androidx.compose.runtime.MutableState
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import unnamed.CustomToolItem
+import unnamed.ShellTool
 
 /**
  * Replaces the whole list with repository entries mapped to UI items, then clears the loading
  * flag; a throwing repository call leaves loading set.
  */
 internal suspend fun loadCustomTools(
-    toolsState: MutableState<List<CustomToolItem>>,
+    toolsState: MutableState<List<ShellTool>>,
     loadingState: MutableState<Boolean>
 ) {
-    toolsState.value = AgenticRepositories.customTools.listCustomTools().map {
-        CustomToolItem(
-            id = it.id,
-            toolId = it.toolId,
-            enabled = it.enabled,
-            name = it.name
+    toolsState.value = AgenticRepositories.customTools.getAll().map {
+        ShellTool(
+            name = it.name,
+            description = it.description,
+            command = it.command,
+            enabled = it.enabled
         )
     }
     loadingState.value = false

@@ -3,8 +3,8 @@
 // It listens on 127.0.0.1 (port from the setting passed in; 0 picks a free one), checks the key,
 // logs every request, and computes each streamed reply from the request:
 //  - the last message is a tool result -> text that quotes the result;
-//  - the last user text names a tool the request offers -> a call of that tool, every string
-//    parameter filled with the user text;
+//  - the last user text names a tool the request offers -> a call of that tool, with the JSON
+//    object that the text holds as its arguments, or else every string parameter filled with the text;
 //  - otherwise -> text built from the last user text and the earlier user messages.
 // Paths: /v1/chat/completions (OpenAI), /chat/completions (DeepSeek), /v1/messages (Anthropic).
 // chunkDelayMillis spaces the streamed chunks out (a slow server).
@@ -100,7 +100,8 @@ class StubLlmServer(private val apiKey: String, port: Int = 0, private val chunk
         if (offered != null) {
             val function = if (anthropic) offered else offered["function"]!!.jsonObject
             val schema = (if (anthropic) function["input_schema"] else function["parameters"]) as? JsonObject
-            val args = buildJsonObject {
+            val given = runCatching { Json.parseToJsonElement(last.substring(last.indexOf('{'), last.lastIndexOf('}') + 1)) }
+            val args = given.getOrNull() as? JsonObject ?: buildJsonObject {
                 (schema?.get("properties") as? JsonObject)?.forEach { (name, property) ->
                     if ((property as? JsonObject)?.str("type") == "string") put(name, last)
                 }

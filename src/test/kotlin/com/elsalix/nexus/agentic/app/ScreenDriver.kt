@@ -1,0 +1,82 @@
+package com.elsalix.nexus.agentic.app
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Drives a composed screen as a person would: reads its texts, types, taps. */
+object ScreenDriver {
+    fun nodes(root: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun node(n: SemanticsNode) {
+            out += n
+            n.children.forEach { node(it) }
+        }
+        fun walk(v: View) {
+            if (v is RootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun allTexts(root: View): List<String> = nodes(root).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    fun waitFor(root: View, millis: Long = 15_000, condition: (List<String>) -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+            // Drawing runs the pending measure and layout, which brings the semantics up to date.
+            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+            val texts = allTexts(root)
+            if (condition(texts)) return
+            if (System.currentTimeMillis() > end) writePng(root, File("target/timeout.png"))
+            check(System.currentTimeMillis() < end) { "timed out; screen: $texts" }
+        }
+    }
+
+    fun type(root: View, text: String) {
+        val field = nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        waitFor(root) { text in it }
+    }
+
+    /** The last clickable inside the text field's row: the send (or stop) button. */
+    fun sendButton(root: View): SemanticsNode {
+        val field = nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fun clickables(n: SemanticsNode): List<SemanticsNode> =
+            (if (n.config.getOrNull(SemanticsActions.OnClick) != null) listOf(n) else emptyList()) + n.children.flatMap { clickables(it) }
+        return field.children.flatMap { clickables(it) }.last()
+    }
+
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    fun clickText(root: View, text: String) {
+        var node: SemanticsNode? = nodes(root).first {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true ||
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        click(node!!)
+    }
+
+    fun report(root: View, name: String) {
+        allTexts(root).forEach { println("$name: $it") }
+        writePng(root, File("target/$name.png"))
+    }
+}

@@ -3,9 +3,10 @@ package com.elsalix.nexus.agentic.app.ui.nexus.model
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.elsalix.nexus.agentic.R
-import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolRegistry
+import com.elsalix.nexus.agentic.chat.LLMController
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnabledMode
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stub.llm.StubLlmServer
 import unnamed.DeleteCurrentAction
 import unnamed.EditModeAction
 import unnamed.EditNameAction
@@ -23,6 +25,7 @@ import unnamed.EditPatternsAction
 import unnamed.LoadRulesAction
 import unnamed.NameRequiredEvent
 import unnamed.ResetDraftAction
+import unnamed.RoundCompleted
 import unnamed.RuleDto
 import unnamed.SaveAction
 import unnamed.SavedEvent
@@ -33,12 +36,13 @@ import unnamed.ValidationPassedEvent
 
 @RunWith(RobolectricTestRunner::class)
 class ExecutionRulesSettingsViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
     private val viewModel = ExecutionRulesSettingsViewModel()
     private val effects = mutableListOf<Any>()
 
     init {
         // App.onCreate seeds the defaults in the background; a save must come after that.
-        waitFor { RuntimeEnvironment.getApplication().filesDir.resolve("rules.execution.json").isFile }
+        waitFor { context.filesDir.resolve("rules.execution.json").isFile }
         viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
     }
 
@@ -60,12 +64,18 @@ class ExecutionRulesSettingsViewModelTest {
         return effects.single()
     }
 
-    private fun terminal(command: String) = runBlocking {
-        BuiltinToolRegistry.find("terminal")!!.execute("""{"action":"exec","command":"$command"}""")
+    /** A chat message that asks the stand-in LLM server to run command through the terminal tool. */
+    private fun chat(server: StubLlmServer, command: String): String = runBlocking {
+        AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), "sk-rules", "stub-model")
+        val events = LLMController.stream(context, """use terminal {"action":"open_and_exec","identity":"user","command":"$command"}""").toList()
+        (events.last() as RoundCompleted).text
     }
 
     @Test
-    fun requiredFieldsThenARuleBlocksIsDisabledRenamedAndDeleted() {
+    fun requiredFieldsThenARuleBlocksIsDisabledRenamedAndDeleted() = StubLlmServer("sk-rules").use { server ->
+        // Where the shell tool's unprivileged user may write.
+        val dir = kotlin.io.path.createTempDirectory("rules").toFile().apply { setWritable(true, false); setExecutable(true, false) }
+        val marker = dir.resolve("forbidden-marker")
         viewModel.sendIntent(ResetDraftAction)
         assertEquals(NameRequiredEvent, save())
         assertEquals(R.string.ui_settings_configure_error_required, viewModel.state.formState.nameError)
@@ -82,15 +92,16 @@ class ExecutionRulesSettingsViewModelTest {
         val rule = RuleDto("no forbidden", "no forbidden", RuntimeExecutionRuleEnabledMode.Enabled, listOf("forbid+en"))
         assertEquals(listOf(rule), SettingsCodec.parseExecutionRules(stored()))
         waitFor { viewModel.state.items == listOf(rule) }
-        assertEquals("Error: command blocked by execution rule \"no forbidden\".", terminal("echo forbidden"))
+        val refused = chat(server, "touch ${marker.path}")
+        assertEquals("The tool answered: Error: command blocked by execution rule \"no forbidden\".", refused)
+        assertTrue(!marker.exists())
 
         // Disabled, written at once, lets the command run.
         viewModel.sendIntent(SelectRuleAction(0))
         viewModel.sendIntent(EditModeAction(RuntimeExecutionRuleEnabledMode.Disabled))
         waitFor { SettingsCodec.parseExecutionRules(stored()).single().enabledMode == RuntimeExecutionRuleEnabledMode.Disabled }
-        val ran = terminal("echo forbidden")
-        assertTrue(ran, ran.contains("forbidden") && !ran.startsWith("Error"))
-        terminal("close")
+        val ran = chat(server, "touch ${marker.path} && echo done")
+        assertTrue(ran, "exit_code: 0" in ran && marker.exists())
 
         // Renamed: the old entry goes, one entry stays.
         viewModel.sendIntent(EditNameAction("no forbidden words"))

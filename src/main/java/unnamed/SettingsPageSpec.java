@@ -21,8 +21,8 @@ public final class SettingsPageSpec {
         if (this == obj) return true;
         if (!(obj instanceof SettingsPageSpec)) return false;
         SettingsPageSpec settingsPageSpec = (SettingsPageSpec) obj;
-        if (!Equality.areEqual(this.description, settingsPageSpec.description)) return false;
-        return Equality.areEqual(this.sections, settingsPageSpec.sections);
+        if (!java.util.Objects.equals(this.description, settingsPageSpec.description)) return false;
+        return java.util.Objects.equals(this.sections, settingsPageSpec.sections);
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class SettingsProviderPickPage implements QueueSource {
    /**
     * Only one shared instance exists, so the title and toolbar are shared too.
     */
-   public static final Toolbar toolbar = new Toolbar(AppDefaults.toolbarDefault(), null, 6);
+   public static final Toolbar toolbar = new Toolbar(com.elsalix.nexus.agentic.app.ui.nexus.route.BackArrowIconKt.backArrowIcon(), null, null);
 
    @Override
    public final PageHeader getQueue() {

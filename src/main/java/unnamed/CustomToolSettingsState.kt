@@ -86,3 +86,5 @@ data class ComposableContent(val index: Int, val name: String, val isNew: Boolea
 }
 
 typealias CustomToolDetailTarget = ComposableContent
+
+typealias ToggleChangedEvent = SettingChanged

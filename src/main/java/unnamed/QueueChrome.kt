@@ -81,6 +81,8 @@ fun ChromeScaffold(
             },
             onDeleteSession = onDelete,
         )
+        is ComposableContent -> com.elsalix.nexus.agentic.app.ui.nexus.content.CustomToolDetailContent(target, onPop)
+        is ItemChangeEvent -> com.elsalix.nexus.agentic.app.ui.nexus.content.ExecutionRuleDetailContent(target, onPop)
         else -> Unit
     }
 }

@@ -5,7 +5,7 @@ import unnamed.LoadRulesAction
 import unnamed.ResetDraftAction
 import unnamed.RuleItemEvent
 
-private suspend fun applyRuleDetailEvent(
+internal suspend fun applyRuleDetailEvent(
     event: RuleItemEvent,
     viewModel: ExecutionRulesSettingsViewModel
 ) {

@@ -3,7 +3,7 @@ package com.elsalix.nexus.agentic.app.ui.nexus.content
 import androidx.compose.runtime.MutableState
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ExecutionRulesSettingsViewModel
 
-private suspend fun collectRuleDetailEffects(
+internal suspend fun collectRuleDetailEffects(
     viewModel: ExecutionRulesSettingsViewModel,
     onBack: () -> Unit,
     detailState: MutableState<*>
@@ -11,7 +11,7 @@ private suspend fun collectRuleDetailEffects(
     // Suspends while the effects flow is collected, so this runs for as long as the caller's
     // coroutine does.
     viewModel.effects.collect(
-        ExecutionRuleDetailEffectCollector(
+        SettingsEventCollector(
             onBack,
             detailState,
             1

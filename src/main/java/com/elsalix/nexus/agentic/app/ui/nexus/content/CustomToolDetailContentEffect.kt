@@ -1,6 +1,7 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.elsalix.nexus.agentic.app.ui.nexus.model.CustomToolSettingsViewModel
 import unnamed.CustomToolDetailTarget
 import unnamed.CustomToolListState
@@ -8,7 +9,7 @@ import unnamed.SelectCustomTool
 import unnamed.StartEditCustomTool
 import unnamed.StartNewCustomTool
 
-private suspend fun customToolDetailToggleEffect(
+internal suspend fun customToolDetailToggleEffect(
     target: CustomToolDetailTarget,
     model: CustomToolSettingsViewModel,
 ) {
@@ -20,10 +21,10 @@ private suspend fun customToolDetailToggleEffect(
     }
 }
 
-private suspend fun customToolDetailSelectEffect(
+internal suspend fun customToolDetailSelectEffect(
     target: CustomToolDetailTarget,
     model: CustomToolSettingsViewModel,
-    toolsState: MutableState<CustomToolListState>,
+    toolsState: State<CustomToolListState>,
 ) {
     if (!target.isNew) {
         val toolCount = toolsState.value.tools.size

@@ -3,7 +3,7 @@ package com.elsalix.nexus.agentic.app.ui.nexus.content
 /**
  * Fields on the rule detail screen that can be made the active editable field.
  */
-private enum class ExecutionRuleEditableField {
+enum class ExecutionRuleEditableField {
     Name,
     Patterns
 }

@@ -6,7 +6,7 @@ import unnamed.LoadRulesAction
 /**
  * Requests a fresh rule load through the view model.
  */
-private suspend fun loadRules(viewModel: ExecutionRulesSettingsViewModel) {
+internal suspend fun loadRules(viewModel: ExecutionRulesSettingsViewModel) {
     viewModel.sendIntent(
         intent = LoadRulesAction
     )

@@ -2,16 +2,16 @@ package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import androidx.compose.runtime.MutableState
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import unnamed.CustomToolItem
+import unnamed.ShellTool
 import unnamed.ToggleChangedEvent
 import unnamed.ToolUpdateRequest
 
 internal suspend fun saveCustomTool(
     loadingState: MutableState<Boolean>,
-    tool: CustomToolItem,
+    tool: ShellTool,
     event: ToggleChangedEvent,
-    tools: List<CustomToolItem>,
-    toolsState: MutableState<List<CustomToolItem>>,
+    tools: List<ShellTool>,
+    toolsState: MutableState<List<ShellTool>>,
     errorState: MutableState<String?>,
     errorFormat: String
 ) {
@@ -23,8 +23,8 @@ internal suspend fun saveCustomTool(
             id = "tools.custom",
             request = ToolUpdateRequest(
                 1,
-                toolId = tool.id,
-                enabled = event.checked
+                toolId = tool.name,
+                enabled = event.value
             )
         )
     }.onSuccess {

@@ -1,15 +1,15 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ExecutionRulesSettingsViewModel
 import unnamed.ExecutionRulesUiState
 import unnamed.RuleItemEvent
 import unnamed.SelectRuleAction
 
-private suspend fun selectRuleFromEvent(
+internal suspend fun selectRuleFromEvent(
     event: RuleItemEvent,
     viewModel: ExecutionRulesSettingsViewModel,
-    rulesState: MutableState<ExecutionRulesUiState>
+    rulesState: State<ExecutionRulesUiState>
 ) {
     // New rules have no list entry to select; out-of-range indexes are dropped silently instead of
     // sending a selection.

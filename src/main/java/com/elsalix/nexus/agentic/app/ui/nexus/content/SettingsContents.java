@@ -36,14 +36,12 @@ public final class SettingsContents {
 
     /** listener(name, index, createMode) opens a tool's detail page. */
     public static void CustomShellToolsContent(Function3 listener, Composer composer, int changed) {
-        // the group's own content comes with issue 13
-        ComposeHelpers.FallbackContent(0, composer);
+        CustomToolsSettingsContentKt.CustomShellToolsSettingsContent(listener, composer, changed & 14);
     }
 
     /** listener(name, index, createMode) opens a rule's detail page. */
     public static void ExecutionRulesContent(Function3 listener, Composer composer, int changed) {
-        // the group's own content comes with issue 13
-        ComposeHelpers.FallbackContent(0, composer);
+        ExecutionRulesSettingsContentKt.ExecutionRulesSettingsContent(listener, composer, changed & 14);
     }
 
     /** listener(name, displayName) opens a skill's page. */

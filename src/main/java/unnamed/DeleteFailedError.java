@@ -16,7 +16,7 @@ public final class DeleteFailedError implements MemoryOperationError {
         if (this != obj) {
             if (obj instanceof DeleteFailedError) {
                 DeleteFailedError deleteFailedError = (DeleteFailedError) obj;
-                if (Equality.areEqual(this.message, deleteFailedError.message)) {
+                if (java.util.Objects.equals(this.message, deleteFailedError.message)) {
                     return true;
                 }
             }

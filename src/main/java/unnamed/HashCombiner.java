@@ -16,6 +16,11 @@ public final class HashCombiner {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
 
+    /** "a" + value + "b" + resId + "c", as a data class with a fixed resource id prints itself. */
+    public static String describe(int resId, String a, String value, String b, String c) {
+        return a + value + b + resId + c;
+    }
+
     public static void appendPairs(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a).append(b).append(c).append(d);
     }

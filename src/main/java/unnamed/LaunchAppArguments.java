@@ -18,10 +18,10 @@ public final class LaunchAppArguments {
             return false;
         }
         LaunchAppArguments that = (LaunchAppArguments) obj;
-        if (!Equality.areEqual(this.packageName, that.packageName)) {
+        if (!java.util.Objects.equals(this.packageName, that.packageName)) {
             return false;
         }
-        if (!Equality.areEqual(this.appName, that.appName)) {
+        if (!java.util.Objects.equals(this.appName, that.appName)) {
             return false;
         }
         return true;
@@ -38,6 +38,6 @@ public final class LaunchAppArguments {
 
     @Override
     public final String toString() {
-        return HashKt.joinParts("LaunchAppArguments(packageName=", this.packageName, ", appName=", this.appName, ")");
+        return "LaunchAppArguments(packageName=" + this.packageName + ", appName=" + this.appName + ")";
     }
 }

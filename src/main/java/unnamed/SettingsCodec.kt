@@ -135,6 +135,7 @@ object ConfigKeys {
         Domain("agent.main.memory", "{\"memories\":[]}"),
         Domain("agents.registry", "{\"agents\":[]}"),
         Domain("tools.custom", "{\"tools\":[]}"),
+        Domain("tools.builtin", "{\"disabled\":[]}"),
         Domain("tools.mcp.servers", "{\"servers\":[]}"),
         Domain("rules.execution", "{\"rules\":[]}"),
         Domain("rules.takeover", "{\"rules\":[]}"),

@@ -62,6 +62,23 @@ abstract class BaseMviViewModel<I : Any, S, E : Any> : ViewModel() {
     fun sendEffect(effect: E) {
         viewModelScope.launch { emitEffect(effect) }
     }
+
+    // The forms the settings view models and their Java callers use.
+    val _state: MutableStateFlow<S> get() = stateFlow
+    val currentState: S get() = state
+    val effects: Flow<E> get() = effect
+
+    fun uiState(): StateFlow<S> = stateHolder
+
+    fun setState(update: S.() -> S) {
+        stateFlow.update { it.update() }
+    }
+
+    fun updateState(update: S.() -> S) = setState(update)
+
+    fun dispatch(intent: I) = sendIntent(intent)
+
+    fun onEvent(intent: I) = sendIntent(intent)
 }
 
 typealias ComposeMVIViewModel<I, S, E> = BaseMviViewModel<I, S, E>

@@ -3,6 +3,8 @@ package com.elsalix.nexus.agentic.app
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import com.elsalix.nexus.agentic.app.conversation.ConversationRepo
+import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolRegistry
+import com.elsalix.nexus.agentic.chat.agentic.buildin.impl.LaunchAppBuiltin
 import com.elsalix.nexus.agentic.chat.agentic.buildin.impl.LibTermTools
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.agentic.repo.RepositoryHandle
@@ -42,6 +44,7 @@ class App : Application() {
         registerActivityLifecycleCallbacks(ActivityTracker())
         // The terminal and SSH tools the chat session offers as builtins.
         LibTermTools.install(applicationContext, scope)
+        BuiltinToolRegistry.register(LaunchAppBuiltin())
         // These four tasks run concurrently in no fixed order; none waits for another.
         scope.launch { AgenticRepositories.configStore.refresh() }
         scope.launch { UpdateRepository.checkVersion("1.0.1") }

@@ -135,12 +135,24 @@ class RuleStore(
         }
     }
 
-    suspend fun addMemory(value: String) {
+    suspend fun addItem(value: String) {
         val memory = value.trim()
         if (memory.isBlank()) return
         // Appends without checking duplicates. It relies on the selector's listEntries returning
         // memory strings.
         val next = (listEntries() as Collection<String>) + memory
+        (store as AgenticRepositories).writeJson("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
+    }
+
+    // Replaces the memory at index; an index past the end appends, as the settings page shows it.
+    suspend fun updateItem(index: Int, value: String) {
+        val next = (listEntries() as List<String>).toMutableList()
+        if (index in next.indices) next[index] = value.trim() else next += value.trim()
+        (store as AgenticRepositories).writeJson("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
+    }
+
+    suspend fun deleteItem(index: Int) {
+        val next = (listEntries() as List<String>).filterIndexed { i, _ -> i != index }
         (store as AgenticRepositories).writeJson("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
     }
 

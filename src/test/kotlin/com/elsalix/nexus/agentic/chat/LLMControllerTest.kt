@@ -66,7 +66,7 @@ class LLMControllerTest {
             // The seeded custom tool is offered and named in the prompt.
             assertTrue(system.contains("<custom_tools>\n- launch_wechat\n</custom_tools>"))
             // With the terminal builtins App registers.
-            assertEquals(listOf("ssh_terminal", "terminal", "launch_wechat"), body["tools"]!!.jsonArray.map { it.jsonObject["function"]!!.jsonObject["name"]!!.jsonPrimitive.content })
+            assertEquals(listOf("launch_app", "ssh_terminal", "terminal", "launch_wechat"), body["tools"]!!.jsonArray.map { it.jsonObject["function"]!!.jsonObject["name"]!!.jsonPrimitive.content })
 
             // A wrong key: the stand-in answers 401, which ends the round as a session error.
             useEndpoint(server.url("/v1/chat/completions"), "sk-wrong")

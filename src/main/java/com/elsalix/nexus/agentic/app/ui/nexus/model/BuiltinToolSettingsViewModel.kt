@@ -4,7 +4,7 @@ import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolStore
 import com.elsalix.nexus.base.BaseMviViewModel
 import kotlinx.coroutines.CancellationException
-import unnamed.BuiltinTool
+import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolSetting as BuiltinTool
 import unnamed.BuiltinToolIntent
 import unnamed.BuiltinToolState
 import unnamed.toMessageRes

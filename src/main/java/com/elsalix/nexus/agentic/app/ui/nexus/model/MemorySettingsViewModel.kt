@@ -10,17 +10,17 @@ import unnamed.DeleteFailedError
 import unnamed.EditDialogState
 import unnamed.ItemDeleted
 import unnamed.LoadFailure
-import unnamed.MemoryDeleteConfirm
+import unnamed.MemoryDeleteConfirmationState as MemoryDeleteConfirm
+import unnamed.MemoryIntent as MemorySettingsIntent
 import unnamed.SaveFailure
 
 typealias MemorySettingsState = unnamed.MemoryState
-typealias MemorySettingsIntent = unnamed.MemoryIntent
 typealias MemorySettingsEffect = unnamed.MemoryEffect
 typealias MemoryItemDraft = EditDialogState
 
 class MemorySettingsViewModel : BaseMviViewModel<
-        MemorySettingsState,
         MemorySettingsIntent,
+        MemorySettingsState,
         MemorySettingsEffect>() {
 
     /**
@@ -53,11 +53,11 @@ class MemorySettingsViewModel : BaseMviViewModel<
 
             is MemorySettingsIntent.EditItem -> {
                 // An index outside the list is ignored and no dialog opens.
-                state.value.items.getOrNull(intent.index)?.also {
+                state.items.getOrNull(intent.index)?.also {
                     updateState { copy(editDialog = MemoryItemDraft(index = intent.index, text = it), deleteDialog = null, error = null) }
                 }
             }
-            is MemorySettingsIntent.EditTextChanged -> state.value.editDialog?.also { current ->
+            is MemorySettingsIntent.EditTextChanged -> state.editDialog?.also { current ->
                 updateState { copy(editDialog = current.copy(text = intent.text), error = null) }
             }
 
@@ -65,8 +65,8 @@ class MemorySettingsViewModel : BaseMviViewModel<
             MemorySettingsIntent.SaveEditDialog -> saveEditDialog()
             is MemorySettingsIntent.RequestDelete -> {
                 // No delete confirmation can open while an edit dialog is showing.
-                if (state.value.editDialog != null) return
-                state.value.items.getOrNull(intent.index)?.also {
+                if (state.editDialog != null) return
+                state.items.getOrNull(intent.index)?.also {
                     updateState {
                         copy(
                             deleteDialog = MemoryDeleteConfirm(intent.index, it),
@@ -76,7 +76,7 @@ class MemorySettingsViewModel : BaseMviViewModel<
                 }
             }
             MemorySettingsIntent.CancelDelete -> updateState { copy(deleteDialog = null, error = null) }
-            MemorySettingsIntent.ConfirmDelete -> state.value.deleteDialog?.also { confirm ->
+            MemorySettingsIntent.ConfirmDelete -> state.deleteDialog?.also { confirm ->
                 updateState { copy(deleteDialog = null) }
                 deleteItem(confirm.index)
             }
@@ -84,7 +84,7 @@ class MemorySettingsViewModel : BaseMviViewModel<
     }
 
     private suspend fun deleteItem(index: Int) {
-        val current = state.value.items
+        val current = state.items
         if (index !in current.indices) return
         updateState { copy(isBusy = true, deleteDialog = null, error = null) }
 
@@ -100,7 +100,7 @@ class MemorySettingsViewModel : BaseMviViewModel<
             if (e is CancellationException) throw e
             // If the reload also fails, the list from before the delete is kept, so the screen
             // never goes empty because of a failed delete.
-            val reloaded = runCatching { AgenticRepositories.memory.load() }.getOrDefault(current)
+            val reloaded = runCatching { AgenticRepositories.memory.load() as List<String> }.getOrDefault(current)
             updateState {
                 copy(
                     items = reloaded,
@@ -116,7 +116,7 @@ class MemorySettingsViewModel : BaseMviViewModel<
         // The current items stay visible while loading; only the flag changes.
         updateState { copy(isLoading = true) }
         try {
-            val items = AgenticRepositories.memory.load()
+            val items = AgenticRepositories.memory.load() as List<String>
             updateState { copy(items = items, isLoading = false, deleteDialog = null, error = null) }
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
@@ -125,7 +125,7 @@ class MemorySettingsViewModel : BaseMviViewModel<
     }
 
     private suspend fun saveEditDialog() {
-        val current = state.value.editDialog ?: return
+        val current = state.editDialog ?: return
         val index = current.index
         val text = current.text.trim()
         // Saving blank or whitespace-only text closes the dialog without storing anything.
@@ -139,7 +139,7 @@ class MemorySettingsViewModel : BaseMviViewModel<
         try {
             // The local list is built before the repository call, but it is only published after
             // the call succeeds.
-            val updated = state.value.items.toMutableList().apply {
+            val updated = state.items.toMutableList().apply {
                 // An index that no longer fits the list is appended locally, but the repository
                 // still gets updateItem with that index.
                 if (index == null || index !in indices) {

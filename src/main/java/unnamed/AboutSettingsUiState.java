@@ -36,13 +36,13 @@ public final class AboutSettingsUiState {
         if (this.titleRes != aboutSettingsUiState.titleRes) {
             return false;
         }
-        if (!Equality.areEqual(this.uri, aboutSettingsUiState.uri)) {
+        if (!java.util.Objects.equals(this.uri, aboutSettingsUiState.uri)) {
             return false;
         }
-        if (!Equality.areEqual(this.bodyTemplateRes, aboutSettingsUiState.bodyTemplateRes)) {
+        if (!java.util.Objects.equals(this.bodyTemplateRes, aboutSettingsUiState.bodyTemplateRes)) {
             return false;
         }
-        if (!Equality.areEqual(this.feedbackTitle, aboutSettingsUiState.feedbackTitle)) {
+        if (!java.util.Objects.equals(this.feedbackTitle, aboutSettingsUiState.feedbackTitle)) {
             return false;
         }
         return true;

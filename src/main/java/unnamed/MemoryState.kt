@@ -1,17 +1,22 @@
 package unnamed
 
 /** The memory settings page: the stored memories, the open editor or delete confirmation, the last error. */
-data class MemoryState(
+data class MemorySettingsState(
     val items: List<String>,
     val isLoading: Boolean,
     val isBusy: Boolean,
-    val editDialog: EditDialogState?,
+    val editDialog: MemoryEntry?,
     val deleteDialog: MemoryDeleteConfirmationState?,
     val error: ErrorInfo?,
 )
 
+typealias MemoryState = MemorySettingsState
+
 /** The memory editor: the index of the edited entry (null for a new one) and its text. */
-data class EditDialogState(val index: Int?, val text: String)
+data class MemoryEntry(val index: Int?, val text: String)
+
+typealias EditDialogState = MemoryEntry
+typealias MemoryItem = MemoryEntry
 
 sealed interface MemoryIntent {
     data object Load : MemoryIntent

@@ -7,7 +7,8 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.elsalix.nexus.agentic.runtime.client.AgentRuntimeClient$ConnectionState;
+import androidx.room.IMultiInstanceInvalidationService;
+import com.elsalix.nexus.agentic.runtime.client.AgentRuntimeClient;
 
 /**
  * One connection type serves two callers: kind 0 binds the agent runtime client, any other kind
@@ -26,10 +27,10 @@ public final class BinderServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         IResultCallbackService runtimeService;
         IAgentStore storeService;
-        IInvalidationService invalidationService;
+        IMultiInstanceInvalidationService invalidationService;
         switch (this.kind) {
             case 0:
-                com.elsalix.nexus.agentic.runtime.client.RuntimeClientConnection client = (com.elsalix.nexus.agentic.runtime.client.RuntimeClientConnection) this.payload;
+                AgentRuntimeClient client = (AgentRuntimeClient) this.payload;
                 if (service != null) {
                     int runtimeStubToken = com.elsalix.nexus.agentic.runtime.service.RuntimeServiceStub.initToken;
                     IInterface localRuntime = service.queryLocalInterface("com.example.nexus.agentic.runtime.ipc.IAgentRuntimeService");
@@ -73,12 +74,12 @@ public final class BinderServiceConnection implements ServiceConnection {
                 // A successful connect resets the retry counter so later disconnects start backing
                 // off from zero again.
                 client.retryCount = 0;
-                kotlinx.coroutines.flow.g stateFlow = client.stateFlow;
+                kotlinx.coroutines.flow.MutableStateFlow<AgentRuntimeClient.ConnectionState> stateFlow = client.stateFlow;
                 // Both services must be present to report Connected; a runtime without a store
                 // counts as Unavailable.
-                AgentRuntimeClient$ConnectionState connectionState = (runtimeService == null || client.storeService == null) ? AgentRuntimeClient$ConnectionState.Unavailable : AgentRuntimeClient$ConnectionState.Connected;
+                AgentRuntimeClient.ConnectionState connectionState = (runtimeService == null || client.storeService == null) ? AgentRuntimeClient.ConnectionState.Unavailable : AgentRuntimeClient.ConnectionState.Connected;
                 stateFlow.getClass();
-                stateFlow.i(null, connectionState);
+                stateFlow.setValue(connectionState);
                 return;
             default:
                 // Both arguments are null-checked by dereference, so a null binder fails here
@@ -86,15 +87,7 @@ public final class BinderServiceConnection implements ServiceConnection {
                 name.getClass();
                 service.getClass();
                 InvalidationClient invalidationClient = (InvalidationClient) this.payload;
-                int invalidationStubToken = InvalidationServiceStub.initToken;
-                IInterface localInvalidation = service.queryLocalInterface(IInvalidationService.DESCRIPTOR);
-                if (localInvalidation == null || !(localInvalidation instanceof IInvalidationService)) {
-                    InvalidationServiceProxy proxy = new InvalidationServiceProxy();
-                    invalidationService = proxy;
-                    proxy.remote = service;
-                } else {
-                    invalidationService = (IInvalidationService) localInvalidation;
-                }
+                invalidationService = IMultiInstanceInvalidationService.Stub.asInterface(service);
                 invalidationClient.service = invalidationService;
                 // A failed registration is only logged; the service field stays set and the client
                 // id keeps its earlier value.
@@ -113,7 +106,7 @@ public final class BinderServiceConnection implements ServiceConnection {
         // runs, so that handler sees an unbound client.
         switch (this.kind) {
             case 0:
-                com.elsalix.nexus.agentic.runtime.client.RuntimeClientConnection client = (com.elsalix.nexus.agentic.runtime.client.RuntimeClientConnection) this.payload;
+                AgentRuntimeClient client = (AgentRuntimeClient) this.payload;
                 client.runtimeService = null;
                 client.storeService = null;
                 client.bound = false;

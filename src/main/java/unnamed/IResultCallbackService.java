@@ -8,14 +8,14 @@ import android.os.RemoteException;
  * Binder interface whose calls may throw RemoteException when the remote process dies.
  */
 public interface IResultCallbackService extends IInterface {
-   void notifyResult(String msg, ResultCallback result) throws RemoteException;
+   void notifyResult(String msg, IRenderFrameCallback result) throws RemoteException;
 
    void onComplete() throws RemoteException;
 
    void cancel() throws RemoteException;
 
    /**
-    * Returns the binder that identifies this callback across processes.
+    * Returns the binder of the store service (IAgentStoreService).
     */
-   IBinder callbackBinder();
+   IBinder getStoreBinder();
 }

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.ActiveState
 import unnamed.AgentContext
 import unnamed.AgentContextHolder
@@ -72,6 +73,8 @@ class ModuleHookTest {
 
         // The framework loads the package, then the host attaches its Application.
         val lpp = LoadPackageParam().apply { packageName = "test.host"; classLoader = javaClass.classLoader }
+        // No runtime service here: the bind is answered (Unavailable) and the hooks read the config locally.
+        shadowOf(RuntimeEnvironment.getApplication()).setBindServiceCallsOnServiceConnectedDirectly(true)
         ModuleEntry().handleLoadPackage(lpp)
         XposedBridge.invoke(Application::class.java.getDeclaredMethod("attach", Context::class.java), Application(), RuntimeEnvironment.getApplication())
 

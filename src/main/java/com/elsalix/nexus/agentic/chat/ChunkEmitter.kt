@@ -1,11 +1,13 @@
 package com.elsalix.nexus.agentic.chat
 
+import com.elsalix.nexus.agentic.runtime.ipc.RenderFrame
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ComposeFunction2
 
 /**
  * Applies frames to the session and pushes one or more text snapshots downstream in order.
  */
-private class ChunkEmitter(
+internal class ChunkEmitter(
     private val session: DrawContextState,
     private val downstream: ComposeFunction2,
 ) : FlowCollector<LlmFrame> {
@@ -14,10 +16,10 @@ private class ChunkEmitter(
         val helper = session.helper
         val targets =
             when (value) {
-                LlmFrame.Idle -> listOf(LlmTextFrame(session.snapshot(), true, false))
+                LlmFrame.Idle -> listOf(RenderFrame(session.snapshot(), true, false))
                 is SpeedFrame -> {
                     session.append(value.delta)
-                    listOf(LlmTextFrame(session.snapshot(), false, false))
+                    listOf(RenderFrame(session.snapshot(), false, false))
                 }
 
                 is ToolRunningState -> {
@@ -26,25 +28,25 @@ private class ChunkEmitter(
                     session.update(value.call, "called")
                     // Snapshot taken between the two updates so downstream sees both the called
                     // and running states.
-                    val called = LlmTextFrame(session.snapshot(), false, false)
+                    val called = RenderFrame(session.snapshot(), false, false)
                     session.update(value.call, "running")
-                    listOf(called, LlmTextFrame(session.snapshot(), false, false))
+                    listOf(called, RenderFrame(session.snapshot(), false, false))
                 }
 
                 is SuccessFrame -> {
                     helper.clear()
                     session.update(value.call, "success")
-                    listOf(LlmTextFrame(session.snapshot(), false, false))
+                    listOf(RenderFrame(session.snapshot(), false, false))
                 }
 
                 is FailedFrame -> {
                     helper.clear()
                     session.update(value.call, "failed")
-                    listOf(LlmTextFrame(session.snapshot(), false, false))
+                    listOf(RenderFrame(session.snapshot(), false, false))
                 }
 
                 is ErrorFrame -> {
-                    // Audio is emitted only when the error is the first message in the session.
+                    // The error opens a card of its own only when it is the first message of the turn.
                     val isNewMsg = messages.isEmpty()
                     val message = value.message.trim()
                     // A blank error adds no message but still completes the turn.
@@ -52,10 +54,10 @@ private class ChunkEmitter(
                         messages.add(ErrorMessage(message = message))
                     }
                     listOf(
-                        LlmTextFrame(
+                        RenderFrame(
                             session.snapshot(),
-                            emitAudio = isNewMsg,
-                            isCompleted = true,
+                            isFirst = isNewMsg,
+                            isFinal = true,
                         ),
                     )
                 }
@@ -64,7 +66,7 @@ private class ChunkEmitter(
                     // Append only the part of the final text not already streamed.
                     val delta = value.text.removePrefix(session.buffer.toString())
                     session.append(delta)
-                    listOf(LlmTextFrame(session.snapshot(), false, true))
+                    listOf(RenderFrame(session.snapshot(), false, true))
                 }
             }
         // Targets are delivered in list order, each awaited before the next.

@@ -4,11 +4,17 @@ import com.elsalix.nexus.xposed.api.xevent.XEventHub
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
+import unnamed.RoundCompleted as ToolDoneEvent
+import unnamed.SessionError as ToolErrorEvent
+import unnamed.TextUpdate as StreamDelta
+import unnamed.ToolFailure
+import unnamed.ToolRunningState as ToolStartedEvent
+import unnamed.ToolSucceeded as ToolCompletedEvent
 
 /**
  * Maps raw stream events to frames, keeping buffer equal to the latest full text.
  */
-private class StreamEventMapper(
+internal class StreamEventMapper(
     private val buffer: StringBuilder,
     private val startTimeMillis: Long,
     private val fallbackMessage: String,
@@ -24,45 +30,37 @@ private class StreamEventMapper(
                 // Delta events carry the whole text so far, so the buffer is replaced rather than
                 // appended to.
                 buffer.clear()
-                buffer.append(value.text)
+                buffer.append(value.accumulated)
                 // Clamped to at least 1 ms so the rate never divides by zero; 500 chars after 250
                 // ms gives 2000 chars/s.
                 val elapsed = (System.currentTimeMillis() - startTimeMillis).coerceAtLeast(1L)
                 SpeedFrame(
                     value.delta,
-                    value.text,
-                    value.text.length * 1000f / elapsed,
+                    value.accumulated,
+                    value.accumulated.length * 1000f / elapsed,
                 )
             }
 
             is ToolStartedEvent -> ToolRunningState(
                 call = ToolCall(
-                    id = value.id,
-                    name = value.name,
-                    title = value.name,
-                    kind = if (value.source == ToolSource.Local) {
-                        ToolCallKind.Local
-                    } else {
-                        // Any source other than Local is reported as Mcp.
-                        ToolCallKind.Mcp
-                    },
+                    id = value.call.id,
+                    name = value.call.name,
+                    title = value.call.name,
+                    // The session's events don't tell local from MCP tools.
+                    kind = ToolCallKind.Unknown,
                 ),
             )
 
             is ToolCompletedEvent -> {
                 val call = ToolCall(
-                    id = value.id,
-                    name = value.name,
-                    title = value.name,
-                    kind = if (value.source == ToolSource.Local) {
-                        ToolCallKind.Local
-                    } else {
-                        ToolCallKind.Mcp
-                    },
+                    id = value.call.id,
+                    name = value.call.name,
+                    title = value.call.name,
+                    kind = ToolCallKind.Unknown,
                 )
                 // A payload that parses as JSON is treated as a failure reason; any other payload
                 // counts as success.
-                val json = parseJsonOrNull(value.payload)
+                val json = parseJsonOrNull(value.result)
                 if (json != null) {
                     FailedFrame(
                         call = call,
@@ -71,7 +69,7 @@ private class StreamEventMapper(
                 } else {
                     SuccessFrame(
                         call = call,
-                        result = value.payload,
+                        result = value.result,
                     )
                 }
             }
@@ -79,14 +77,10 @@ private class StreamEventMapper(
             is ToolFailure ->
                 FailedFrame(
                     call = ToolCall(
-                        id = value.callId,
-                        name = value.toolName,
-                        title = value.toolName,
-                        kind = if (value.source == ToolSource.Local) {
-                            ToolCallKind.Local
-                        } else {
-                            ToolCallKind.Mcp
-                        },
+                        id = value.call.id,
+                        name = value.call.name,
+                        title = value.call.name,
+                        kind = ToolCallKind.Unknown,
                     ), reason = value.message
                 )
 
@@ -105,6 +99,8 @@ private class StreamEventMapper(
                 buffer.append(value.text)
                 LlmStreamFrame(value.text)
             }
+
+            else -> return
         }
         // Only the first error of the stream is reported.
         if (frame is ErrorFrame && !sessionStarted.element) {

@@ -1,7 +1,7 @@
 package com.elsalix.nexus.agentic.chat
 
 /**
- * Unknown is never produced by the stream mapper, which only yields Local or Mcp.
+ * The stream mapper yields Unknown: the session's tool events don't tell local from MCP tools.
  */
 internal enum class ToolCallKind {
     Local,

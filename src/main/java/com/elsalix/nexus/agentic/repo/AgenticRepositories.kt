@@ -1,6 +1,7 @@
 package com.elsalix.nexus.agentic.repo
 
 import android.content.Context
+import com.elsalix.nexus.agentic.runtime.client.ClientConnection
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeAgentMemoryMode
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -19,7 +20,8 @@ internal object AgenticRepositories {
 
     internal var appContext: Context? = null
 
-    internal fun init(context: Context) {
+    /** [client] is a hooked process's line to the app: its store calls go over the client's store binder. */
+    internal fun init(context: Context, client: ClientConnection? = null) {
 
         if (appContext == null) {
             // Keeps the application context where there is one, so no shorter-lived context is
@@ -27,7 +29,7 @@ internal object AgenticRepositories {
             appContext = context.applicationContext ?: context
             // Runs only on the first attach. Later calls leave both the context and the store
             // untouched.
-            domainStore = RuleStore(selector = -1, store = null)
+            domainStore = RuleStore(selector = -1, store = client)
         }
     }
 

@@ -48,8 +48,10 @@ class FloatWindow {
 class DataCenter {
     val shown = mutableListOf<ChatBean>()
     var updates = 0
-    fun insert(bean: ChatBean) { shown += bean }
-    fun update(bean: ChatBean, notify: Boolean) { updates++ }
+    /** The card's text after each insert or update. */
+    val contents = mutableListOf<Any?>()
+    fun insert(bean: ChatBean) { shown += bean; contents += bean.fields["content"] }
+    fun update(bean: ChatBean, notify: Boolean) { updates++; contents += bean.fields["content"] }
 }
 
 @RunWith(RobolectricTestRunner::class)

@@ -87,7 +87,7 @@ object ContentHelper {
             lineHeight = textUnit(lineHeight),
         )
 
-    private fun textUnit(packed: Long): TextUnit {
+    internal fun textUnit(packed: Long): TextUnit {
         val value = Float.fromBits(packed.toInt())
         return when (packed and 0xff00000000L) {
             0x100000000L -> value.sp

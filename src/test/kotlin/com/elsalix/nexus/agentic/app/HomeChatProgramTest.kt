@@ -1,5 +1,6 @@
 package com.elsalix.nexus.agentic.app
 
+import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -48,16 +49,18 @@ class HomeChatProgramTest {
     private val first = "You said \"hello there\" (2 words)."
     private val second = "You said \"and again\" (2 words). Before that you said \"hello there\"."
 
+    private fun configure(server: StubLlmServer, key: String = "sk-home") = runBlocking {
+        val files = AgenticRepositories.getContext().filesDir
+        withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
+        AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), key, "stub-model")
+        AgenticRepositories.updateJson("app.state") {
+            AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+        }
+    }
+
     @Test
     fun chatThenHistory() = StubLlmServer("sk-home").use { server ->
-        runBlocking {
-            val files = AgenticRepositories.getContext().filesDir
-            withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
-            AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), "sk-home", "stub-model")
-            AgenticRepositories.updateJson("app.state") {
-                AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
-            }
-        }
+        configure(server)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
         waitFor(root) { "Message Nexus" in it }
@@ -123,6 +126,58 @@ class HomeChatProgramTest {
         waitFor(root) { "No conversations yet" in it }
         report(root, "deleted")
         assertTrue(runBlocking { ConversationRepo.listConversations() }.isEmpty())
+    }
+
+    /**
+     * The turn actions and the reply's parts on a slow server: a $ in the markdown, copy, fork, the
+     * used-tools label, stop while streaming, and the banner when the API key is missing.
+     */
+    @Test
+    fun replyActionsToolsStopAndMissingConfiguration() = StubLlmServer("sk-home", chunkDelayMillis = 60).use { server ->
+        configure(server)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor(root) { "Message Nexus" in it }
+
+        type(root, "echo bar-\$((6*7))")
+        click(sendButton(root))
+        val dollar = "You said \"echo bar-\$((6*7))\" (2 words)."
+        waitFor(root) { dollar in it && "Stop" !in it }
+
+        // Copy puts the reply on the clipboard; fork opens a copy of the conversation up to it.
+        clickText(root, dollar)
+        waitFor(root) { "Fork" in it }
+        clickText(root, "Copy")
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(dollar, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        clickText(root, "Fork")
+        waitFor(root) { runBlocking { ConversationRepo.listConversations() }.size == 2 && dollar in it }
+
+        // A text naming an offered tool gets the tool called; the turn shows the used-tools label,
+        // which unfolds the tool's row.
+        type(root, "please run launch_wechat")
+        click(sendButton(root))
+        waitFor(root) { "Used 1 tool" in it && "Stop" !in it && it.any { t -> t.startsWith("The tool answered") } }
+        clickText(root, "Used 1 tool")
+        waitFor(root) { "launch_wechat" in it }
+        report(root, "home-tools")
+
+        // Stop ends the streamed reply before it is complete.
+        type(root, "one two three four five six seven eight nine ten")
+        click(sendButton(root))
+        waitFor(root) { "Stop" in it }
+        click(sendButton(root))
+        waitFor(root) { "Stop" !in it }
+        val texts = allTexts(root)
+        assertTrue(texts.none { it.startsWith("You said \"one two") && "Before that" in it })
+        report(root, "home-stopped")
+
+        // Without an API key the reply is the configuration banner.
+        configure(server, key = "")
+        type(root, "hello")
+        click(sendButton(root))
+        waitFor(root) { "Model not set up" in it && "Stop" !in it }
+        report(root, "home-error")
     }
 
     private fun clickText(root: View, text: String) {

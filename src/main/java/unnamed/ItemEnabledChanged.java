@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value event; two events are equal when both index and value match.
  */
-public final class ItemEnabledChanged implements ItemEvent {
+public final class ItemEnabledChanged implements McpSettingsIntent {
     public final int index;
     public final boolean value;
 

@@ -21,8 +21,7 @@ class RepositoryHandle {
     val terminal = Terminal()
 
     class McpServers {
-        @Suppress("UNCHECKED_CAST")
-        suspend fun getAll(): List<McpServerEntry> = AgenticRepositories.ruleStore.listEntries() as List<McpServerEntry>
+        suspend fun getAll(): List<McpServerEntry> = AgenticRepositories.ruleStore.loadMcpServers()
 
         suspend fun getTools(server: McpServerEntry): List<McpToolInfo> = AgenticRepositories.ruleStore.loadCachedTools(server)
 

@@ -103,6 +103,13 @@ class RuleStore(
         else -> SettingsCodec.parseMemories((store as AgenticRepositories).readJson("agent.main.memory"))
     }
 
+    // The MCP servers of tools.mcp.servers (selector 2).
+    suspend fun loadMcpServers(): List<McpServerEntry> = listEntries() as List<McpServerEntry>
+
+    /** Rewrites the servers document key with what update makes of its servers. */
+    suspend fun updateList(key: String, update: (List<McpServerEntry>) -> List<McpServerEntry>): Boolean =
+        (store as AgenticRepositories).updateJson(key) { McpServers.encode(update(McpServers.parse(it))) }
+
     suspend fun getAgent(agentId: String?): RuntimeAgentProfile? {
         val id = AgentIds.normalize(agentId) ?: return null
         return (listEntries() as List<RuntimeAgentProfile>).firstOrNull { it.id == id }

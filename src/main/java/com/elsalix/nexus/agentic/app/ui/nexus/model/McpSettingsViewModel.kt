@@ -9,6 +9,25 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.HeadersParseResult
+import unnamed.ItemEnabledChanged
+import unnamed.McpBackEvent
+import unnamed.McpDeleteError
+import unnamed.McpDeleteRequest as McpDeleteConfirmation
+import unnamed.McpEditHeadersEvent
+import unnamed.McpEditNameEvent
+import unnamed.McpEditUrlEvent
+import unnamed.McpForm as McpFormState
+import unnamed.McpLoadError
+import unnamed.McpSaveError
+import unnamed.McpServerEntry as McpServerConfig
+import unnamed.McpServerEntry as McpServerItem
+import unnamed.McpSettingsIntent
+import unnamed.McpSettingsState
+import unnamed.McpUiEvent as McpSettingsEffect
+import unnamed.headersText
+import unnamed.parseHeaders
+import unnamed.tryOrNull
 
 class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsState, McpSettingsEffect>() {
 
@@ -36,44 +55,44 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
             McpSettingsIntent.Load -> load()
 
             McpSettingsIntent.NewServer -> {
-                state.update { it.copy(formState = kotlin.collections.a.p(McpFormState()), inlineError = null) }
+                stateFlow.update { it.copy(formState = McpFormState().withSnapshot(), inlineError = null) }
             }
 
             is McpSettingsIntent.EditServer -> {
-                val item = state.value.items.getOrNull(intent.index) ?: return
-                state.update {
+                val item = stateFlow.value.items.getOrNull(intent.index) ?: return
+                stateFlow.update {
                     it.copy(
-                        formState = kotlin.collections.a.p(
+                        formState = (
                             McpFormState(
                                 index = intent.index,
                                 name = item.name,
                                 url = item.url,
                                 enabled = item.enabled,
-                                headers = kotlin.collections.a.m(item.headers)
+                                headers = headersText(item.headers)
                             )
-                        ),
+                        ).withSnapshot(),
                         inlineError = null
                     )
                 }
             }
 
-            is McpSettingsIntent.ItemEnabledChanged -> {
+            is ItemEnabledChanged -> {
                 toggleItemEnabled(intent.index, intent.value)
             }
 
-            is McpSettingsIntent.NameChanged -> state.update {
+            is McpSettingsIntent.NameChanged -> stateFlow.update {
                 it.copy(formState = it.formState.copy(name = intent.value, nameError = null), inlineError = null)
             }
 
-            is McpSettingsIntent.EnabledChanged -> state.update {
+            is McpSettingsIntent.EnabledChanged -> stateFlow.update {
                 it.copy(formState = it.formState.copy(enabled = intent.value), inlineError = null)
             }
 
-            is McpSettingsIntent.UrlChanged -> state.update {
+            is McpSettingsIntent.UrlChanged -> stateFlow.update {
                 it.copy(formState = it.formState.copy(url = intent.value, urlError = null), inlineError = null)
             }
 
-            is McpSettingsIntent.HeadersChanged -> state.update {
+            is McpSettingsIntent.HeadersChanged -> stateFlow.update {
                 it.copy(formState = it.formState.copy(headers = intent.value, headersError = null), inlineError = null)
             }
 
@@ -82,18 +101,18 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
             McpSettingsIntent.DeleteRequested -> {
                 // Delete applies only to a server being edited; a new, unsaved form has no index
                 // and is ignored.
-                val index = state.value.formState.index ?: return
-                val name = state.value.items.getOrNull(index)?.name ?: return
-                state.update { it.copy(inlineError = null, deleteConfirmation = McpDeleteConfirmation(name)) }
+                val index = stateFlow.value.formState.index ?: return
+                val name = stateFlow.value.items.getOrNull(index)?.name ?: return
+                stateFlow.update { it.copy(inlineError = null, deleteConfirmation = McpDeleteConfirmation(name)) }
             }
 
-            McpSettingsIntent.DeleteDismissed -> state.update { it.copy(deleteConfirmation = null) }
+            McpSettingsIntent.DeleteDismissed -> stateFlow.update { it.copy(deleteConfirmation = null) }
 
             McpSettingsIntent.DeleteConfirmed -> {
                 // The confirmation is cleared before the delete runs, so a second DeleteConfirmed
                 // arriving meanwhile finds null and cannot start another delete.
-                if (state.value.deleteConfirmation != null) {
-                    state.update { it.copy(deleteConfirmation = null) }
+                if (stateFlow.value.deleteConfirmation != null) {
+                    stateFlow.update { it.copy(deleteConfirmation = null) }
                     deleteCurrent()
                 }
             }
@@ -102,35 +121,35 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
 
     suspend fun load() {
         // isLoading is set back to false on both success and failure.
-        state.update { it.copy(isLoading = true) }
+        stateFlow.update { it.copy(isLoading = true) }
         runCatching { AgenticRepositories.ruleStore.loadMcpServers() }
             .onSuccess { servers ->
                 val items = servers.map {
                     McpServerItem(it.name, it.url, it.enabled, it.headers)
                 }
-                state.update { it.copy(items = items, isLoading = false, inlineError = null) }
+                stateFlow.update { it.copy(items = items, isLoading = false, inlineError = null) }
             }
             .onFailure { cause ->
                 if (cause is CancellationException) throw cause
-                state.update { st ->
-                    st.copy(isLoading = false, inlineError = McpInlineError.LoadFailed(cause.message))
+                stateFlow.update { st ->
+                    st.copy(isLoading = false, inlineError = McpLoadError(cause.message))
                 }
             }
     }
 
     suspend fun save() {
-        val formState = state.value.formState
+        val formState = stateFlow.value.formState
         val name = formState.name.trim()
         val url = formState.url.trim()
         val currentIndex = formState.index
-        val parsedHeaders = kotlin.collections.a.J(formState.headers)
+        val parsedHeaders = parseHeaders(formState.headers)
 
         var hasErrors = false
         val nameErr = when {
             name.isEmpty() -> R.string.mcp_error_name_required
             // A name is a duplicate only if another row has it; the row being edited may keep its
             // own name.
-            state.value.items.withIndex().any { (i, s) -> s.name == name && (currentIndex == null || i != currentIndex) } ->
+            stateFlow.value.items.withIndex().any { (i, s) -> s.name == name && (currentIndex == null || i != currentIndex) } ->
                 R.string.mcp_error_name_duplicate
 
             else -> null
@@ -148,7 +167,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
         if (headersErr != null) hasErrors = true
 
         if (hasErrors) {
-            state.update {
+            stateFlow.update {
                 it.copy(
                     formState = formState.copy(
                         name = name,
@@ -164,9 +183,9 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
             // Only one effect is sent, picked in the order name, URL, headers, even when several
             // fields failed at once.
             val errorEffect = when {
-                nameErr != null -> McpSettingsEffect.NameError
-                urlErr != null -> McpSettingsEffect.UrlError
-                else -> McpSettingsEffect.HeadersError
+                nameErr != null -> McpEditNameEvent
+                urlErr != null -> McpEditUrlEvent
+                else -> McpEditHeadersEvent
             }
             sendEffect(errorEffect)
             return
@@ -176,7 +195,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
         // an Error.
         val headers = (parsedHeaders as HeadersParseResult.Success).headers
 
-        state.update {
+        stateFlow.update {
             it.copy(
                 formState = formState.copy(
                     name = name,
@@ -192,7 +211,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
 
         // Read before the write, while items still holds the entry being edited, so a rename can
         // find the stored entry under its previous name.
-        val oldName = currentIndex?.let { state.value.items.getOrNull(it)?.name }
+        val oldName = currentIndex?.let { stateFlow.value.items.getOrNull(it)?.name }
         val displayItem = McpServerItem(
             name = name,
             url = url,
@@ -200,7 +219,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
             headers = headers
         )
 
-        val newItems = state.value.items.toMutableList()
+        val newItems = stateFlow.value.items.toMutableList()
         // An index that is no longer in range is treated as a new entry and appended.
         if (currentIndex != null && currentIndex in newItems.indices) {
             newItems[currentIndex] = displayItem
@@ -214,11 +233,11 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
             // name is appended and an existing name is overwritten in place.
             if (oldName != null && oldName != name) {
                 // Replace the entry stored under the previous name
-                AgenticRepositories.ruleStore.store.updateList("tools.mcp.servers") { servers ->
+                AgenticRepositories.ruleStore.updateList("tools.mcp.servers") { servers ->
                     servers.map { if (it.name == oldName) config else it }
                 }
             } else {
-                AgenticRepositories.ruleStore.store.updateList("tools.mcp.servers") { servers ->
+                AgenticRepositories.ruleStore.updateList("tools.mcp.servers") { servers ->
                     if (servers.any { it.name == config.name }) {
                         servers.map { if (it.name == config.name) config else it }
                     } else {
@@ -227,7 +246,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
                 }
             }
         }.onSuccess {
-            state.update { old ->
+            stateFlow.update { old ->
                 old.copy(
                     items = newItems,
                     formState = formState.copy(index = newItems.indexOf(displayItem), name = name, url = url),
@@ -235,16 +254,16 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
                 )
             }
             events.tryEmit(Unit)
-            sendEffect(McpSettingsEffect.Saved)
+            sendEffect(McpBackEvent)
         }.onFailure { cause ->
             if (cause is CancellationException) throw cause
-            state.update { old -> old.copy(isSaving = false, inlineError = McpInlineError.SaveFailed(cause.message)) }
+            stateFlow.update { old -> old.copy(isSaving = false, inlineError = McpSaveError(cause.message)) }
         }
     }
 
     suspend fun toggleItemEnabled(index: Int, enabled: Boolean) {
-        val item = state.value.items.getOrNull(index) ?: return
-        val previousItems = state.value.items
+        val item = stateFlow.value.items.getOrNull(index) ?: return
+        val previousItems = stateFlow.value.items
 
         val newItems = previousItems.toMutableList()
         // Optimistic update so the switch moves at once; previousItems is kept to restore it if
@@ -255,37 +274,37 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
             enabled = enabled,
             headers = item.headers
         )
-        state.update { it.copy(items = newItems) }
+        stateFlow.update { it.copy(items = newItems) }
 
         runCatching {
-            AgenticRepositories.ruleStore.store.updateList("tools.mcp.servers") { servers ->
+            AgenticRepositories.ruleStore.updateList("tools.mcp.servers") { servers ->
                 servers.map { if (it.name == item.name) it.copy(enabled = enabled) else it }
             }
         }.onSuccess {
             // Clears isSaving even though toggling never sets it.
-            state.update { it.copy(isSaving = false) }
+            stateFlow.update { it.copy(isSaving = false) }
             events.tryEmit(Unit)
         }.onFailure { cause ->
             if (cause is CancellationException) throw cause
             // Roll back to the list shown before the toggle
-            state.update { it.copy(items = previousItems) }
+            stateFlow.update { it.copy(items = previousItems) }
         }
     }
 
     suspend fun deleteCurrent() {
-        val index = state.value.formState.index ?: return
-        val item = state.value.items.getOrNull(index) ?: return
-        state.update { it.copy(isSaving = true) }
+        val index = stateFlow.value.formState.index ?: return
+        val item = stateFlow.value.items.getOrNull(index) ?: return
+        stateFlow.update { it.copy(isSaving = true) }
 
         // Computed from the list as it is before the write and applied only when the write
         // succeeds.
-        val newItems = state.value.items.filterIndexed { i, _ -> i != index }
+        val newItems = stateFlow.value.items.filterIndexed { i, _ -> i != index }
         runCatching {
-            AgenticRepositories.ruleStore.store.updateList("tools.mcp.servers") { servers ->
+            AgenticRepositories.ruleStore.updateList("tools.mcp.servers") { servers ->
                 servers.filterNot { it.name == item.name }
             }
         }.onSuccess {
-            state.update { old ->
+            stateFlow.update { old ->
                 old.copy(
                     items = newItems,
                     formState = McpFormState(),
@@ -294,10 +313,10 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
                 )
             }
             events.tryEmit(Unit)
-            sendEffect(McpSettingsEffect.Saved)
+            sendEffect(McpBackEvent)
         }.onFailure { cause ->
             if (cause is CancellationException) throw cause
-            state.update { it.copy(isSaving = false, inlineError = McpInlineError.DeleteFailed(cause.message)) }
+            stateFlow.update { it.copy(isSaving = false, inlineError = McpDeleteError(cause.message)) }
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Event carrying a changed pattern value; equality is by value alone.
  */
-public final class PatternsChanged implements PatternEvent {
+public final class PatternsChanged implements TakeoverIntent {
    public final String value;
 
    public PatternsChanged(String value) {
@@ -17,7 +17,7 @@ public final class PatternsChanged implements PatternEvent {
          return false;
       } else {
          PatternsChanged that = (PatternsChanged)other;
-         return !Equality.areEqual(this.value, that.value) ? false : true;
+         return !java.util.Objects.equals(this.value, that.value) ? false : true;
       }
    }
 

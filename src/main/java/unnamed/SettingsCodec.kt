@@ -87,11 +87,41 @@ object SettingsCodec {
         return TakeoverSettings(rules, parseTarget(JsonHelpers.string(o, "default_target")))
     }
 
+    fun encodeTakeover(settings: TakeoverSettings): String = JsonObject(
+        mapOf(
+            "rules" to JsonArray(settings.rules.map { r ->
+                JsonObject(
+                    mapOf(
+                        "id" to JsonPrimitive(r.id), "name" to JsonPrimitive(r.name), "target" to JsonPrimitive(r.target.name),
+                        "enabled" to JsonPrimitive(r.enabled), "patterns" to JsonHelpers.strings(r.patterns),
+                    )
+                )
+            }),
+            "default_target" to JsonPrimitive(settings.defaultTarget.name),
+        )
+    ).toString()
+
     private fun parseTarget(value: String) =
         RuntimeTakeoverTarget.entries.firstOrNull { it.name == value } ?: RuntimeTakeoverTarget.NATIVE_ASSISTANT
 }
 
-class TakeoverSettings(val rules: List<TakeoverRule>, val defaultTarget: RuntimeTakeoverTarget)
+/**
+ * The rules.takeover document; the with* forms are the edits of the takeover settings page.
+ */
+data class TakeoverSettings(val rules: List<TakeoverRule>, val defaultTarget: RuntimeTakeoverTarget) {
+    // Replaces the rule stored under originalId in place, or appends it as a new rule.
+    fun withTakeoverRule(originalId: String?, rule: TakeoverRule): TakeoverSettings {
+        val index = rules.indexOfFirst { it.id == originalId }
+        return copy(rules = if (originalId != null && index >= 0) rules.toMutableList().also { it[index] = rule } else rules + rule)
+    }
+
+    fun withoutTakeoverRule(id: String): TakeoverSettings = copy(rules = rules.filter { it.id != id })
+
+    fun withDefaultTarget(target: RuntimeTakeoverTarget): TakeoverSettings = copy(defaultTarget = target)
+
+    fun withTakeoverRuleEnabled(id: String, enabled: Boolean): TakeoverSettings =
+        copy(rules = rules.map { if (it.id == id) TakeoverRule(it.id, it.name, it.target, enabled, it.patterns) else it })
+}
 
 /**
  * The documents written when the settings are seeded.

@@ -61,15 +61,19 @@ class SkillRepository(val root: File) {
 
     // Copies a skill directory (or a single SKILL.md file) into the root; an existing skill is
     // replaced only when asUpdate is set.
-    fun importSkill(file: File, asUpdate: Boolean): Any? {
-        val id = if (file.isDirectory) file.name else file.parentFile?.name ?: return notFound(file.name)
+    fun importSkill(file: File, asUpdate: Boolean): SkillImportOutcome {
+        val id = if (file.isDirectory) file.name else file.parentFile?.name ?: return ImportFailure(notFound(file.name).message)
         val source = if (file.isDirectory) file else file.parentFile!!
-        if (!File(source, "SKILL.md").isFile) return SkillError("SKILL.md is missing.")
+        if (!File(source, "SKILL.md").isFile) return ImportCancelled
         val target = File(root, id)
-        if (target.exists() && !asUpdate) return SkillError("Skill already exists: $id")
-        target.deleteRecursively()
-        source.copyRecursively(target, overwrite = true)
-        return null
+        if (target.exists() && !asUpdate) return ImportConflict(id)
+        return try {
+            target.deleteRecursively()
+            source.copyRecursively(target, overwrite = true)
+            ImportSuccess
+        } catch (e: java.io.IOException) {
+            ImportFailure(e.message)
+        }
     }
 
     fun seedDefaults() {

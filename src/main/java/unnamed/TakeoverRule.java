@@ -12,9 +12,9 @@ public final class TakeoverRule {
     public final String name;
     public final RuntimeTakeoverTarget target;
     public final boolean enabled;
-    public final List patterns;
+    public final List<String> patterns;
 
-    public TakeoverRule(String id, String name, RuntimeTakeoverTarget target, boolean enabled, List patterns) {
+    public TakeoverRule(String id, String name, RuntimeTakeoverTarget target, boolean enabled, List<String> patterns) {
         // These null checks fail fast at construction.
         id.getClass();
         name.getClass();

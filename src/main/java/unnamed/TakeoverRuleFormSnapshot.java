@@ -29,12 +29,12 @@ public final class TakeoverRuleFormSnapshot {
         }
         TakeoverRuleFormSnapshot other = (TakeoverRuleFormSnapshot) obj;
         // name is compared null-tolerantly, target by identity, patterns by list equality.
-        return Equality.areEqual(this.name, other.name) && this.target == other.target && this.enabled == other.enabled && this.patterns.equals(other.patterns);
+        return java.util.Objects.equals(this.name, other.name) && this.target == other.target && this.enabled == other.enabled && this.patterns.equals(other.patterns);
     }
 
     public int hashCode() {
         // hashCode calls name.hashCode, so a null name fails here though equals accepts it.
-        return this.patterns.hashCode() + HashKt.combineBoolean((this.target.hashCode() + (this.name.hashCode() * 31)) * 31, 31, this.enabled);
+        return this.patterns.hashCode() + HashKt.hashBoolean((this.target.hashCode() + (this.name.hashCode() * 31)) * 31, 31, this.enabled);
     }
 
     public String toString() {

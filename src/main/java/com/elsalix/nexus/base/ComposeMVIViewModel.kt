@@ -62,6 +62,10 @@ abstract class BaseMviViewModel<I : Any, S, E : Any> : ViewModel() {
     fun sendEffect(effect: E) {
         viewModelScope.launch { emitEffect(effect) }
     }
+
+    // The forms the settings view models and their Java callers use.
+    val _state: MutableStateFlow<S> get() = stateFlow
+    val currentState: S get() = state
 }
 
 typealias ComposeMVIViewModel<I, S, E> = BaseMviViewModel<I, S, E>

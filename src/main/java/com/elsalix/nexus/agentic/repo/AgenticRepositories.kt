@@ -6,9 +6,12 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.AppState
 import unnamed.DefaultTemplates
+import unnamed.InvalidField
 import unnamed.RuntimeAgentProfile
 import unnamed.RuntimeLlmConfig
 import unnamed.SettingsCodec
+import unnamed.TakeoverRule
+import unnamed.TakeoverSettings
 import unnamed.ToolRecord
 
 /**
@@ -99,6 +102,15 @@ internal object AgenticRepositories {
         val current = domainStore.readDomainSettings(context, key)
         writeJsonLocked(context, key, document(current))
     }
+
+    // Edits the rules.takeover document in its parsed form.
+    internal suspend fun updateConfig(key: String, update: (TakeoverSettings) -> TakeoverSettings): Boolean =
+        updateJson(key) { SettingsCodec.encodeTakeover(update(SettingsCodec.parseTakeover(it))) }
+
+    internal fun validateTakeoverRule(rule: TakeoverRule): List<InvalidField> = listOfNotNull(
+        InvalidField("name", "Name is required.").takeIf { rule.name.isBlank() },
+        InvalidField("patterns", "At least one pattern is required.").takeIf { rule.patterns.isEmpty() },
+    )
 
     internal suspend fun updateJsonOrFalse(key: String, document: (String) -> String?): Boolean = mutex.withLock {
         val context = getContext()

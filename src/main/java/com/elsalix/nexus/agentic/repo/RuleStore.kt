@@ -30,6 +30,7 @@ import unnamed.RuntimeLlmConfig
 import unnamed.SettingsCodec
 import unnamed.SkillDto
 import unnamed.SkillError
+import unnamed.SkillImportOutcome
 import unnamed.SkillRecord
 import unnamed.SkillRepository
 
@@ -222,7 +223,7 @@ class RuleStore(
         }
     }
 
-    suspend fun importSkill(file: File, asUpdate: Boolean): Any? =
+    suspend fun importSkill(file: File, asUpdate: Boolean): SkillImportOutcome =
         withContext(Dispatchers.IO) { getSkillRepository().importSkill(file, asUpdate) }
 
     suspend fun listSkills(): List<SkillDto> = getSkillRepository().listAll()
@@ -249,14 +250,14 @@ class RuleStore(
         )
     }
 
-    suspend fun saveSkillContent(runtimeId: String, content: String): Any? {
+    suspend fun saveSkillContent(runtimeId: String, content: String): SkillError? {
         val repository = getSkillRepository()
         val skill = repository.findSkill(runtimeId) ?: return repository.notFound(runtimeId)
         skill.file.writeText(content, Charsets.UTF_8)
         return null
     }
 
-    suspend fun setSkillEnabled(runtimeId: String, enabled: Boolean): Any? {
+    suspend fun setSkillEnabled(runtimeId: String, enabled: Boolean): SkillError? {
         val repository = getSkillRepository()
         val skill = repository.findSkill(runtimeId) ?: return repository.notFound(runtimeId)
         val states = repository.states
@@ -264,7 +265,7 @@ class RuleStore(
         return null
     }
 
-    suspend fun deleteSkill(runtimeId: String): Any? {
+    suspend fun deleteSkill(runtimeId: String): SkillError? {
         val repository = getSkillRepository()
         val skill = repository.findSkill(runtimeId) ?: return repository.notFound(runtimeId)
         val file = skill.file

@@ -1,6 +1,7 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
 import com.elsalix.nexus.agentic.R
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.base.BaseMviViewModel
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -30,7 +31,6 @@ import unnamed.SkillDraft
 import unnamed.SkillIntent
 import unnamed.SkillItem
 import unnamed.SkillSettingsEffect
-import unnamed.SkillSettingsRepository
 import unnamed.SkillSettingsState
 import unnamed.ToggleAction
 import unnamed.UpdateContentAction
@@ -39,9 +39,9 @@ import unnamed.UpdateContentAction
  * Skill 设置页面的 ViewModel。
  */
 internal class SkillSettingsViewModel :
-    BaseMviViewModel<SkillSettingsState, SkillIntent, SkillSettingsEffect>() {
+    BaseMviViewModel<SkillIntent, SkillSettingsState, SkillSettingsEffect>() {
 
-    private val repository = SkillSettingsRepository()
+    private val repository = AgenticRepositories.ruleStore
 
     override suspend fun handleIntent(intent: SkillIntent) {
         when (intent) {
@@ -98,7 +98,7 @@ internal class SkillSettingsViewModel :
         val draft = currentState.draft
         _state.update { it.copy(isSaving = true, error = null) }
         try {
-            val error = repository.saveSkill(draft.name, draft.content)
+            val error = repository.saveSkillContent(draft.name, draft.content)
             if (error != null) {
                 _state.update { it.copy(isSaving = false, error = SaveError(error.message)) }
                 return
@@ -125,7 +125,7 @@ internal class SkillSettingsViewModel :
             // The first attempt never overwrites. A skill with the same name comes back as
             // ImportConflict, and the file is kept in pendingImport so the user can confirm an
             // overwrite.
-            when (val outcome = repository.importFile(file = file, allowOverwrite = false)) {
+            when (val outcome = repository.importSkill(file = file, asUpdate = false)) {
                 is ImportSuccess -> {
                     _state.update { it.copy(isImporting = false) }
                     // After a successful import, the list is reloaded so the new skill appears.
@@ -175,9 +175,9 @@ internal class SkillSettingsViewModel :
         // retry fails.
         _state.update { it.copy(isImporting = true, pendingImport = null, error = null) }
         try {
-            val outcome = repository.importFile(
+            val outcome = repository.importSkill(
                 file = pending.file,
-                allowOverwrite = true
+                asUpdate = true
             )
             // With overwrite allowed, any outcome other than ImportSuccess, including another
             // conflict or a cancel, is reported as ImportFailed with no message.
@@ -262,13 +262,12 @@ internal class SkillSettingsViewModel :
     private suspend fun load() {
         _state.update { it.copy(isLoading = true, error = null) }
         try {
-            // Blank fields fall back to other fields. An empty displayName shows the name, and an
-            // empty description shows the summary.
+            // The skill's id is its name here; a blank front-matter name shows the id.
             val skills = repository.listSkills().map {
                 SkillItem(
-                    name = it.name,
-                    displayName = it.displayName.ifBlank { it.name },
-                    description = it.description.ifBlank { it.summary },
+                    name = it.id,
+                    displayName = it.name.ifBlank { it.id },
+                    description = it.description,
                     enabled = it.enabled
                 )
             }
@@ -287,7 +286,7 @@ internal class SkillSettingsViewModel :
     private suspend fun loadDetail(name: String, fallbackDisplayName: String) {
         _state.update { it.copy(isLoading = true, error = null) }
         try {
-            val skill = repository.readSkill(name)
+            val skill = repository.getSkillDetail(name)
             // A missing skill is reported as a read error and leaves the previous draft unchanged.
             if (skill == null) {
                 _state.update {
@@ -300,11 +299,11 @@ internal class SkillSettingsViewModel :
             }
             // The display name is resolved in order: the stored display name, then the caller's
             // fallback, then the internal name.
-            val displayName = skill.displayName.ifBlank { fallbackDisplayName.ifBlank { skill.name } }
+            val displayName = skill.name.ifBlank { fallbackDisplayName.ifBlank { skill.id } }
             _state.update { current ->
                 current.copy(
                     draft = SkillDraft(
-                        name = skill.name,
+                        name = skill.id,
                         displayName = displayName,
                         content = skill.content,
                         savedContent = skill.content

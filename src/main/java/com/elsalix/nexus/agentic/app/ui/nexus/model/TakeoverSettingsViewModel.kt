@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.PatternsChanged
 import unnamed.PendingDelete
 import unnamed.TakeoverDraft
 import unnamed.TakeoverEffect
@@ -67,7 +68,7 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
             is TakeoverIntent.NameChanged -> stateFlow.update { it.copy(draft = it.draft.copy(name = intent.name, nameError = null), error = null) }
             is TakeoverIntent.TargetChanged -> stateFlow.update { it.copy(draft = it.draft.copy(target = intent.target), error = null) }
             is TakeoverIntent.EnabledChanged -> stateFlow.update { it.copy(draft = it.draft.copy(enabled = intent.enabled), error = null) }
-            is TakeoverIntent.PatternsChanged -> stateFlow.update { it.copy(draft = it.draft.copy(patterns = intent.value, patternsError = null), error = null) }
+            is PatternsChanged -> stateFlow.update { it.copy(draft = it.draft.copy(patterns = intent.value, patternsError = null), error = null) }
             TakeoverIntent.Save -> save()
             is TakeoverIntent.SetDefaultTarget -> setDefaultTarget(intent.target)
             TakeoverIntent.RequestDelete -> {
@@ -91,13 +92,13 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
         // Rules and the default target load together: if either read fails, neither is applied and
         // the old list stays visible.
         runCatching {
-            AgenticRepositories.loadRules().map { rule ->
+            (AgenticRepositories.ruleStore.listRules() as List<TakeoverRule>).map { rule ->
                 val uiTarget = when (rule.target) {
                     RuntimeTakeoverTarget.NATIVE_ASSISTANT -> TakeoverTarget.NativeAssistant
                     RuntimeTakeoverTarget.NEXUS -> TakeoverTarget.Nexus
                 }
                 TakeoverItem(rule.id, rule.name, uiTarget, rule.patterns, rule.enabled)
-            } to when (AgenticRepositories.loadDefaultTarget()) {
+            } to when (AgenticRepositories.ruleStore.getDefaultTarget() as RuntimeTakeoverTarget) {
                 RuntimeTakeoverTarget.NATIVE_ASSISTANT -> TakeoverTarget.NativeAssistant
                 RuntimeTakeoverTarget.NEXUS -> TakeoverTarget.Nexus
             }
@@ -124,14 +125,14 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
         // if the id changed.
         val originalId = draft.originalId
         val rule = TakeoverRule(
-            id = draft.id ?: "takeover-${UUID.randomUUID()}",
-            name = draft.name,
-            target = when (draft.target) {
+            /* id = */ draft.id ?: "takeover-${UUID.randomUUID()}",
+            /* name = */ draft.name,
+            /* target = */ when (draft.target) {
                 TakeoverTarget.NativeAssistant -> RuntimeTakeoverTarget.NATIVE_ASSISTANT
                 TakeoverTarget.Nexus -> RuntimeTakeoverTarget.NEXUS
             },
-            patterns = patterns,
-            enabled = draft.enabled
+            /* enabled = */ draft.enabled,
+            /* patterns = */ patterns
         )
         val validationErrors = AgenticRepositories.validateTakeoverRule(rule)
         if (validationErrors.isNotEmpty()) {
@@ -140,7 +141,7 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
             val fields = validationErrors.map { it.field }.toSet()
             val nameMissing = "name" in fields
             val patternsMissing = "patterns" in fields
-            reduceState { copy(draft = draft.copy(nameError = nameMissing, patternsError = patternsMissing)) }
+            reduceState { it.copy(draft = draft.copy(nameError = nameMissing, patternsError = patternsMissing)) }
             // One effect is sent even when both fields fail, and a missing name takes priority
             // over missing patterns.
             sendEffect(if (nameMissing) TakeoverEffect.NameRequired else TakeoverEffect.PatternsRequired)
@@ -148,7 +149,7 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
         }
         stateFlow.update { it.copy(draft = draft, isSaving = true, error = null) }
         runCatching {
-            AgenticRepositories.repository.updateConfig("rules.takeover") { it.withTakeoverRule(originalId, rule) }
+            AgenticRepositories.updateConfig("rules.takeover") { it.withTakeoverRule(originalId, rule) }
         }
             .onSuccess {
                 val rules = stateFlow.value.items.toMutableList()
@@ -185,7 +186,7 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
         val index = stateFlow.value.draft.index
         stateFlow.update { it.copy(isSaving = true) }
         runCatching {
-            AgenticRepositories.repository.updateConfig("rules.takeover") { it.withoutTakeoverRule(id) }
+            AgenticRepositories.updateConfig("rules.takeover") { it.withoutTakeoverRule(id) }
         }
             .onSuccess {
                 // With a known index only that row is dropped, even if another row shares the id;
@@ -213,7 +214,7 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
                 TakeoverTarget.NativeAssistant -> RuntimeTakeoverTarget.NATIVE_ASSISTANT
                 TakeoverTarget.Nexus -> RuntimeTakeoverTarget.NEXUS
             }
-            AgenticRepositories.repository.updateConfig("rules.takeover") { it.withDefaultTarget(runtimeTarget) }
+            AgenticRepositories.updateConfig("rules.takeover") { it.withDefaultTarget(runtimeTarget) }
         }.onSuccess {
             stateFlow.update { it.copy(isSaving = false) }
             events.tryEmit(Unit)
@@ -231,9 +232,9 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
         val oldItems = stateFlow.value.items
         val items = stateFlow.value.items.toMutableList()
         items[index] = TakeoverItem(item.id, item.name, item.target, item.patterns, enabled)
-        reduceState { copy(items = items, isSaving = true, error = null) }
+        reduceState { it.copy(items = items, isSaving = true, error = null) }
         runCatching {
-            AgenticRepositories.repository.updateConfig("rules.takeover") { it.withTakeoverRuleEnabled(item.id, enabled) }
+            AgenticRepositories.updateConfig("rules.takeover") { it.withTakeoverRuleEnabled(item.id, enabled) }
         }.onSuccess {
             stateFlow.update { it.copy(isSaving = false) }
             events.tryEmit(Unit)
@@ -241,7 +242,7 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
             if (error is CancellationException) throw error
             // Rolls back the optimistic toggle by restoring the whole list captured before the
             // change, which also discards any other list edit made meanwhile.
-            reduceState { copy(items = oldItems, isSaving = false, error = TakeoverError.Toggle(error.message)) }
+            reduceState { it.copy(items = oldItems, isSaving = false, error = TakeoverError.Toggle(error.message)) }
         }
     }
 }

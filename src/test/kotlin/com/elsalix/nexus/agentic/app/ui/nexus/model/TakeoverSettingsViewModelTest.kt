@@ -1,0 +1,93 @@
+package com.elsalix.nexus.agentic.app.ui.nexus.model
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
+import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeTakeoverTarget
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.PatternsChanged
+import unnamed.SettingsCodec
+import unnamed.TakeoverEffect
+import unnamed.TakeoverIntent
+import unnamed.TakeoverRule
+import unnamed.TakeoverSettings
+
+/**
+ * The takeover page's jobs through TakeoverSettingsViewModel; every change is read back from the
+ * rules.takeover document.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TakeoverSettingsViewModelTest {
+    private val viewModel = TakeoverSettingsViewModel()
+    private val effects = mutableListOf<Any>()
+
+    init {
+        runBlocking { AgenticRepositories.writeJson("rules.takeover", "{\"rules\":[]}") }
+        viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
+        viewModel.sendIntent(TakeoverIntent.Load)
+        waitFor { !viewModel.state.isLoading }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun stored(): TakeoverSettings = runBlocking { SettingsCodec.parseTakeover(AgenticRepositories.readJson("rules.takeover")) }
+
+    @Test
+    fun ruleIsValidatedSavedToggledAndDeleted() {
+        viewModel.sendIntent(TakeoverIntent.NewRule)
+        viewModel.sendIntent(TakeoverIntent.Save)
+        waitFor { TakeoverEffect.NameRequired in effects }
+        assertEquals(true, viewModel.state.draft.nameError)
+
+        viewModel.sendIntent(TakeoverIntent.NameChanged(" Weather "))
+        viewModel.sendIntent(PatternsChanged(" \n"))
+        viewModel.sendIntent(TakeoverIntent.Save)
+        waitFor { TakeoverEffect.PatternsRequired in effects }
+        assertEquals(true, viewModel.state.draft.patternsError)
+        assertEquals(emptyList<TakeoverRule>(), stored().rules)
+
+        viewModel.sendIntent(TakeoverIntent.TargetChanged(TakeoverTarget.NativeAssistant))
+        viewModel.sendIntent(PatternsChanged("weather *\n\n  forecast  "))
+        viewModel.sendIntent(TakeoverIntent.Save)
+        waitFor { TakeoverEffect.Saved in effects }
+        val rule = stored().rules.single()
+        assertEquals(TakeoverRule(rule.id, "Weather", RuntimeTakeoverTarget.NATIVE_ASSISTANT, true, listOf("weather *", "forecast")), rule)
+        waitFor { viewModel.state.items.singleOrNull()?.name == "Weather" && !viewModel.state.isSaving }
+
+        viewModel.sendIntent(TakeoverIntent.ToggleItem(0, false))
+        waitFor { !stored().rules.single().enabled }
+        viewModel.sendIntent(TakeoverIntent.ToggleItem(0, true))
+        waitFor { stored().rules.single().enabled }
+
+        viewModel.sendIntent(TakeoverIntent.SetDefaultTarget(TakeoverTarget.Nexus))
+        waitFor { stored().defaultTarget == RuntimeTakeoverTarget.NEXUS }
+
+        // An edit keeps the rule's id and place.
+        viewModel.sendIntent(TakeoverIntent.SelectRule(rule.id))
+        viewModel.sendIntent(TakeoverIntent.NameChanged("Weather report"))
+        viewModel.sendIntent(TakeoverIntent.Save)
+        waitFor { stored().rules.single().name == "Weather report" }
+        assertEquals(rule.id, stored().rules.single().id)
+
+        viewModel.sendIntent(TakeoverIntent.RequestDelete)
+        waitFor { viewModel.state.pendingDelete?.name == "Weather report" }
+        viewModel.sendIntent(TakeoverIntent.ConfirmDelete)
+        waitFor { stored().rules.isEmpty() }
+        assertTrue(viewModel.state.pendingDelete == null)
+        assertEquals(RuntimeTakeoverTarget.NEXUS, stored().defaultTarget)
+    }
+}

@@ -24,7 +24,7 @@ import unnamed.HyperOsProfile
 
 internal class MainActivity : ComponentActivity() {
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultHolder.onResult?.invoke(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

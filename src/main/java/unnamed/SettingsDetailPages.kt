@@ -1,0 +1,29 @@
+package unnamed
+
+import com.elsalix.nexus.agentic.app.ui.nexus.route.backArrowIcon
+
+/** A skill's page (SKILL.md editor, delete), opened from the skills group page. */
+data class SkillPage(val name: String, val displayName: String) : QueueSource {
+    override fun isPlaying(): Boolean = false
+
+    override fun getCurrentItem(): Toolbar = Toolbar(backArrowIcon())
+
+    override fun getTitle(): String = "settings-skill:$name"
+
+    override fun getNextItem(): Toolbar? = null
+
+    override fun getQueue(): PageHeader = EmptyPageHeader
+}
+
+/** A takeover rule's page, opened from the takeover group page; createMode for a new rule. */
+data class TakeoverRulePage(val id: String, val name: String, val index: Int, val createMode: Boolean) : QueueSource {
+    override fun isPlaying(): Boolean = false
+
+    override fun getCurrentItem(): Toolbar = Toolbar(backArrowIcon())
+
+    override fun getTitle(): String = "settings-takeover-rule:$index:$createMode"
+
+    override fun getNextItem(): Toolbar? = null
+
+    override fun getQueue(): PageHeader = EmptyPageHeader
+}

@@ -9,7 +9,7 @@ import java.io.InputStream
 /** Reads one column of a document's row through the content resolver. */
 object DocumentQueries {
     fun queryString(context: Context, uri: Uri, column: String): String? =
-        context.contentResolver.query(uri, arrayOf(column), null, null, null)?.use { cursor ->
+        context.contentResolver.query(uri, arrayOf(column), null, null)?.use { cursor ->
             if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
         }
 }
@@ -26,7 +26,7 @@ class DocumentOpenLambda(val kind: Int, val context: Context, val uri: Uri) : ()
     fun children(): List<Pair<String, DocumentOpenLambda>> {
         val childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getDocumentId(uri))
         val columns = arrayOf(DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_DISPLAY_NAME)
-        return context.contentResolver.query(childrenUri, columns, null, null, null)?.use { cursor ->
+        return context.contentResolver.query(childrenUri, columns, null, null)?.use { cursor ->
             generateSequence { if (cursor.moveToNext()) cursor.getString(0) to cursor.getString(1) else null }
                 .map { (id, name) -> name to DocumentOpenLambda(kind, context, DocumentsContract.buildDocumentUriUsingTree(uri, id)) }
                 .toList()

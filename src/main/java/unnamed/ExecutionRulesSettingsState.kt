@@ -25,7 +25,7 @@ object ShowDetailAction : ExecutionRuleIntent
 /** Closes the delete confirmation and clears the error. */
 object DismissErrorAction2 : ExecutionRuleIntent
 
-object SaveAction : ExecutionRuleIntent
+// SaveAction (unnamed/SkillSettingsState.kt) is an ExecutionRuleIntent too.
 
 object DeleteCurrentAction : ExecutionRuleIntent
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.nexus.route.backArrowIcon
 
 /**
@@ -82,7 +83,7 @@ data class ComposableContent(val index: Int, val name: String, val isNew: Boolea
 
     override fun getNextItem(): Toolbar? = null
 
-    override fun getQueue(): PageHeader = EmptyPageHeader
+    override fun getQueue(): PageHeader = StringTitle(R.string.ui_settings_group_custom_shell_tools)
 }
 
 typealias CustomToolDetailTarget = ComposableContent

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.nexus.route.backArrowIcon
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnabledMode
 
@@ -71,7 +72,7 @@ data class ItemChangeEvent(val index: Int, val name: String, val isNew: Boolean)
 
     override fun getNextItem(): Toolbar? = null
 
-    override fun getQueue(): PageHeader = EmptyPageHeader
+    override fun getQueue(): PageHeader = StringTitle(R.string.ui_settings_group_execution_rules)
 }
 
 typealias RuleItemEvent = ItemChangeEvent

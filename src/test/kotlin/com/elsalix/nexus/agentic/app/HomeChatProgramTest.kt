@@ -39,7 +39,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Starts the program with onboarding done and the model endpoint at the stand-in LLM server, then
  * uses the home chat as a person would: an empty send, two messages, the history page (open,
- * delete). Prints the screen texts and writes target/home-*.png. Run: mvn -B -o test -Dtest=HomeChatProgramTest
+ * delete), then the turn actions, a tool call, stop and a missing API key. Prints the screen
+ * texts and writes target/home-*.png. Run: mvn -B -o test -Dtest=HomeChatProgramTest
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +60,7 @@ class HomeChatProgramTest {
     }
 
     @Test
-    fun chatThenHistory() = StubLlmServer("sk-home").use { server ->
+    fun chatThenHistory() = StubLlmServer("sk-home", chunkDelayMillis = 60).use { server ->
         configure(server)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
@@ -126,19 +127,17 @@ class HomeChatProgramTest {
         waitFor(root) { "No conversations yet" in it }
         report(root, "deleted")
         assertTrue(runBlocking { ConversationRepo.listConversations() }.isEmpty())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(root) { "Delete" !in it && "Message Nexus" in it }
+        replyActionsToolsStopAndMissingConfiguration(activity, root, server)
     }
 
     /**
      * The turn actions and the reply's parts on a slow server: a $ in the markdown, copy, fork, the
      * used-tools label, stop while streaming, and the banner when the API key is missing.
      */
-    @Test
-    fun replyActionsToolsStopAndMissingConfiguration() = StubLlmServer("sk-home", chunkDelayMillis = 60).use { server ->
-        configure(server)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val root = activity.window.decorView
-        waitFor(root) { "Message Nexus" in it }
-
+    private fun replyActionsToolsStopAndMissingConfiguration(activity: MainActivity, root: View, server: StubLlmServer) {
         type(root, "echo bar-\$((6*7))")
         click(sendButton(root))
         val dollar = "You said \"echo bar-\$((6*7))\" (2 words)."

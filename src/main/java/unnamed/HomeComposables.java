@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -169,7 +170,7 @@ public abstract class HomeComposables {
                     body = "";
                 }
             }
-            BoxKt.Box(modifier.then(PaddingUtils.fillMaxWidth), Alignment.Companion.getCenter(), false,
+            BoxWithConstraintsKt.BoxWithConstraints(modifier.then(PaddingUtils.fillMaxWidth), Alignment.Companion.getCenter(), false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(2048632629, true, new BannerContentLambda(shape, colorScheme, errorText, body, 4), $composer, 54),
                     $composer, 3120, 4);
         } else {
@@ -425,7 +426,7 @@ public abstract class HomeComposables {
             CollectionsForwarding.R(androidx.compose.ui.node.c.g, $composer, keyHash);
             CollectionsForwarding.Q($composer, androidx.compose.ui.node.c.h);
             CollectionsForwarding.R(androidx.compose.ui.node.c.d, $composer, materializedModifier);
-            BoxKt.Box(fillMaxWidth, Alignment.Companion.getCenter(), false,
+            BoxWithConstraintsKt.BoxWithConstraints(fillMaxWidth, Alignment.Companion.getCenter(), false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(624775387, true, new ContentCardBody(shape, containerColor, message, iconTint), $composer, 54),
                     $composer, 3126, 4);
             $composer.endNode();
@@ -643,7 +644,7 @@ public abstract class HomeComposables {
             CollectionsForwarding.R(androidx.compose.ui.node.c.g, $composer, keyHash);
             CollectionsForwarding.Q($composer, androidx.compose.ui.node.c.h);
             CollectionsForwarding.R(androidx.compose.ui.node.c.d, $composer, finalModifier);
-            BoxKt.Box(fillMaxWidth, Alignment.Companion.getCenter(), false,
+            BoxWithConstraintsKt.BoxWithConstraints(fillMaxWidth, Alignment.Companion.getCenter(), false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(201099079, true, new UsedToolsBody(shape, containerColor, onClick, quantityString, iconTint), $composer, 54),
                     $composer, 3126, 4);
             $composer.endNode();
@@ -666,7 +667,7 @@ public abstract class HomeComposables {
             ThemeColors colorScheme = ThemeLocals.colors($composer, 0);
             CornerShape headingShape = new CornerShape(24.0F);
             // The heading bubble fills the width and sits at the end, inside a 24dp rounded shape.
-            BoxKt.Box(PaddingUtils.fillMaxWidth, Alignment.Companion.getCenterEnd(), false,
+            BoxWithConstraintsKt.BoxWithConstraints(PaddingUtils.fillMaxWidth, Alignment.Companion.getCenterEnd(), false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(-825573064, true, new HeadingBody(headingShape, colorScheme, label, 0), $composer, 54),
                     $composer, 3120, 4);
             modifier = Modifier.Companion;

@@ -4,13 +4,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -42,9 +43,9 @@ import com.mikepenz.markdown.model.MarkdownState
 /** The error banner's texts: a title, and a body resource or the error's own detail. */
 class ErrorText(@JvmField val titleRes: Int, @JvmField val bodyRes: Int?, @JvmField val detail: String?, mask: Int)
 
-/** A Box content lambda: the composable body (a ComposableLambda), invoked with the composer the Box hands in. */
-abstract class BoxBody(private val body: @Composable BoxScope.() -> Unit) : (BoxScope, Composer, Int) -> Unit {
-    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
+/** A BoxWithConstraints content lambda: the composable body (a ComposableLambda), invoked with the composer handed in. */
+abstract class BoxBody(private val body: @Composable BoxWithConstraintsScope.() -> Unit) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
+    override fun invoke(p1: BoxWithConstraintsScope, p2: Composer, p3: Int) {
         (body as ComposableLambda).invoke(p1, p2, p3)
     }
 }
@@ -67,15 +68,17 @@ class BannerContentLambda(shape: Shape, colors: ThemeColors, errorText: ErrorTex
     }
 })
 
-/** The user's text in a bubble. */
+/**
+ * The user's text in a bubble at most 82% of the width wide: the primary color at 18% alpha, 18 by
+ * 12 dp padding, the text selectable (the text bubble of ComposeContent, kind 0).
+ */
 class HeadingBody(shape: Shape, colors: ThemeColors, label: String, kind: Int) : BoxBody({
-    Text(
-        label,
-        modifier = Modifier.widthIn(max = 320.dp).clip(shape).background(colors.scheme.primaryContainer)
-            .padding(horizontal = 16.dp, vertical = 10.dp),
-        color = colors.scheme.onPrimaryContainer,
-        style = MaterialTheme.typography.bodyLarge,
-    )
+    Box(
+        Modifier.widthIn(max = maxWidth * 0.82f).clip(shape).background(colors.scheme.primary.copy(alpha = 0.18f), shape)
+            .padding(horizontal = 18.dp, vertical = 12.dp),
+    ) {
+        SelectionContainer { Text(label, color = colors.scheme.onSurface, style = MaterialTheme.typography.bodyLarge) }
+    }
 })
 
 /** The used-tools chip; a click folds the tool rows in or out. */

@@ -146,6 +146,7 @@ class HomeChatProgramTest {
         // Copy puts the reply on the clipboard; fork opens a copy of the conversation up to it.
         clickText(root, dollar)
         waitFor(root) { "Fork" in it }
+        report(root, "home-actions")
         clickText(root, "Copy")
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
         assertEquals(dollar, clipboard.primaryClip!!.getItemAt(0).text.toString())

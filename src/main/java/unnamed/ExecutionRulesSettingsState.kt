@@ -25,8 +25,6 @@ object ShowDetailAction : ExecutionRuleIntent
 /** Closes the delete confirmation and clears the error. */
 object DismissErrorAction2 : ExecutionRuleIntent
 
-object SaveAction : ExecutionRuleIntent
-
 object DeleteCurrentAction : ExecutionRuleIntent
 
 /** A rule as saved: trimmed name, mode and the non-blank pattern lines. */

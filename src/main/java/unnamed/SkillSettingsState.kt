@@ -45,7 +45,8 @@ data class LoadDetailAction(val name: String, val fallbackDisplayName: String) :
 
 data class UpdateContentAction(val content: String) : SkillIntent
 
-object SaveAction : SkillIntent
+/** Save: the skill page and the execution rule page send the one intent. */
+object SaveAction : SkillIntent, ExecutionRuleIntent
 
 object RequestDeleteAction : SkillIntent
 

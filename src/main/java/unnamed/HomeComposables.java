@@ -138,7 +138,7 @@ public abstract class HomeComposables {
                                 R.string.ui_home_error_config_required_body, null, 4);
                         break resolve;
                     }
-                    // Any mapped branch other than 1 or 2 fails here and returns before the
+                    // Any mapped branch other than 1 or 2 throws here, before the
                     // restart scope is closed.
                     if (branch != 2) {
                         throw new NoWhenBranchMatchedException();
@@ -221,7 +221,7 @@ public abstract class HomeComposables {
                     codeLineHeight, null, 16646109);
             long quoteSize = CollectionsForwarding.A(16);
             long quoteLineHeight = CollectionsForwarding.A(24);
-            // Quotes use FontStyleValue(1) with the theme's onSurface color at 16/24sp.
+            // Quotes use FontStyle 1 (italic) with the theme's onSurface color at 16/24sp.
             TextStyle quoteStyle = TextStyleSpec.copy(bodyBaseStyle, ThemeLocals.colors($composer, 0).onSurface,
                     quoteSize, null, 1, null, 0L, 0L, quoteLineHeight, null, 16646132);
             int $dirty2 = $dirty & 0xe | 0x30000;
@@ -336,7 +336,7 @@ public abstract class HomeComposables {
             int ordinal = state.ordinal();
             Modifier companion = Modifier.Companion;
             // Ordinal 0 shows a spinner in connectColor. Ordinals 1 and 2 show a finished dot, and
-            // any other ordinal fails and returns.
+            // any other ordinal throws.
             if (ordinal != 0) {
                 if (ordinal != 1 && ordinal != 2) {
                     $composer.startReplaceGroup(-409410087);

@@ -2,15 +2,15 @@ package com.elsalix.nexus.agentic.app
 
 import android.content.ClipboardManager
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.elsalix.nexus.agentic.app.ScreenDriver.allTexts
+import com.elsalix.nexus.agentic.app.ScreenDriver.click
+import com.elsalix.nexus.agentic.app.ScreenDriver.clickText
+import com.elsalix.nexus.agentic.app.ScreenDriver.report
+import com.elsalix.nexus.agentic.app.ScreenDriver.sendButton
+import com.elsalix.nexus.agentic.app.ScreenDriver.type
+import com.elsalix.nexus.agentic.app.ScreenDriver.waitFor
 import com.elsalix.nexus.agentic.app.conversation.ConversationRepo
 import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import com.elsalix.nexus.agentic.app.ui.nexus.model.HomeChatViewModel
@@ -31,10 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import stub.llm.StubLlmServer
-import java.io.File
-import java.util.concurrent.TimeUnit
 
 /**
  * Starts the program with onboarding done and the model endpoint at the stand-in LLM server, then
@@ -178,70 +175,5 @@ class HomeChatProgramTest {
         click(sendButton(root))
         waitFor(root) { "Model not set up" in it && "Stop" !in it }
         report(root, "home-error")
-    }
-
-    private fun clickText(root: View, text: String) {
-        var node: SemanticsNode? = nodes(root).first {
-            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true ||
-                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
-        }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        click(node!!)
-    }
-
-    private fun report(root: View, name: String) {
-        allTexts(root).forEach { println("$name: $it") }
-        writePng(root, File("target/$name.png"))
-    }
-
-    private fun type(root: View, text: String) {
-        val field = nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        waitFor(root) { text in it }
-    }
-
-    private fun sendButton(root: View): SemanticsNode {
-        val field = nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        fun clickables(n: SemanticsNode): List<SemanticsNode> =
-            (if (n.config.getOrNull(SemanticsActions.OnClick) != null) listOf(n) else emptyList()) + n.children.flatMap { clickables(it) }
-        return field.children.flatMap { clickables(it) }.last()
-    }
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action?.invoke()
-    }
-
-    private fun waitFor(root: View, condition: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-            // Drawing runs the pending measure and layout, which brings the semantics up to date.
-            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
-            val texts = allTexts(root)
-            if (condition(texts)) return
-            if (System.currentTimeMillis() > end) writePng(root, File("target/timeout.png"))
-            check(System.currentTimeMillis() < end) { "timed out; screen: $texts" }
-        }
-    }
-
-    private fun nodes(root: View): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun node(n: SemanticsNode) {
-            out += n
-            n.children.forEach { node(it) }
-        }
-        fun walk(v: View) {
-            if (v is RootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
-    private fun allTexts(root: View): List<String> = nodes(root).flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 }

@@ -38,7 +38,10 @@ import com.mikepenz.markdown.model.DefaultMarkdownTypography
 import com.mikepenz.markdown.model.MarkdownState
 
 // The lambdas of the home composables (HomeComposables.java), written from their arguments: the
-// bodies they hand to Box, SelectionContainer and the input field, and their restart blocks.
+// bodies they hand to BoxWithConstraints, SelectionContainer and the input field, and their restart
+// blocks. RestartLambda, ActionBarRestart, ErrorBannerRestart and HeadingBody are also cases of
+// R8-merged files still out of the build (ComposableLambda 7, ComposeLambda 0, ComposeLambda3 5,
+// ComposeContent 0); they go once those files compile.
 
 /** The error banner's texts: a title, and a body resource or the error's own detail. */
 class ErrorText(@JvmField val titleRes: Int, @JvmField val bodyRes: Int?, @JvmField val detail: String?, mask: Int)

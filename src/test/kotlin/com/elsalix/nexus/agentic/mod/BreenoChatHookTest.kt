@@ -54,27 +54,29 @@ class DataCenter {
     fun update(bean: ChatBean, notify: Boolean) { updates++; contents += bean.fields["content"] }
 }
 
+private fun target(cls: Class<*>, method: String, vararg params: String) =
+    """{"class_name":"${cls.name}","method_name":"$method","param_types":[${params.joinToString { "\"$it\"" }}]}"""
+
+/** The hook config (settings key web_settings) that points the assistant hook at the host classes above. */
+val hostConfig = """{"actions":{
+        "float_screen_detach":{"target":${target(FloatWindow::class.java, "detach")}},
+        "capture_query_target":{"target":${target(ChatInput::class.java, "submit", "java.lang.String", "java.lang.String")}},
+        "capture_response_target":{"target":${target(DataCenter::class.java, "insert", ChatBean::class.java.name)},
+          "business":{"self_injected_flag_key":"nexus","bean_get_chat_type_method":"getChatType","chat_type_answer":2,
+            "bean_get_client_local_data_method":"getClientLocalData"}},
+        "render_card":{"business":{"view_bean_class":"${ChatBean::class.java.name}",
+          "data_center_insert_message_method":"insert","data_center_update_message_method":"update",
+          "mock_bean_methods":{},"mock_bean_methods_replay_on_update":[],"mock_bean_local_data":{"nexus":true,"hide_feedback":true},
+          "chat_type_answer":2,"hide_feedback_view_local_data_key":"hide_feedback","bean_set_chat_type_method":"setChatType",
+          "bean_set_room_id_method":"setRoomId","bean_set_record_id_method":"setRecordId","bean_set_content_method":"setContent",
+          "bean_set_final_method":"setFinal","bean_set_first_slice_method":"setFirstSlice",
+          "bean_add_client_local_data_method":"addClientLocalData"}}}}"""
+
 @RunWith(RobolectricTestRunner::class)
 class BreenoChatHookTest {
-    private fun target(cls: Class<*>, method: String, vararg params: String) =
-        """{"class_name":"${cls.name}","method_name":"$method","param_types":[${params.joinToString { "\"$it\"" }}]}"""
-
     @Test
     fun capturedQueryIsAnsweredInTheHostChatAndTheNativeAnswerIsBlocked() = runBlocking {
-        val config = """{"actions":{
-            "float_screen_detach":{"target":${target(FloatWindow::class.java, "detach")}},
-            "capture_query_target":{"target":${target(ChatInput::class.java, "submit", "java.lang.String", "java.lang.String")}},
-            "capture_response_target":{"target":${target(DataCenter::class.java, "insert", ChatBean::class.java.name)},
-              "business":{"self_injected_flag_key":"nexus","bean_get_chat_type_method":"getChatType","chat_type_answer":2,
-                "bean_get_client_local_data_method":"getClientLocalData"}},
-            "render_card":{"business":{"view_bean_class":"${ChatBean::class.java.name}",
-              "data_center_insert_message_method":"insert","data_center_update_message_method":"update",
-              "mock_bean_methods":{},"mock_bean_methods_replay_on_update":[],"mock_bean_local_data":{"nexus":true,"hide_feedback":true},
-              "chat_type_answer":2,"hide_feedback_view_local_data_key":"hide_feedback","bean_set_chat_type_method":"setChatType",
-              "bean_set_room_id_method":"setRoomId","bean_set_record_id_method":"setRecordId","bean_set_content_method":"setContent",
-              "bean_set_final_method":"setFinal","bean_set_first_slice_method":"setFirstSlice",
-              "bean_add_client_local_data_method":"addClientLocalData"}}}}"""
-        AgenticRepositories.writeJson("web_settings", config)
+        AgenticRepositories.writeJson("web_settings", hostConfig)
         val llm = object : RuntimeClient {
             override fun stream(query: String) = flow {
                 emit(RenderFrame("You said", true, false))

@@ -11,6 +11,7 @@ import com.elsalix.nexus.agentic.chat.LLMController
 import com.elsalix.nexus.agentic.mod.ChatBean
 import com.elsalix.nexus.agentic.mod.ChatInput
 import com.elsalix.nexus.agentic.mod.DataCenter
+import com.elsalix.nexus.agentic.mod.hostConfig
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.agentic.runtime.client.AgentRuntimeClient
 import com.elsalix.nexus.agentic.runtime.service.AgentRuntimeService
@@ -57,21 +58,6 @@ class AssistantRuntimeLineTest {
     private val insert = DataCenter::class.java.getMethod("insert", ChatBean::class.java)
     private val submit = ChatInput::class.java.getMethod("submit", String::class.java, String::class.java)
 
-    private fun target(cls: Class<*>, method: String, vararg params: String) =
-        """{"class_name":"${cls.name}","method_name":"$method","param_types":[${params.joinToString { "\"$it\"" }}]}"""
-
-    private val config = """{"actions":{
-        "capture_query_target":{"target":${target(ChatInput::class.java, "submit", "java.lang.String", "java.lang.String")}},
-        "capture_response_target":{"target":${target(DataCenter::class.java, "insert", ChatBean::class.java.name)},
-          "business":{"self_injected_flag_key":"nexus","bean_get_chat_type_method":"getChatType","chat_type_answer":2,
-            "bean_get_client_local_data_method":"getClientLocalData"}},
-        "render_card":{"business":{"view_bean_class":"${ChatBean::class.java.name}",
-          "data_center_insert_message_method":"insert","data_center_update_message_method":"update",
-          "mock_bean_methods":{},"mock_bean_methods_replay_on_update":[],"mock_bean_local_data":{"nexus":true},
-          "chat_type_answer":2,"bean_set_chat_type_method":"setChatType","bean_set_room_id_method":"setRoomId",
-          "bean_set_record_id_method":"setRecordId","bean_set_content_method":"setContent","bean_set_final_method":"setFinal",
-          "bean_set_first_slice_method":"setFirstSlice","bean_add_client_local_data_method":"addClientLocalData"}}}}"""
-
     @Before
     fun forgetEarlierHosts() {
         // Each test is a new host process: the stand-in's hooks of an earlier test go.
@@ -83,7 +69,7 @@ class AssistantRuntimeLineTest {
         val files = AgenticRepositories.getContext().filesDir
         withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
         AgenticRepositories.saveLlmAccess("openai", endpoint, "sk-line", "stub-model")
-        AgenticRepositories.writeJson("web_settings", config)
+        AgenticRepositories.writeJson("web_settings", hostConfig)
     }
 
     /** The host loads the module and attaches its Application; [bound] hands the app's service binder to the bind. */
@@ -132,7 +118,7 @@ class AssistantRuntimeLineTest {
         runBlocking {
             assertEquals(AgentRuntimeClient.ConnectionState.Connected, client.connect())
             val read = XIpcBridge.readStoreJson(host, "web_settings", client) as IpcResult.Success
-            assertEquals(Json.parseToJsonElement(config), Json.parseToJsonElement(read.json))
+            assertEquals(Json.parseToJsonElement(hostConfig), Json.parseToJsonElement(read.json))
         }
     }
 

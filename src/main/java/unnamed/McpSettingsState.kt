@@ -4,7 +4,8 @@ import com.elsalix.nexus.agentic.R
 
 /**
  * State of the MCP settings pages (McpSettingsViewModel). The view model names its members items,
- * isLoading and inlineError; the screens read the same values as servers, loading and error.
+ * isLoading, inlineError and formState; the screens read the same values as servers, loading,
+ * error and form.
  */
 data class McpSettingsState(
     val items: List<McpServerEntry>,
@@ -18,6 +19,7 @@ data class McpSettingsState(
     @JvmField val loading = isLoading
     @JvmField val error = inlineError
     @JvmField val busy = isSaving
+    @JvmField val form = formState
 }
 
 /** The server form; headers is the text of the headers field, one "Name: value" a line. */

@@ -337,5 +337,10 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
          * none of the earlier ones.
          */
         val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+        // The names the pages' reload collector (StateCollector kind 5) uses.
+        val reloadSignal: MutableSharedFlow<Unit> get() = events
     }
+
+    suspend fun reload() = load()
 }

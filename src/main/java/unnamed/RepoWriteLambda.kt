@@ -1267,7 +1267,7 @@ class RepoWriteLambda : UnaryCallback {
             if (index != null) {
                 val server = ListHelpers.getOrNullAt(
                     index,
-                    (serverList.value as McpServerListState).servers,
+                    (serverList.value as McpSettingsState).servers,
                 ) as McpServerEntry?
                 if (server != null) {
                     // setEnabled must be non-null whenever a selection matches an existing server;
@@ -1289,7 +1289,7 @@ class RepoWriteLambda : UnaryCallback {
             }
             if (index != null) {
                 // viewModel must be non-null whenever a change carries a numeric index.
-                viewModel!!.dispatch(McpServerSwitchAction(index, event.value))
+                viewModel!!.dispatch(ItemEnabledChanged(index, event.value))
             }
         }
         return Unit

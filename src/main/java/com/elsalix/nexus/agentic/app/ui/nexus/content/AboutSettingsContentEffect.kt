@@ -4,7 +4,7 @@ import android.content.Context
 import unnamed.AboutEffectHandler
 import unnamed.AboutSettingsViewModel
 
-private suspend fun aboutSettingsContentEffect(
+internal suspend fun aboutSettingsContentEffect(
     viewModel: AboutSettingsViewModel,
     effectHandler: AboutEffectHandler,
     context: Context,

@@ -20,18 +20,15 @@ public final class SettingsContents {
     }
 
     public static void MemoryContent(int changed, Composer composer) {
-        // the group's own content comes with issue 12
-        ComposeHelpers.FallbackContent(0, composer);
+        SettingsToolGroupsContentKt.MemorySettingsContent(composer, 0);
     }
 
     public static void BuiltinToolsContent(int changed, Composer composer) {
-        // the group's own content comes with issue 12
-        ComposeHelpers.FallbackContent(0, composer);
+        SettingsToolGroupsContentKt.BuiltinToolsSettingsContent(composer, 0);
     }
 
     public static void AboutContent(int changed, Composer composer) {
-        // the group's own content comes with issue 12
-        ComposeHelpers.FallbackContent(0, composer);
+        SettingsToolGroupsContentKt.AboutSettingsContent(composer, 0);
     }
 
     /** listener(name, index, createMode) opens a tool's detail page. */

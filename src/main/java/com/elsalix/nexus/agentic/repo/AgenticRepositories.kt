@@ -1,14 +1,18 @@
 package com.elsalix.nexus.agentic.repo
 
 import android.content.Context
+import com.elsalix.nexus.agentic.runtime.client.ClientConnection
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeAgentMemoryMode
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.AppState
 import unnamed.DefaultTemplates
+import unnamed.InvalidField
 import unnamed.RuntimeAgentProfile
 import unnamed.RuntimeLlmConfig
 import unnamed.SettingsCodec
+import unnamed.TakeoverRule
+import unnamed.TakeoverSettings
 import unnamed.ToolRecord
 
 /**
@@ -19,7 +23,8 @@ internal object AgenticRepositories {
 
     internal var appContext: Context? = null
 
-    internal fun init(context: Context) {
+    /** [client] is a hooked process's line to the app: its store calls go over the client's store binder. */
+    internal fun init(context: Context, client: ClientConnection? = null) {
 
         if (appContext == null) {
             // Keeps the application context where there is one, so no shorter-lived context is
@@ -27,7 +32,7 @@ internal object AgenticRepositories {
             appContext = context.applicationContext ?: context
             // Runs only on the first attach. Later calls leave both the context and the store
             // untouched.
-            domainStore = RuleStore(selector = -1, store = null)
+            domainStore = RuleStore(selector = -1, store = client)
         }
     }
 
@@ -47,6 +52,7 @@ internal object AgenticRepositories {
 
     internal val delayExecutionRepository = RuleStore(selector = 1, store = this)
     internal val configStore = ConfigSource(appContext = this)
+    internal val customTools = RepositoryHandle.CustomTools()
 
     /**
      * Not taken under the mutex, so it can see a state partway through tryPutDefaultSettings.
@@ -99,6 +105,15 @@ internal object AgenticRepositories {
         val current = domainStore.readDomainSettings(context, key)
         writeJsonLocked(context, key, document(current))
     }
+
+    // Edits the rules.takeover document in its parsed form.
+    internal suspend fun updateConfig(key: String, update: (TakeoverSettings) -> TakeoverSettings): Boolean =
+        updateJson(key) { SettingsCodec.encodeTakeover(update(SettingsCodec.parseTakeover(it))) }
+
+    internal fun validateTakeoverRule(rule: TakeoverRule): List<InvalidField> = listOfNotNull(
+        InvalidField("name", "Name is required.").takeIf { rule.name.isBlank() },
+        InvalidField("patterns", "At least one pattern is required.").takeIf { rule.patterns.isEmpty() },
+    )
 
     internal suspend fun updateJsonOrFalse(key: String, document: (String) -> String?): Boolean = mutex.withLock {
         val context = getContext()

@@ -16,6 +16,8 @@ import com.elsalix.nexus.agentic.app.ui.nexus.route.ConfigurePageRoute
 import com.elsalix.nexus.agentic.app.ui.nexus.route.ConversationHistoryPageRoute
 import com.elsalix.nexus.agentic.app.ui.nexus.route.DonePageRoute
 import com.elsalix.nexus.agentic.app.ui.nexus.content.providerPickContent
+import com.elsalix.nexus.agentic.app.ui.nexus.content.skillPageContent
+import com.elsalix.nexus.agentic.app.ui.nexus.content.takeoverRuleContent
 
 /**
  * Composes one stack entry: provides it as LocalViewModelHost and the chrome registry, and runs
@@ -81,6 +83,8 @@ fun ChromeScaffold(
             },
             onDeleteSession = onDelete,
         )
+        is SkillPage -> skillPageContent(target, onPop)
+        is TakeoverRulePage -> takeoverRuleContent(target, onPop)
         else -> Unit
     }
 }

@@ -27,3 +27,13 @@ data class TakeoverRulePage(val id: String, val name: String, val index: Int, va
 
     override fun getQueue(): PageHeader = EmptyPageHeader
 }
+
+/** The skills page's listener: opens a skill's page (kind and flag are unused). */
+class SkillsNavigationCallback(private val onNavigate: (QueueSource) -> Unit, private val kind: Int, private val flag: Byte) : (String, String) -> Unit {
+    override fun invoke(name: String, displayName: String) = onNavigate(SkillPage(name, displayName))
+}
+
+/** The takeover page's listener: opens a rule's page. */
+class TakeoverNavigationCallback(private val kind: Int, private val onNavigate: (QueueSource) -> Unit) : (String, String, Int, Boolean) -> Unit {
+    override fun invoke(id: String, name: String, index: Int, createMode: Boolean) = onNavigate(TakeoverRulePage(id, name, index, createMode))
+}

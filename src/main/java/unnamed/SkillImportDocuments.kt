@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
-import java.io.File
 import java.io.InputStream
 
 /** Reads one column of a document's row through the content resolver. */
@@ -32,16 +31,4 @@ class DocumentOpenLambda(val kind: Int, val context: Context, val uri: Uri) : ()
                 .toList()
         } ?: emptyList()
     }
-}
-
-/** Copies the document tree of [source] into [destDir]; false when a document can't be read. */
-fun copyDocumentTree(context: Context, source: DocumentOpenLambda, destDir: File): Boolean {
-    if (source.isDirectory) {
-        destDir.mkdirs()
-        // A name with a path separator would leave the folder, so such a document is refused.
-        return source.children().all { (name, child) -> !name.contains('/') && copyDocumentTree(context, child, File(destDir, name)) }
-    }
-    val input = source() ?: return false
-    input.use { stream -> destDir.outputStream().use { stream.copyTo(it) } }
-    return true
 }

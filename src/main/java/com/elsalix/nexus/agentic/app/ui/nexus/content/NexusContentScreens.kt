@@ -1,5 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content
 
+import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,11 +30,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import java.io.File
 import com.elsalix.nexus.agentic.R
+import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSectionLayout
 import unnamed.ConfirmDialog
 import unnamed.ConfirmDialogState
 import unnamed.InputDialogState
 import unnamed.labeledField
+import unnamed.DocumentOpenLambda
+import unnamed.ServerItemSpec
+import unnamed.SettingChanged
+import unnamed.SettingSelected
+import unnamed.SettingsSection
+import unnamed.SettingsSectionSpec
+import unnamed.SkillSettingsState
 
 /** The settings pages' shared detail and editor pieces, and the members the group pages add. */
 object NexusContentScreens {
@@ -148,6 +158,34 @@ object NexusContentScreens {
     @JvmStatic
     @Composable
     fun resolveNullableString(res: Int?): String? = res?.let { stringResource(it) }
+
+    /** The skills page's rows: [onToggle] (name, enabled) for a switch, [onOpen] (name, displayName) for a tap. */
+    @JvmStatic
+    @Composable
+    fun skillSettingsSection(state: SkillSettingsState, onToggle: (String, Boolean) -> Unit, onOpen: (String, String) -> Unit) {
+        val items = state.skills.mapIndexed { index, skill ->
+            ServerItemSpec("skill.$index", skill.displayName, skill.description.ifBlank { null }, skill.enabled, !state.isImporting)
+        }
+        SettingsSection(SettingsSectionSpec(null, SettingsSectionLayout.CardList, items)) { event ->
+            when (event) {
+                is SettingSelected -> state.skills.getOrNull(event.key.removePrefix("skill.").toInt())?.let { onOpen(it.name, it.displayName) }
+                is SettingChanged -> state.skills.getOrNull(event.key.removePrefix("skill.").toInt())?.let { onToggle(it.name, event.value) }
+            }
+        }
+    }
+
+    /** Copies the document tree of [source] into [destDir]; false when a document can't be read. */
+    @JvmStatic
+    fun copyDocumentTree(context: Context, source: DocumentOpenLambda, destDir: File): Boolean {
+        if (source.isDirectory) {
+            destDir.mkdirs()
+            // A name with a path separator would leave the folder, so such a document is refused.
+            return source.children().all { (name, child) -> !name.contains('/') && copyDocumentTree(context, child, File(destDir, name)) }
+        }
+        val input = source() ?: return false
+        input.use { stream -> destDir.outputStream().use { stream.copyTo(it) } }
+        return true
+    }
 
     /** A form column below the top bar that scrolls. */
     @Composable

@@ -48,13 +48,11 @@ public final class SettingsContents {
 
     /** listener(name, displayName) opens a skill's page. */
     public static void SkillsContent(Function2 listener, Composer composer, int changed) {
-        // the group's own content comes with issue 15
-        ComposeHelpers.FallbackContent(0, composer);
+        SkillsContentKt.skillsContent(listener, composer, changed & 14);
     }
 
     /** listener(id, name, index, createMode) opens a rule's detail page. */
     public static void TakeoverContent(Function4 listener, Composer composer, int changed) {
-        // the group's own content comes with issue 15
-        ComposeHelpers.FallbackContent(0, composer);
+        TakeoverContentKt.takeoverContent(listener, composer, changed & 14);
     }
 }

@@ -1,0 +1,132 @@
+package com.elsalix.nexus.agentic.app.ui.nexus.content
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.elsalix.nexus.agentic.R
+import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSectionLayout
+import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverSettingsViewModel
+import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverTarget
+import com.elsalix.nexus.agentic.app.ui.nexus.model.normalized
+import unnamed.LocalViewModelHost
+import unnamed.NexusViewModelFactory
+import unnamed.PatternsChanged
+import unnamed.ServerItemSpec
+import unnamed.SettingChanged
+import unnamed.SettingSelected
+import unnamed.SettingsPage
+import unnamed.SettingsPageSpec
+import unnamed.SettingsSectionSpec
+import unnamed.TakeoverEffect
+import unnamed.TakeoverIntent
+import unnamed.TakeoverRulePage
+import unnamed.settingToggle
+
+@Composable
+internal fun takeoverSettingsViewModel(): TakeoverSettingsViewModel {
+    val host = LocalViewModelHost.current
+    return remember(host) {
+        ViewModelProvider.create(host.viewModelStore, NexusViewModelFactory, CreationExtras.Empty)[TakeoverSettingsViewModel::class]
+    }
+}
+
+/**
+ * The takeover group page: who answers when no rule matches, then each rule with its switch (a tap
+ * opens it through [listener] with its id, name, index and createMode); New rule adds one.
+ */
+@Composable
+fun takeoverContent(listener: (String, String, Int, Boolean) -> Unit) {
+    val viewModel = takeoverSettingsViewModel()
+    val state by viewModel.stateHolder.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.sendIntent(TakeoverIntent.Load) }
+    val defaultRow = ServerItemSpec(
+        "takeover.default", stringResource(R.string.takeover_default_target), stringResource(R.string.takeover_default_target_hint),
+        state.defaultTarget == TakeoverTarget.Nexus, !state.isSaving,
+    )
+    val rules = state.items.mapIndexed { index, rule ->
+        ServerItemSpec("takeover.rule.$index", rule.name, rule.patterns.joinToString(", "), rule.enabled, !state.isSaving)
+    }
+    SettingsPage(
+        SettingsPageSpec(
+            stringResource(R.string.takeover_page_description),
+            listOf(
+                SettingsSectionSpec(null, SettingsSectionLayout.GroupedCard, listOf(defaultRow)),
+                SettingsSectionSpec(stringResource(R.string.takeover_rules), SettingsSectionLayout.CardList, rules),
+            ),
+        ),
+        trailing = {
+            OutlinedButton({ listener("", "", -1, true) }, Modifier.fillMaxWidth().padding(top = 12.dp)) {
+                Text(stringResource(R.string.takeover_new_rule))
+            }
+        },
+    ) { event ->
+        val index = (event as? SettingSelected)?.key ?: (event as SettingChanged).key
+        val rule = index.removePrefix("takeover.rule.").toIntOrNull()
+        when {
+            event is SettingChanged && event.key == "takeover.default" -> viewModel.sendIntent(
+                TakeoverIntent.SetDefaultTarget(if (event.value) TakeoverTarget.Nexus else TakeoverTarget.NativeAssistant)
+            )
+            rule == null -> Unit
+            event is SettingSelected -> state.items.getOrNull(rule)?.let { listener(it.id, it.name, rule, false) }
+            event is SettingChanged -> viewModel.sendIntent(TakeoverIntent.ToggleItem(rule, event.value))
+        }
+    }
+}
+
+/** A takeover rule's page: name, target, enabled, patterns; save, and delete after a confirmation. */
+@Composable
+fun takeoverRuleContent(page: TakeoverRulePage, onBack: () -> Unit) {
+    val viewModel = takeoverSettingsViewModel()
+    val state by viewModel.stateHolder.collectAsState()
+    LaunchedEffect(viewModel) {
+        viewModel.sendIntent(TakeoverIntent.Load)
+        viewModel.sendIntent(if (page.createMode) TakeoverIntent.NewRule else TakeoverIntent.SelectRule(page.id))
+    }
+    LaunchedEffect(viewModel) { viewModel.effect.collect { if (it == TakeoverEffect.Saved) onBack() } }
+    val draft = state.draft
+    NexusContentScreens.DetailScaffold(
+        createMode = page.createMode,
+        hasUnsavedChanges = { draft.saved != draft.normalized().saved },
+        onBack = onBack,
+        onSave = { viewModel.sendIntent(TakeoverIntent.Save) },
+        dialogOpen = { state.pendingDelete != null },
+        onDelete = { viewModel.sendIntent(TakeoverIntent.RequestDelete) },
+    ) {
+        NexusContentScreens.EnumDropdownField(
+            "name", viewModel, stringResource(R.string.takeover_field_name), draft.name,
+            { viewModel.sendIntent(TakeoverIntent.NameChanged(it)) }, stringResource(R.string.takeover_field_name_hint),
+            if (draft.nameError == true) stringResource(R.string.takeover_error_name_required) else null, !state.isSaving, 1, 1,
+        )
+        settingToggle(stringResource(R.string.takeover_field_nexus_answers), draft.target == TakeoverTarget.Nexus, {
+            viewModel.sendIntent(TakeoverIntent.TargetChanged(if (it) TakeoverTarget.Nexus else TakeoverTarget.NativeAssistant))
+        }, null, null, !state.isSaving)
+        settingToggle(stringResource(R.string.takeover_field_enabled), draft.enabled, {
+            viewModel.sendIntent(TakeoverIntent.EnabledChanged(it))
+        }, null, null, !state.isSaving)
+        NexusContentScreens.EnumDropdownField(
+            "patterns", viewModel, stringResource(R.string.takeover_field_patterns), draft.patterns,
+            { viewModel.sendIntent(PatternsChanged(it)) }, stringResource(R.string.takeover_field_patterns_hint),
+            if (draft.patternsError == true) stringResource(R.string.takeover_error_patterns_required) else null, !state.isSaving, 3, 8,
+        )
+    }
+    val pendingDelete = state.pendingDelete
+    unnamed.ConfirmDialog(
+        pendingDelete != null, { viewModel.sendIntent(TakeoverIntent.DismissDelete) },
+        stringResource(R.string.takeover_delete_title), stringResource(R.string.takeover_delete_text, pendingDelete?.name.orEmpty()),
+        stringResource(R.string.ui_settings_cancel), stringResource(R.string.ui_settings_delete),
+        onDismiss = { viewModel.sendIntent(TakeoverIntent.DismissDelete) },
+        onConfirm = { viewModel.sendIntent(TakeoverIntent.ConfirmDelete) },
+        destructive = true,
+    )
+}

@@ -269,9 +269,9 @@ class RuleStore(
         val repository = getSkillRepository()
         val skill = repository.findSkill(runtimeId) ?: return repository.notFound(runtimeId)
         val file = skill.file
-        // A failure only counts when the file still exists, so a file that is already gone is
-        // treated as deleted.
-        if (!file.delete() && file.exists()) {
+        // The skill's folder goes with its companion files (an import copies the whole folder). A
+        // failure only counts when SKILL.md still exists.
+        if (!skill.directory.deleteRecursively() && file.exists()) {
             return SkillError("Failed to delete skill.")
         }
         val states = repository.states

@@ -16,6 +16,13 @@ import com.elsalix.nexus.agentic.app.ui.nexus.route.ConfigurePageRoute
 import com.elsalix.nexus.agentic.app.ui.nexus.route.ConversationHistoryPageRoute
 import com.elsalix.nexus.agentic.app.ui.nexus.route.DonePageRoute
 import com.elsalix.nexus.agentic.app.ui.nexus.content.providerPickContent
+import com.elsalix.nexus.agentic.app.ui.nexus.nav.NexusSettingsGroup
+import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsConfigurePageRoute
+import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsConfigureRoute
+import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsGroupPage
+import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsGroupRoute
+import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootPage
+import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootRoute
 
 /**
  * Composes one stack entry: provides it as LocalViewModelHost and the chrome registry, and runs
@@ -70,7 +77,8 @@ fun ChromeScaffold(
         is DonePage -> DonePageRoute(onDone = { onResetTo(AnyTitle) })
         // The conversation chosen on the history page travels as leftText (NexusApp's
         // currentConversation) to the home page, which loads it.
-        AnyTitle -> HomeChatPage(leftText, { onTextChange("", rightText.orEmpty()) }, { onPushTo(ConversationHistoryPage) })
+        AnyTitle -> HomeChatPage(leftText, { onTextChange("", rightText.orEmpty()) }, { onPushTo(ConversationHistoryPage) },
+            onOpenSettings = { onPushTo(SettingsRootPage) })
         ConversationHistoryPage -> ConversationHistoryPageRoute(
             title = stringResource(R.string.ui_conversation_history_title),
             subtitle = null,
@@ -81,6 +89,13 @@ fun ChromeScaffold(
             },
             onDeleteSession = onDelete,
         )
+        // Settings: the root, a group page, and the model configuration's provider switch.
+        SettingsRootPage -> SettingsRootRoute { group -> onPushTo(SettingsGroupPage(group)) }
+        is SettingsGroupPage -> SettingsGroupRoute(target.group, onPushTo, onPop)
+        is SettingsProviderPickPage -> providerPickContent { provider -> onPushTo(SettingsConfigureRoute(provider.id)) }
+        is SettingsConfigureRoute -> SettingsConfigurePageRoute(target, onPop) {
+            onPopTo(SettingsGroupPage(NexusSettingsGroup.ModelConfig))
+        }
         else -> Unit
     }
 }

@@ -15,35 +15,34 @@ import kotlin.coroutines.Continuation;
  */
 public final class SettingsSectionsProvider extends BaseMviViewModel {
     @Override
-    public final Object getSections() {
-        List sections = CollectionIndicesKt.listOf(new SettingsSection[]{
-                new SettingsSection(R.string.ui_settings_section_model, CollectionIndicesKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.ModelConfig, NexusSettingsGroup.Memory})),
-                new SettingsSection(R.string.ui_settings_section_tools, CollectionIndicesKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.BuiltinTools, NexusSettingsGroup.Skills, NexusSettingsGroup.CustomShellTools, NexusSettingsGroup.Mcp})),
-                new SettingsSection(R.string.ui_settings_section_rules, CollectionIndicesKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.Takeover, NexusSettingsGroup.ExecutionRules})),
-                new SettingsSection(R.string.ui_settings_section_app, CollectionIndicesKt.singletonListOf(NexusSettingsGroup.About))});
+    public final Object initialState() {
+        List sections = kotlin.collections.CollectionsKt.listOf(new SettingsSection[]{
+                new SettingsSection(R.string.ui_settings_section_model, kotlin.collections.CollectionsKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.ModelConfig, NexusSettingsGroup.Memory})),
+                new SettingsSection(R.string.ui_settings_section_tools, kotlin.collections.CollectionsKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.BuiltinTools, NexusSettingsGroup.Skills, NexusSettingsGroup.CustomShellTools, NexusSettingsGroup.Mcp})),
+                new SettingsSection(R.string.ui_settings_section_rules, kotlin.collections.CollectionsKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.Takeover, NexusSettingsGroup.ExecutionRules})),
+                new SettingsSection(R.string.ui_settings_section_app, kotlin.collections.CollectionsKt.listOf(NexusSettingsGroup.About))});
         // Sections without any group are left out.
         ArrayList visibleSections = new ArrayList<>();
         // Each section's groups are copied into a fresh list before the emptiness check.
         for (SettingsSection section : (Iterable<SettingsSection>) sections) {
-            Iterable groups = section.groups;
+            Iterable groups = section.getGroups();
             ArrayList sectionGroups = new ArrayList<>();
             for (Object group : groups) {
                 sectionGroups.add(group);
             }
             if (!sectionGroups.isEmpty()) {
-                visibleSections.add(new VisibleSettingsSection(section.titleRes, sectionGroups));
+                visibleSections.add(new SettingsSection(section.getTitleRes(), sectionGroups));
             }
         }
         return new SettingsUiState(visibleSections);
     }
 
     @Override
-    public final Object resolve(Object obj, Continuation continuation) {
+    public final Object handleIntent(Object obj, Continuation continuation) {
         // Only null is accepted and yields Unit. Any other value throws ClassCastException.
         if (obj == null) {
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
-        Logger.throwClassCastException();
-        return null;
+        throw new ClassCastException();
     }
 }

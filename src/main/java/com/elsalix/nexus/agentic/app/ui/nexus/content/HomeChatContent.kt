@@ -395,7 +395,8 @@ private val stopIcon = icon("Filled.Stop", false, "M6,6h12v12H6z")
  * conversation chosen on the history page (currentConversation) loaded into the chat.
  */
 @Composable
-fun HomeChatPage(currentConversation: String?, onConversationOpened: () -> Unit, onOpenHistory: () -> Unit) {
+fun HomeChatPage(currentConversation: String?, onConversationOpened: () -> Unit, onOpenHistory: () -> Unit,
+    onOpenSettings: () -> Unit = {}) {
     val viewModel = viewModel<HomeChatViewModel>(
         viewModelStoreOwner = LocalViewModelHost.current,
         key = HomeChatViewModel::class.java.name,
@@ -403,11 +404,13 @@ fun HomeChatPage(currentConversation: String?, onConversationOpened: () -> Unit,
     )
     val historyLabel = stringResource(R.string.ui_home_menu_history)
     val newLabel = stringResource(R.string.ui_home_menu_new_conversation)
-    val menu = remember(viewModel, historyLabel, newLabel) {
+    val settingsLabel = stringResource(R.string.ui_home_menu_settings)
+    val menu = remember(viewModel, historyLabel, newLabel, settingsLabel) {
         ConversationMenuState(
             menuItems = listOf(
                 ConversationMenuItem(historyLabel) { onOpenHistory() },
                 ConversationMenuItem(newLabel) { viewModel.sendIntent(HomeClearClick) },
+                ConversationMenuItem(settingsLabel) { onOpenSettings() },
             ),
         )
     }

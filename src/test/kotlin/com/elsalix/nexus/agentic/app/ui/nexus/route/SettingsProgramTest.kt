@@ -1,0 +1,167 @@
+package com.elsalix.nexus.agentic.app.ui.nexus.route
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
+import unnamed.NexusViewModel
+import com.elsalix.nexus.agentic.app.MainActivity
+import com.elsalix.nexus.agentic.app.writePng
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
+import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stub.llm.StubLlmServer
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the program with onboarding done, opens Settings from the home menu, changes the model
+ * configuration and chats with it. Prints the screen texts and writes target/settings-*.png.
+ * Run: mvn -B -o test -Dtest=SettingsProgramTest
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+class SettingsProgramTest {
+    private lateinit var root: View
+    private val groups = listOf("Model configuration", "Memory", "Built-in tools", "Skills", "Custom shell tools",
+        "MCP servers", "Takeover", "Execution rules", "About")
+
+    @Test
+    fun modelConfiguration() = StubLlmServer("sk-settings").use { server ->
+        runBlocking {
+            val files = AgenticRepositories.getContext().filesDir
+            withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
+            AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), "sk-settings", "stub-model")
+            AgenticRepositories.updateJson("app.state") {
+                AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        root = activity.window.decorView
+        waitFor { "Message Nexus" in it }
+
+        // Settings, as the home overflow menu's item pushes it (the menu's popup does not settle
+        // under Robolectric).
+        ViewModelProvider(activity)[NexusViewModel::class.java].pageState!!.router.push(SettingsRootPage, TitleDirection.Forward)
+        waitFor { groups.all { g -> g in it } }
+        report("settings-root")
+        assertTrue(listOf("Model", "Tools", "Rules", "App").all { it in allTexts() })
+
+        // The model configuration shows the saved provider, model and key; Save waits for a change.
+        clickText("Model configuration")
+        waitFor { "stub-model" in it && "System prompt" in it }
+        assertTrue("OpenAI" in allTexts().joinToString())
+        assertFalse(saveEnabled())
+        type("Model", "stub-model-2")
+        type("System prompt", "Answer in one short line.")
+        report("settings-model")
+        assertTrue(saveEnabled())
+        click(tagged("configure-save"))
+        waitFor { groups.all { g -> g in it } }
+        val saved = runBlocking { AgenticRepositories.readJson("agent.main.config") }
+        assertTrue(saved, "stub-model-2" in saved && "Answer in one short line." in saved)
+
+        // An invalid proxy shows its error and saves nothing.
+        clickText("Model configuration")
+        waitFor { "stub-model-2" in it }
+        type("Proxy", "not a proxy")
+        click(tagged("configure-save"))
+        waitFor { "Enter a proxy URL such as http://host:port" in it }
+        report("settings-proxy")
+        assertEquals(saved, runBlocking { AgenticRepositories.readJson("agent.main.config") })
+
+        // Back leads to the root, then home; the next message goes out with the new model and prompt.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { groups.all { g -> g in it } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "Message Nexus" in it }
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("hi"))
+        waitFor { "hi" in it }
+        fun clickables(n: SemanticsNode): List<SemanticsNode> =
+            (if (n.config.getOrNull(SemanticsActions.OnClick) != null) listOf(n) else emptyList()) + n.children.flatMap { clickables(it) }
+        click(field.children.flatMap { clickables(it) }.last())
+        waitFor { server.requests.isNotEmpty() && "Stop" !in it }
+        val body = server.requests.last().body
+        assertEquals("\"stub-model-2\"", body["model"].toString())
+        assertTrue(body["messages"].toString(), "Answer in one short line." in body["messages"].toString())
+        report("settings-home")
+    }
+
+    private fun saveEnabled() = tagged("configure-save").config.getOrNull(SemanticsProperties.Disabled) == null
+
+    private fun tagged(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun type(tag: String, text: String) {
+        val field = tagged(tag)
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        waitFor { text in it }
+    }
+
+    private fun clickText(text: String) {
+        var node: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        click(node!!)
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    private fun report(name: String) {
+        allTexts().forEach { println("$name: $it") }
+        writePng(root, File("target/$name.png"))
+    }
+
+    private fun waitFor(condition: (List<String>) -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+            // Drawing runs the pending measure and layout, which brings the semantics up to date.
+            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+            val texts = allTexts()
+            if (condition(texts)) return
+            check(System.currentTimeMillis() < end) { "timed out; screen: $texts" }
+        }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun node(n: SemanticsNode) {
+            out += n
+            n.children.forEach { node(it) }
+        }
+        fun walk(v: View) {
+            if (v is RootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun allTexts(): List<String> = nodes().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+}

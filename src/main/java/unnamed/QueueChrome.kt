@@ -23,6 +23,8 @@ import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsGroupPage
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsGroupRoute
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootPage
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootRoute
+import com.elsalix.nexus.agentic.app.ui.nexus.content.skillPageContent
+import com.elsalix.nexus.agentic.app.ui.nexus.content.takeoverRuleContent
 
 /**
  * Composes one stack entry: provides it as LocalViewModelHost and the chrome registry, and runs
@@ -96,6 +98,10 @@ fun ChromeScaffold(
         is SettingsConfigureRoute -> SettingsConfigurePageRoute(target, onPop) {
             onPopTo(SettingsGroupPage(NexusSettingsGroup.ModelConfig))
         }
+        is ComposableContent -> com.elsalix.nexus.agentic.app.ui.nexus.content.CustomToolDetailContent(target, onPop)
+        is ItemChangeEvent -> com.elsalix.nexus.agentic.app.ui.nexus.content.ExecutionRuleDetailContent(target, onPop)
+        is SkillPage -> skillPageContent(target, onPop)
+        is TakeoverRulePage -> takeoverRuleContent(target, onPop)
         else -> Unit
     }
 }

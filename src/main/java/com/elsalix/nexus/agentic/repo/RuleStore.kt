@@ -30,6 +30,7 @@ import unnamed.RuntimeLlmConfig
 import unnamed.SettingsCodec
 import unnamed.SkillDto
 import unnamed.SkillError
+import unnamed.SkillImportOutcome
 import unnamed.SkillRecord
 import unnamed.SkillRepository
 
@@ -103,6 +104,13 @@ class RuleStore(
         else -> SettingsCodec.parseMemories((store as AgenticRepositories).readJson("agent.main.memory"))
     }
 
+    // The MCP servers of tools.mcp.servers (selector 2).
+    suspend fun loadMcpServers(): List<McpServerEntry> = listEntries() as List<McpServerEntry>
+
+    /** Rewrites the servers document key with what update makes of its servers. */
+    suspend fun updateList(key: String, update: (List<McpServerEntry>) -> List<McpServerEntry>): Boolean =
+        (store as AgenticRepositories).updateJson(key) { McpServers.encode(update(McpServers.parse(it))) }
+
     suspend fun getAgent(agentId: String?): RuntimeAgentProfile? {
         val id = AgentIds.normalize(agentId) ?: return null
         return (listEntries() as List<RuntimeAgentProfile>).firstOrNull { it.id == id }
@@ -135,12 +143,24 @@ class RuleStore(
         }
     }
 
-    suspend fun addMemory(value: String) {
+    suspend fun addItem(value: String) {
         val memory = value.trim()
         if (memory.isBlank()) return
         // Appends without checking duplicates. It relies on the selector's listEntries returning
         // memory strings.
         val next = (listEntries() as Collection<String>) + memory
+        (store as AgenticRepositories).writeJson("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
+    }
+
+    // Replaces the memory at index; an index past the end appends, as the settings page shows it.
+    suspend fun updateItem(index: Int, value: String) {
+        val next = (listEntries() as List<String>).toMutableList()
+        if (index in next.indices) next[index] = value.trim() else next += value.trim()
+        (store as AgenticRepositories).writeJson("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
+    }
+
+    suspend fun deleteItem(index: Int) {
+        val next = (listEntries() as List<String>).filterIndexed { i, _ -> i != index }
         (store as AgenticRepositories).writeJson("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
     }
 
@@ -222,7 +242,7 @@ class RuleStore(
         }
     }
 
-    suspend fun importSkill(file: File, asUpdate: Boolean): Any? =
+    suspend fun importSkill(file: File, asUpdate: Boolean): SkillImportOutcome =
         withContext(Dispatchers.IO) { getSkillRepository().importSkill(file, asUpdate) }
 
     suspend fun listSkills(): List<SkillDto> = getSkillRepository().listAll()
@@ -249,14 +269,14 @@ class RuleStore(
         )
     }
 
-    suspend fun saveSkillContent(runtimeId: String, content: String): Any? {
+    suspend fun saveSkillContent(runtimeId: String, content: String): SkillError? {
         val repository = getSkillRepository()
         val skill = repository.findSkill(runtimeId) ?: return repository.notFound(runtimeId)
         skill.file.writeText(content, Charsets.UTF_8)
         return null
     }
 
-    suspend fun setSkillEnabled(runtimeId: String, enabled: Boolean): Any? {
+    suspend fun setSkillEnabled(runtimeId: String, enabled: Boolean): SkillError? {
         val repository = getSkillRepository()
         val skill = repository.findSkill(runtimeId) ?: return repository.notFound(runtimeId)
         val states = repository.states
@@ -264,13 +284,13 @@ class RuleStore(
         return null
     }
 
-    suspend fun deleteSkill(runtimeId: String): Any? {
+    suspend fun deleteSkill(runtimeId: String): SkillError? {
         val repository = getSkillRepository()
         val skill = repository.findSkill(runtimeId) ?: return repository.notFound(runtimeId)
         val file = skill.file
-        // A failure only counts when the file still exists, so a file that is already gone is
-        // treated as deleted.
-        if (!file.delete() && file.exists()) {
+        // The skill's folder goes with its companion files (an import copies the whole folder). A
+        // failure only counts when SKILL.md still exists.
+        if (!skill.directory.deleteRecursively() && file.exists()) {
             return SkillError("Failed to delete skill.")
         }
         val states = repository.states

@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class EventForwarder implements ColorProvider {
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
-    public final ComposeFunction1 sink;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class EventForwarder implements Function3<Object, Object, Object, Object> {
+
+    public final Function1 sink;
     public final int kind;
 
-    public EventForwarder(ComposeFunction1 composeFunction1, int i) {
+    public EventForwarder(Function1 composeFunction1, int i) {
         this.kind = i;
         this.sink = composeFunction1;
     }
@@ -16,9 +22,9 @@ public final class EventForwarder implements ColorProvider {
         // others build different events from (text, int, boolean).
         switch (this.kind) {
             case 0: {
-                ComposeFunction1 composeFunction1 = this.sink;
-                PointerChange change = (PointerChange) obj2;
-                PackedOffset offset = new PackedOffset(change.position);
+                Function1 composeFunction1 = this.sink;
+                PointerInputChange change = (PointerInputChange) obj2;
+                Object offset = SettingsNavigationKt.pointerPosition(change);
                 composeFunction1.invoke(offset);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputChange
+
 /** How a group page opens an item's page: (name, index, createMode). */
 typealias EditorListener = (String, Int, Boolean) -> Unit
 
@@ -16,3 +18,9 @@ class NavigationCallback(private val onNavigate: (QueueSource) -> Unit, private 
         return Unit
     }
 }
+
+/** Opens an item's page for a group page: kind 1 a custom tool, 2 an MCP server, else an execution rule. */
+typealias EditorNavigationCallback = EventForwarder
+
+/** The pointer's position (boxed), for the Java event forwarder. */
+fun pointerPosition(change: PointerInputChange): Any = change.position

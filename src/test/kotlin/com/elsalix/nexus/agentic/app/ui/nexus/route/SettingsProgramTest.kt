@@ -69,7 +69,9 @@ class SettingsProgramTest {
         // The model configuration shows the saved provider, model and key; Save waits for a change.
         clickText("Model configuration")
         waitFor { "stub-model" in it && "System prompt" in it }
-        assertTrue("OpenAI" in allTexts().joinToString())
+        assertTrue("OpenAI" in allTexts())
+        clickText("Show")
+        waitFor { "sk-settings" in it }
         assertFalse(saveEnabled())
         type("Model", "stub-model-2")
         type("System prompt", "Answer in one short line.")

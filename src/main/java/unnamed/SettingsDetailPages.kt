@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.nexus.route.backArrowIcon
 
 /** A skill's page (SKILL.md editor, delete), opened from the skills group page. */
@@ -12,7 +13,7 @@ data class SkillPage(val name: String, val displayName: String) : QueueSource {
 
     override fun getNextItem(): Toolbar? = null
 
-    override fun getQueue(): PageHeader = EmptyPageHeader
+    override fun getQueue(): PageHeader = LiteralTitle(displayName)
 }
 
 /** A takeover rule's page, opened from the takeover group page; createMode for a new rule. */
@@ -25,7 +26,7 @@ data class TakeoverRulePage(val id: String, val name: String, val index: Int, va
 
     override fun getNextItem(): Toolbar? = null
 
-    override fun getQueue(): PageHeader = EmptyPageHeader
+    override fun getQueue(): PageHeader = if (createMode) StringTitle(R.string.takeover_new_rule) else LiteralTitle(name)
 }
 
 /** The skills page's listener: opens a skill's page (kind and flag are unused). */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elsalix.libterm.TerminalAuthResult;
 import com.elsalix.libterm.TerminalIdentity;
 
 /**
@@ -14,12 +15,10 @@ public final class AuthorizationDenied implements TerminalAuthResult {
       this.message = message;
    }
 
-   @Override
    public TerminalIdentity getIdentity() {
       return this.identity;
    }
 
-   @Override
    public String getMessage() {
       return this.message;
    }

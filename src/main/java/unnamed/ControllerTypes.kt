@@ -4,7 +4,6 @@ import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolExecutor
 import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolRegistry
 import com.elsalix.nexus.agentic.chat.agentic.shell.Command
 import com.elsalix.nexus.agentic.chat.agentic.shell.ShellCommandRunner
-import com.elsalix.s3ss10n.ChatSession
 import com.elsalix.s3ss10n.McpServerStatus
 import java.io.File
 import kotlinx.serialization.json.JsonObject
@@ -49,8 +48,6 @@ data class PromptSection(val title: String, val content: String)
 data class SystemPrompt(val text: String, val sections: List<PromptSection>)
 
 data class ResolvedConfig(val server: ConnectionConfig, val behavior: BehaviorConfig, val prompt: SystemPrompt)
-
-data class ControllerSnapshot(val result: ResolvedConfig, val session: ChatSession)
 
 data class SkillEntry(val id: String, val name: String, val description: String, val path: String, val directory: String)
 

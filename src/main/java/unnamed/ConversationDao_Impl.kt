@@ -132,22 +132,8 @@ class ConversationDao_Impl(
     execute("DELETE FROM conversation_turn WHERE conversation_id = ?", conversationId)
   }
 
-  override suspend fun updateConversation(updatedAt: Long, summary: String, turnCount: Int, conversationId: String): Int {
-    val _sql: String = "UPDATE conversation SET updated_at = ?, last_message_preview = ?, turn_count = ? WHERE id = ?"
-    return performSuspending(db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindLong(1, updatedAt)
-        _stmt.bindText(2, summary)
-        _stmt.bindLong(3, turnCount.toLong())
-        _stmt.bindText(4, conversationId)
-        _stmt.step()
-        androidx.room.util.getTotalChangedRows(_connection)
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  override suspend fun updateConversation(updatedAt: Long, summary: String, turnCount: Int, conversationId: String): Int =
+    performSuspending(db, false, true, ConversationUpdate(turnCount, summary, conversationId, updatedAt)) as Int
 
   override suspend fun updateDraft(draftText: String, conversationId: String): Int {
     val _sql: String = "UPDATE conversation SET draft_text = ? WHERE id = ?"

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Updates one conversation row's summary columns and returns the number of changed rows, where 0
  * means no row had that id.
  */
-public final class ConversationUpdate implements ComposeFunction1 {
+public final class ConversationUpdate implements Function1<Object, Object> {
     public final long updatedAt;
     public final String lastMessagePreview;
     public final int turnCount;
@@ -18,10 +23,10 @@ public final class ConversationUpdate implements ComposeFunction1 {
     }
 
     @Override
-    public final Object apply(Object connectionObj) {
-        SqlConnection connection = (SqlConnection)connectionObj;
+    public final Object invoke(Object connectionObj) {
+        SQLiteConnection connection = (SQLiteConnection)connectionObj;
         connection.getClass();
-        SqlStatement statement = connection.prepare("\n        UPDATE conversation\n        SET updated_at = ?,\n            last_message_preview = ?,\n            turn_count = ?\n        WHERE id = ?\n        ");
+        SQLiteStatement statement = connection.prepare("\n        UPDATE conversation\n        SET updated_at = ?,\n            last_message_preview = ?,\n            turn_count = ?\n        WHERE id = ?\n        ");
 
         int changedRows;
         try {
@@ -32,7 +37,7 @@ public final class ConversationUpdate implements ComposeFunction1 {
             // The changed-row count is read right after step, on the same connection, so it
             // reflects this update.
             statement.step();
-            changedRows = MathKt.getChangedRowCount(connection);
+            changedRows = SQLiteConnectionUtil.getTotalChangedRows(connection);
         } finally {
             statement.close();
         }

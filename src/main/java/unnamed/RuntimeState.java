@@ -4,10 +4,10 @@ package unnamed;
  * Pairs a runtime snapshot with its chat session.
  */
 public final class RuntimeState {
-    public final RuntimeSnapshot snapshot;
+    public final ResolvedConfig snapshot;
     public final com.elsalix.s3ss10n.ChatSession session;
 
-    public RuntimeState(RuntimeSnapshot snapshot, com.elsalix.s3ss10n.ChatSession session) {
+    public RuntimeState(ResolvedConfig snapshot, com.elsalix.s3ss10n.ChatSession session) {
         // Rejects a null session with NullPointerException.
         session.getClass();
         this.snapshot = snapshot;
@@ -21,7 +21,7 @@ public final class RuntimeState {
                 RuntimeState runtimeState = (RuntimeState) other;
                 // The snapshot is compared with equals, so it must not be null for equals or
                 // hashCode.
-                if (this.snapshot.equals(runtimeState.snapshot) && Equality.safeEquals(this.session, runtimeState.session)) {
+                if (this.snapshot.equals(runtimeState.snapshot) && java.util.Objects.equals(this.session, runtimeState.session)) {
                     return true;
                 }
             }

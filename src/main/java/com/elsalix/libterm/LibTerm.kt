@@ -116,7 +116,7 @@ interface PrivilegeAuthorizer {
 }
 
 /** A backend's own answer to an authorisation probe. */
-sealed interface TerminalAuthResult
+/** Success, [unnamed.AuthorizationDenied] (identity, message) or Errored. */
+interface TerminalAuthResult
 object Success : TerminalAuthResult
-class Denied(val reason: String?) : TerminalAuthResult
 class Errored(val error: Throwable) : TerminalAuthResult

@@ -1,6 +1,5 @@
 package com.elsalix.libterm.backend.libsu
 
-import com.elsalix.libterm.Denied
 import com.elsalix.libterm.Errored
 import com.elsalix.libterm.StartError
 import com.elsalix.libterm.StartOptions
@@ -12,6 +11,7 @@ import com.elsalix.libterm.TerminalIdentity
 import com.topjohnwu.superuser.Shell
 import com.topjohnwu.superuser.internal.ShellImpl
 import java.io.File
+import unnamed.AuthorizationDenied
 import kotlinx.coroutines.Dispatchers
 
 /** Thrown by the factory when the open options can't be used; carries the error to report. */
@@ -45,7 +45,7 @@ class LibsuBackend(private val flags: Int) {
             val shell = Shell.Builder.create().setFlags(flags).build()
             val root = shell.isRoot
             shell.close()
-            if (root) Success else Denied("Root access was not granted")
+            if (root) Success else AuthorizationDenied(identity, "Root access was not granted")
         }
     } catch (error: Exception) {
         Errored(error)

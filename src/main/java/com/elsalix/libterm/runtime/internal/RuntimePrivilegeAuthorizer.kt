@@ -4,11 +4,10 @@ import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.backend.libsu.LibsuAuthorizer
 import com.elsalix.libterm.backend.shizuku.ShizukuAuthorizer
 import com.elsalix.libterm.AuthorizationResult
-import com.elsalix.libterm.Denied
 import com.elsalix.libterm.Errored
 import com.elsalix.libterm.PrivilegeAuthorizer
-import com.elsalix.libterm.Success
 import com.elsalix.libterm.backend.libsu.LibsuAuthorizer as TerminalBackend
+import unnamed.AuthorizationDenied
 
 internal class RuntimePrivilegeAuthorizer(
     libsuAuthorizer: LibsuAuthorizer,
@@ -33,8 +32,8 @@ internal class RuntimePrivilegeAuthorizer(
     private suspend fun requestLibsuAuthorization(
         identity: TerminalIdentity,
     ): AuthorizationResult = when (val outcome = libsuAuthorizer.runOnBackend(identity)) {
-        Success -> AuthorizationResult.Granted
-        is Denied -> AuthorizationResult.Denied(outcome.reason)
+        is AuthorizationDenied -> AuthorizationResult.Denied(outcome.message)
         is Errored -> AuthorizationResult.Errored(outcome.error)
+        else -> AuthorizationResult.Granted
     }
 }

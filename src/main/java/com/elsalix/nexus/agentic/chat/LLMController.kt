@@ -25,7 +25,7 @@ import unnamed.BuiltinTool
 import unnamed.BuiltinToolLocator
 import unnamed.ChatMessage
 import unnamed.ConnectionConfig
-import unnamed.ControllerSnapshot
+import unnamed.RuntimeState as ControllerSnapshot
 import unnamed.DeepSeekEngine
 import unnamed.EngineSettings
 import unnamed.McpServer
@@ -97,7 +97,7 @@ object LLMController {
     }.flowOn(Dispatchers.IO)
 
     suspend fun refresh(): ResolvedConfig {
-        val prev = cachedState?.result
+        val prev = cachedState?.snapshot
         val handle = RuntimeSettings.awaitSettingsGateway()
 
         val repo = handle.loadProfile("main")

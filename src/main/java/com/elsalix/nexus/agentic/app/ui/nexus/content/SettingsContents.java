@@ -20,41 +20,34 @@ public final class SettingsContents {
     }
 
     public static void MemoryContent(int changed, Composer composer) {
-        // the group's own content comes with issue 12
-        ComposeHelpers.FallbackContent(0, composer);
+        SettingsToolGroupsContentKt.MemorySettingsContent(composer, 0);
     }
 
     public static void BuiltinToolsContent(int changed, Composer composer) {
-        // the group's own content comes with issue 12
-        ComposeHelpers.FallbackContent(0, composer);
+        SettingsToolGroupsContentKt.BuiltinToolsSettingsContent(composer, 0);
     }
 
     public static void AboutContent(int changed, Composer composer) {
-        // the group's own content comes with issue 12
-        ComposeHelpers.FallbackContent(0, composer);
+        SettingsToolGroupsContentKt.AboutSettingsContent(composer, 0);
     }
 
     /** listener(name, index, createMode) opens a tool's detail page. */
     public static void CustomShellToolsContent(Function3 listener, Composer composer, int changed) {
-        // the group's own content comes with issue 13
-        ComposeHelpers.FallbackContent(0, composer);
+        CustomToolsSettingsContentKt.CustomShellToolsSettingsContent(listener, composer, changed & 14);
     }
 
     /** listener(name, index, createMode) opens a rule's detail page. */
     public static void ExecutionRulesContent(Function3 listener, Composer composer, int changed) {
-        // the group's own content comes with issue 13
-        ComposeHelpers.FallbackContent(0, composer);
+        ExecutionRulesSettingsContentKt.ExecutionRulesSettingsContent(listener, composer, changed & 14);
     }
 
     /** listener(name, displayName) opens a skill's page. */
     public static void SkillsContent(Function2 listener, Composer composer, int changed) {
-        // the group's own content comes with issue 15
-        ComposeHelpers.FallbackContent(0, composer);
+        SkillsContentKt.skillsContent(listener, composer, changed & 14);
     }
 
     /** listener(id, name, index, createMode) opens a rule's detail page. */
     public static void TakeoverContent(Function4 listener, Composer composer, int changed) {
-        // the group's own content comes with issue 15
-        ComposeHelpers.FallbackContent(0, composer);
+        TakeoverContentKt.takeoverContent(listener, composer, changed & 14);
     }
 }

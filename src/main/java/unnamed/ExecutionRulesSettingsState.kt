@@ -26,8 +26,6 @@ object ShowDetailAction : ExecutionRuleIntent
 /** Closes the delete confirmation and clears the error. */
 object DismissErrorAction2 : ExecutionRuleIntent
 
-// SaveAction (unnamed/SkillSettingsState.kt) is an ExecutionRuleIntent too.
-
 object DeleteCurrentAction : ExecutionRuleIntent
 
 /** A rule as saved: trimmed name, mode and the non-blank pattern lines. */

@@ -45,6 +45,7 @@ data class LoadDetailAction(val name: String, val fallbackDisplayName: String) :
 
 data class UpdateContentAction(val content: String) : SkillIntent
 
+/** Save: the skill page and the execution rule page send the one intent. */
 object SaveAction : SkillIntent, ExecutionRuleIntent
 
 object RequestDeleteAction : SkillIntent

@@ -23,6 +23,7 @@ import com.elsalix.nexus.agentic.app.ui.nexus.model.CustomToolSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ComposableContent
+import unnamed.CustomToolSettingsLambda
 import unnamed.ConfirmDeleteCustomTool
 import unnamed.ConfirmDialog
 import unnamed.DismissDeleteCustomTool
@@ -84,6 +85,10 @@ fun launchToggleSave(
     scope.launch { saveCustomTool(loadingState, tool, event, tools, toolsState, errorState, errorFormat) }
 }
 
+/** The form's field callbacks: 0 name, 1 description, 2 command, 3 enabled. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> field(viewModel: CustomToolSettingsViewModel, action: Int) = CustomToolSettingsLambda(viewModel, action) as (T) -> Unit
+
 /**
  * A custom tool's page: name, description, enabled and command, Save and, for a saved tool,
  * Delete after a confirmation. A missing field shows its error; a save or delete goes back.
@@ -113,16 +118,16 @@ fun CustomToolDetailContent(target: ComposableContent, onBack: () -> Unit) {
     ) {
         val enabled = !value.busy
         NexusContentScreens.EnumDropdownField(CustomToolEditableField.Name, viewModel, stringResource(R.string.custom_tool_field_name),
-            form.name, { viewModel.sendIntent(unnamed.UpdateToolNameIntent(it)) }, stringResource(R.string.custom_tool_field_name_hint),
+            form.name, field(viewModel, 0), stringResource(R.string.custom_tool_field_name_hint),
             NexusContentScreens.resolveNullableString(form.nameError), enabled, 1, 1)
         NexusContentScreens.EnumDropdownField(CustomToolEditableField.Description, viewModel, stringResource(R.string.custom_tool_field_description),
-            form.description, { viewModel.sendIntent(unnamed.UpdateToolDescriptionIntent(it)) }, stringResource(R.string.custom_tool_field_description_hint),
+            form.description, field(viewModel, 1), stringResource(R.string.custom_tool_field_description_hint),
             NexusContentScreens.resolveNullableString(form.descriptionError), enabled, 3, 8)
         NexusContentScreens.EnumDropdownField(CustomToolEditableField.Command, viewModel, stringResource(R.string.custom_tool_field_command),
-            form.command, { viewModel.sendIntent(unnamed.UpdateToolCommandIntent(it)) }, stringResource(R.string.custom_tool_field_command_hint),
+            form.command, field(viewModel, 2), stringResource(R.string.custom_tool_field_command_hint),
             form.commandSupportingText ?: NexusContentScreens.resolveNullableString(form.commandError), enabled, 3, 10)
         settingToggle(stringResource(R.string.custom_tool_field_enabled), form.enabled,
-            { viewModel.sendIntent(unnamed.ToggleToolEnabledIntent(it)) }, null, null, enabled)
+            field(viewModel, 3), null, null, enabled)
         value.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
     }
     value.deleteDialog?.let { dialog ->

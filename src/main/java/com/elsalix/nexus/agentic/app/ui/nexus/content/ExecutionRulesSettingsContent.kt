@@ -23,8 +23,6 @@ import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSection
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ExecutionRulesSettingsViewModel
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnabledMode
 import unnamed.ConfirmDialog
-import unnamed.DeleteCurrentAction
-import unnamed.DismissErrorAction2
 import unnamed.EditModeAction
 import unnamed.EditNameAction
 import unnamed.EditPatternsAction
@@ -36,12 +34,11 @@ import unnamed.LoadingItemSpec
 import unnamed.LocalViewModelHost
 import unnamed.NexusViewModelFactory
 import unnamed.RuleDto
-import unnamed.SaveAction
 import unnamed.SettingSelected
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
 import unnamed.SettingsSectionSpec
-import unnamed.ShowDetailAction
+import unnamed.ExecutionRulesActionHandler
 
 @Composable
 private fun rulesViewModel() = viewModel<ExecutionRulesSettingsViewModel>(
@@ -101,6 +98,10 @@ fun EnabledModeField(mode: RuntimeExecutionRuleEnabledMode, onChange: (RuntimeEx
     }
 }
 
+/** The page's actions: 0 asks to delete, 2 saves, 3 dismisses the question, 4 deletes. */
+@Suppress("UNCHECKED_CAST")
+private fun action(viewModel: ExecutionRulesSettingsViewModel, index: Int) = ExecutionRulesActionHandler(viewModel, index) as () -> Unit
+
 /**
  * An execution rule's page: name, mode (written at once for a saved rule) and patterns, Save and,
  * for a saved rule, Delete after a confirmation. A missing field shows its error; a save or
@@ -122,9 +123,9 @@ fun ExecutionRuleDetailContent(target: ItemChangeEvent, onBack: () -> Unit) {
             form.saved != ExecutionRuleSettings(form.name.trim(), form.enabledMode, form.patterns.lines().map { it.trim() }.filter { it.isNotEmpty() })
         },
         onBack = onBack,
-        onSave = { viewModel.sendIntent(SaveAction) },
+        onSave = action(viewModel, 2),
         dialogOpen = { value.deleteConfirmation != null },
-        onDelete = { viewModel.sendIntent(ShowDetailAction) },
+        onDelete = action(viewModel, 0),
     ) {
         val enabled = !value.isSaving
         NexusContentScreens.EnumDropdownField(ExecutionRuleEditableField.Name, viewModel, stringResource(R.string.execution_rules_field_name),
@@ -140,9 +141,9 @@ fun ExecutionRuleDetailContent(target: ItemChangeEvent, onBack: () -> Unit) {
         }
     }
     value.deleteConfirmation?.let { confirmation ->
-        ConfirmDialog(true, { viewModel.sendIntent(DismissErrorAction2) }, stringResource(R.string.execution_rules_delete_title),
+        ConfirmDialog(true, action(viewModel, 3), stringResource(R.string.execution_rules_delete_title),
             stringResource(R.string.execution_rules_delete_message, confirmation.target), stringResource(R.string.ui_settings_cancel),
-            stringResource(R.string.ui_settings_delete), { viewModel.sendIntent(DismissErrorAction2) },
-            { viewModel.sendIntent(DeleteCurrentAction) }, destructive = true)
+            stringResource(R.string.ui_settings_delete), action(viewModel, 3),
+            action(viewModel, 4), destructive = true)
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.PatternsChanged
 import unnamed.SettingsCodec
 import unnamed.TakeoverEffect
+import unnamed.TakeoverError
 import unnamed.TakeoverIntent
 import unnamed.TakeoverRule
 import unnamed.TakeoverSettings
@@ -89,5 +90,27 @@ class TakeoverSettingsViewModelTest {
         waitFor { stored().rules.isEmpty() }
         assertTrue(viewModel.state.pendingDelete == null)
         assertEquals(RuntimeTakeoverTarget.NEXUS, stored().defaultTarget)
+    }
+
+    @Test
+    fun aToggleOrDefaultTargetWhoseSaveFailsIsRolledBack() {
+        runBlocking {
+            AgenticRepositories.writeJson("rules.takeover", SettingsCodec.encodeTakeover(TakeoverSettings(
+                listOf(TakeoverRule("r1", "Weather", RuntimeTakeoverTarget.NEXUS, true, listOf("weather"))), RuntimeTakeoverTarget.NEXUS)))
+        }
+        viewModel.sendIntent(TakeoverIntent.Load)
+        waitFor { viewModel.state.items.size == 1 && !viewModel.state.isLoading }
+        // A folder where the document's file should be makes every write fail.
+        val file = runBlocking { AgenticRepositories.getContext() }.filesDir.resolve("rules.takeover.json")
+        file.delete()
+        file.mkdirs()
+
+        viewModel.sendIntent(TakeoverIntent.ToggleItem(0, false))
+        waitFor { viewModel.state.error is TakeoverError.Toggle }
+        assertTrue(viewModel.state.items.single().enabled)
+        viewModel.sendIntent(TakeoverIntent.SetDefaultTarget(TakeoverTarget.NativeAssistant))
+        waitFor { viewModel.state.error is TakeoverError.Save }
+        assertEquals(TakeoverTarget.Nexus, viewModel.state.defaultTarget)
+        file.delete()
     }
 }

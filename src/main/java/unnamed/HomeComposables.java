@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -137,7 +138,7 @@ public abstract class HomeComposables {
                                 R.string.ui_home_error_config_required_body, null, 4);
                         break resolve;
                     }
-                    // Any mapped branch other than 1 or 2 fails here and returns before the
+                    // Any mapped branch other than 1 or 2 throws here, before the
                     // restart scope is closed.
                     if (branch != 2) {
                         throw new NoWhenBranchMatchedException();
@@ -169,7 +170,7 @@ public abstract class HomeComposables {
                     body = "";
                 }
             }
-            BoxKt.Box(modifier.then(PaddingUtils.fillMaxWidth), Alignment.Companion.getCenter(), false,
+            BoxWithConstraintsKt.BoxWithConstraints(modifier.then(PaddingUtils.fillMaxWidth), Alignment.Companion.getCenter(), false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(2048632629, true, new BannerContentLambda(shape, colorScheme, errorText, body, 4), $composer, 54),
                     $composer, 3120, 4);
         } else {
@@ -220,7 +221,7 @@ public abstract class HomeComposables {
                     codeLineHeight, null, 16646109);
             long quoteSize = CollectionsForwarding.A(16);
             long quoteLineHeight = CollectionsForwarding.A(24);
-            // Quotes use FontStyleValue(1) with the theme's onSurface color at 16/24sp.
+            // Quotes use FontStyle 1 (italic) with the theme's onSurface color at 16/24sp.
             TextStyle quoteStyle = TextStyleSpec.copy(bodyBaseStyle, ThemeLocals.colors($composer, 0).onSurface,
                     quoteSize, null, 1, null, 0L, 0L, quoteLineHeight, null, 16646132);
             int $dirty2 = $dirty & 0xe | 0x30000;
@@ -335,7 +336,7 @@ public abstract class HomeComposables {
             int ordinal = state.ordinal();
             Modifier companion = Modifier.Companion;
             // Ordinal 0 shows a spinner in connectColor. Ordinals 1 and 2 show a finished dot, and
-            // any other ordinal fails and returns.
+            // any other ordinal throws.
             if (ordinal != 0) {
                 if (ordinal != 1 && ordinal != 2) {
                     $composer.startReplaceGroup(-409410087);
@@ -425,7 +426,7 @@ public abstract class HomeComposables {
             CollectionsForwarding.R(androidx.compose.ui.node.c.g, $composer, keyHash);
             CollectionsForwarding.Q($composer, androidx.compose.ui.node.c.h);
             CollectionsForwarding.R(androidx.compose.ui.node.c.d, $composer, materializedModifier);
-            BoxKt.Box(fillMaxWidth, Alignment.Companion.getCenter(), false,
+            BoxWithConstraintsKt.BoxWithConstraints(fillMaxWidth, Alignment.Companion.getCenter(), false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(624775387, true, new ContentCardBody(shape, containerColor, message, iconTint), $composer, 54),
                     $composer, 3126, 4);
             $composer.endNode();
@@ -643,7 +644,7 @@ public abstract class HomeComposables {
             CollectionsForwarding.R(androidx.compose.ui.node.c.g, $composer, keyHash);
             CollectionsForwarding.Q($composer, androidx.compose.ui.node.c.h);
             CollectionsForwarding.R(androidx.compose.ui.node.c.d, $composer, finalModifier);
-            BoxKt.Box(fillMaxWidth, Alignment.Companion.getCenter(), false,
+            BoxWithConstraintsKt.BoxWithConstraints(fillMaxWidth, Alignment.Companion.getCenter(), false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(201099079, true, new UsedToolsBody(shape, containerColor, onClick, quantityString, iconTint), $composer, 54),
                     $composer, 3126, 4);
             $composer.endNode();
@@ -666,7 +667,7 @@ public abstract class HomeComposables {
             ThemeColors colorScheme = ThemeLocals.colors($composer, 0);
             CornerShape headingShape = new CornerShape(24.0F);
             // The heading bubble fills the width and sits at the end, inside a 24dp rounded shape.
-            BoxKt.Box(PaddingUtils.fillMaxWidth, Alignment.Companion.getCenterEnd(), false,
+            BoxWithConstraintsKt.BoxWithConstraints(PaddingUtils.fillMaxWidth, Alignment.Companion.getCenterEnd(), false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(-825573064, true, new HeadingBody(headingShape, colorScheme, label, 0), $composer, 54),
                     $composer, 3120, 4);
             modifier = Modifier.Companion;

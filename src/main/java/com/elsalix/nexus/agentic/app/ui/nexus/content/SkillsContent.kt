@@ -132,7 +132,7 @@ fun skillPageContent(page: SkillPage, onBack: () -> Unit) {
         onDelete = { viewModel.sendIntent(RequestDeleteAction) },
     ) {
         NexusContentScreens.EnumDropdownField(
-            "SKILL.md", viewModel, draft.displayName, draft.content, { viewModel.sendIntent(UpdateContentAction(it)) },
+            "SKILL.md", viewModel, "SKILL.md", draft.content, { viewModel.sendIntent(UpdateContentAction(it)) },
             "SKILL.md", state.error?.message, !state.isSaving, 12, 40,
         )
     }

@@ -66,6 +66,17 @@ class SettingsProgramTest {
         report("settings-root")
         assertTrue(listOf("Model", "Tools", "Rules", "App").all { it in allTexts() })
 
+        // A group page hands its navigation callback to the group's content: a custom tool's row
+        // opens the tool's page.
+        clickText("Custom shell tools")
+        waitFor { "launch_wechat" in it }
+        clickText("launch_wechat")
+        waitFor { "Command" in it }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "launch_wechat" in it && "Command" !in it }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { groups.all { g -> g in it } }
+
         // The model configuration shows the saved provider, model and key; Save waits for a change.
         clickText("Model configuration")
         waitFor { "stub-model" in it && "System prompt" in it }

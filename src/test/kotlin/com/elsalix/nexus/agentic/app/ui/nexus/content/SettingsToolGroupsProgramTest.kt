@@ -1,0 +1,216 @@
+package com.elsalix.nexus.agentic.app.ui.nexus.content
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import com.elsalix.nexus.agentic.app.MainActivity
+import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
+import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootPage
+import unnamed.NexusViewModel
+import com.elsalix.nexus.agentic.app.writePng
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
+import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stub.llm.StubLlmServer
+import unnamed.SettingsCodec
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the program with onboarding done and the endpoint at the stand-in LLM server, opens
+ * the settings root and uses the Memory, Built-in tools and About groups as a person
+ * would, then chats. Prints the screen texts and writes target/settings-tools-*.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+class SettingsToolGroupsProgramTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun memoryBuiltinToolsAndAbout(): Unit = StubLlmServer("sk-groups").use { server ->
+        runBlocking {
+            val files = AgenticRepositories.getContext().filesDir
+            withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
+            AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), "sk-groups", "stub-model")
+            AgenticRepositories.updateJson("app.state") {
+                AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+            }
+        }
+        var activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun back() {
+            activity.get().onBackPressedDispatcher.onBackPressed()
+            waitFor { true }
+        }
+        openGroup(activity.get(), "Memory")
+        waitFor { "Add memory" in it }
+
+        // Two entries added, the first edited; a blank edit and a blank new entry save nothing.
+        fun edit(open: () -> Unit, text: String) {
+            open()
+            waitFor { tagged("memory.editor") != null }
+            tagged("memory.editor")!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            clickText("Save")
+            waitFor { tagged("memory.editor") == null && "Save" !in it }
+        }
+        edit({ clickText("Add memory") }, "use metric units")
+        edit({ clickText("Add memory") }, "answer briefly")
+        waitFor { "answer briefly" in it }
+        edit({ click(tagged("memory.item.0")!!) }, "use SI units")
+        edit({ click(tagged("memory.item.1")!!) }, "   ")
+        edit({ clickText("Add memory") }, "")
+        waitFor { "use SI units" in it && "answer briefly" in it }
+        report("settings-tools-memory")
+        assertEquals(listOf("use SI units", "answer briefly"), stored())
+        // The second is deleted after its confirmation.
+        clickText("Delete", 1)
+        waitFor { "Delete this memory?" in it }
+        report("settings-tools-memory-delete")
+        clickText("Delete")
+        waitFor { "answer briefly" !in it }
+        assertEquals(listOf("use SI units"), stored())
+
+        // Built-in tools: every registered tool; the terminal switched off stays off after a new start.
+        back()
+        openGroup(activity.get(), "Built-in tools", home = false)
+        waitFor { listOf("terminal", "ssh_terminal", "launch_app").all { t -> t in it } }
+        click(switchOf("builtin.tool.terminal"))
+        waitFor { switchOf("builtin.tool.terminal").config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+        report("settings-tools-builtin")
+        activity.pause().stop().destroy()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        openGroup(activity.get(), "Built-in tools")
+        waitFor { "launch_app" in it }
+        assertEquals(ToggleableState.Off, switchOf("builtin.tool.terminal").config.getOrNull(SemanticsProperties.ToggleableState))
+        assertEquals(ToggleableState.On, switchOf("builtin.tool.launch_app").config.getOrNull(SemanticsProperties.ToggleableState))
+
+        // About: the rows and the version; a row with something to open starts it, one without does nothing.
+        back()
+        openGroup(activity.get(), "About", home = false)
+        waitFor { listOf("Author homepage", "GitHub", "Telegram", "Bug report", "Version", "1.0.1").all { t -> t in it } }
+        report("settings-tools-about")
+        clickText("GitHub")
+        waitFor { true }
+        assertNull(shadowOf(app).nextStartedActivity)
+        clickText("Bug report")
+        waitFor { true }
+        assertEquals(Intent.ACTION_SEND, shadowOf(app).nextStartedActivity.action)
+
+        // Home: the next request carries the memory and leaves the terminal tool out.
+        back()
+        back()
+        waitFor { "Message Nexus" in it }
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("hello"))
+        waitFor { "hello" in it }
+        fun clickables(n: SemanticsNode): List<SemanticsNode> =
+            (if (n.config.getOrNull(SemanticsActions.OnClick) != null) listOf(n) else emptyList()) + n.children.flatMap { clickables(it) }
+        click(field.children.flatMap { clickables(it) }.last())
+        waitFor { server.requests.isNotEmpty() && "Stop" !in it }
+        val body = server.requests.last().body
+        val system = body["messages"]!!.jsonArray[0].jsonObject["content"]!!.jsonPrimitive.content
+        assertTrue(system, "<memory>\n- use SI units\n</memory>" in system)
+        assertEquals(listOf("launch_app", "ssh_terminal", "launch_wechat"),
+            body["tools"]!!.jsonArray.map { it.jsonObject["function"]!!.jsonObject["name"]!!.jsonPrimitive.content })
+        activity.pause().stop().destroy()
+    }
+
+    private fun stored() = runBlocking { SettingsCodec.parseMemories(AgenticRepositories.readJson("agent.main.memory")) }
+
+    /** The settings root (the home menu's Settings item pushes it), then the group. */
+    private fun openGroup(activity: MainActivity, name: String, home: Boolean = true) {
+        if (home) {
+            waitFor { "Message Nexus" in it }
+            ViewModelProvider(activity)[NexusViewModel::class.java].pageState!!.router.push(SettingsRootPage, TitleDirection.Forward)
+        }
+        waitFor { name in it }
+        clickText(name)
+    }
+
+    private fun switchOf(tag: String): SemanticsNode {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.ToggleableState) != null) n else n.children.firstNotNullOfOrNull { find(it) }
+        return find(tagged(tag)!!)!!
+    }
+
+    private fun tagged(tag: String) = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    // The last node showing [text], or the one at [index] among them.
+    private fun clickText(text: String, index: Int = -1) {
+        val showing = nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        var node: SemanticsNode? = if (index < 0) showing.last() else showing[index]
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        click(node!!)
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    private fun report(name: String) {
+        allTexts().forEach { println("$name: $it") }
+        writePng(roots().last(), File("target/$name.png"))
+    }
+
+    private fun waitFor(condition: (List<String>) -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+            // Drawing runs the pending measure and layout, which brings the semantics up to date.
+            roots().forEach { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), android.graphics.Bitmap.Config.ARGB_8888))) }
+            val texts = allTexts()
+            if (condition(texts)) return
+            check(System.currentTimeMillis() < end) { "timed out; screen: $texts" }
+        }
+    }
+
+    // Every window: the activity's, the menu's and the dialogs'.
+    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun node(n: SemanticsNode) {
+            out += n
+            n.children.forEach { node(it) }
+        }
+        fun walk(v: View) {
+            if (v is RootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        return out
+    }
+
+    private fun allTexts(): List<String> = nodes().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+}

@@ -1,30 +1,33 @@
 package unnamed;
 
 import com.elsalix.nexus.agentic.chat.agentic.shell.ShellCommandSafetyPolicy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 forwards the boolean to the target only when value is true. Kind 1 decides from the
  * rule's enabledMode.
  */
-public final class BooleanForwarder implements ComposeFunction1 {
+public final class BooleanForwarder implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
     public final boolean value;
 
-    public BooleanForwarder(ComposeFunction1 composeFunction1, boolean z) {
+    public BooleanForwarder(Function1 composeFunction1, boolean z) {
         this.kind = 0;
         this.value = z;
         this.target = composeFunction1;
     }
 
-    @Override // unnamed.ComposeFunction1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
                 if (this.value) {
-                    ((ComposeFunction1) this.target).invoke(bool);
+                    ((Function1) this.target).invoke(bool);
                 }
                 return Unit.INSTANCE;
             default:
@@ -37,8 +40,7 @@ public final class BooleanForwarder implements ComposeFunction1 {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            WhenBranches.noMatch();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                         }
                         return Boolean.FALSE;
                     } else if (this.value) {

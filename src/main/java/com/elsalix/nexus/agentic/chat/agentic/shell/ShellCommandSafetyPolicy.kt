@@ -1,8 +1,8 @@
 package com.elsalix.nexus.agentic.chat.agentic.shell
 
 import com.elsalix.nexus.agentic.runtime.settings.RuntimeSettings
-import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnabledMode
 import com.elsalix.nexus.xposed.api.util.XposedApiUtil
+import unnamed.BooleanForwarder
 import unnamed.RuleDto
 
 /**
@@ -29,11 +29,8 @@ class ShellCommandSafetyPolicy(
     private val loadRules: suspend () -> List<RuleDto> = { warmUpRepositories() as List<RuleDto> },
     private val deviceLocked: () -> Boolean = { false },
 ) {
-    private fun isActive(rule: RuleDto): Boolean = when (rule.enabledMode) {
-        RuntimeExecutionRuleEnabledMode.Enabled -> true
-        RuntimeExecutionRuleEnabledMode.LockedOnly -> deviceLocked()
-        RuntimeExecutionRuleEnabledMode.Disabled -> false
-    }
+    // BooleanForwarder kind 1: Enabled is active, LockedOnly unless unlocked, Disabled never.
+    private fun isActive(rule: RuleDto): Boolean = BooleanForwarder(this, !deviceLocked()).invoke(rule) as Boolean
 
     private fun matches(pattern: String, command: String): Boolean =
         runCatching { Regex(pattern).containsMatchIn(command) }

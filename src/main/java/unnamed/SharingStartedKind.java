@@ -5,36 +5,25 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okio.ByteString;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-public final class SharingStartedKind implements ScrollEventListener, ScrollStateCallback {
+public final class SharingStartedKind {
     public final int kind;
 
-    public SharingStartedKind(ComposeModifier composeModifier) {
+    public SharingStartedKind(Function0 composeModifier) {
         this.kind = 25;
     }
 
     // True unless the last path segment ends with ".class".
-    public static final boolean isNotClassFile(FilePath path) {
-        FilePath root = okio.internal.b.e;
-        ByteString bytes = path.bytes;
-        // Slash is tried first; backslash only when no slash is present.
-        int index = ByteString.i(bytes, PathSeparators.SLASH);
-        if (index == -1) {
-            index = ByteString.i(path.bytes, PathSeparators.BACKSLASH);
-        }
-        if (index != -1) {
-            bytes = ByteString.m(bytes, index + 1, 0, 2);
-        } else if (path.volumeLetter() != null && bytes.b() == 2) {
-            bytes = ByteString.h;
-        }
+    public static final boolean isNotClassFile(okio.Path path) {
         // The comparison ignores case, so ".CLASS" also counts as a class file.
-        return !StringSuffixes.endsWith(bytes.o(), ".class", true);
+        return !StringsKt.endsWith(path.name(), ".class", true);
     }
 
     // Reads one 15-bit component of a packed value.
     public static final int unpackComponent(int slot, long packed) {
-        int base = PackedIndex.base;
         // Slot 0 is the lowest 15 bits; e.g. slot 2 reads bits 30 to 44.
         return (int) (packed >> slot * 15) & 0x7fff;
     }
@@ -48,9 +37,9 @@ public final class SharingStartedKind implements ScrollEventListener, ScrollStat
     public static NameDescription parseFrontMatter(String defaultName, String content) {
         String empty = "";
         NameDescription fallback = new NameDescription(defaultName, "");
-        List lines = StringExtensions.lines(content);
-        if (Equality.areEqual(CollectionExtensions.firstOrNull(lines), "---")) {
-            Iterator iterator = CollectionExtensions.drop(1, lines).iterator();
+        List lines = StringsKt.lines(content);
+        if (java.util.Objects.equals(CollectionsKt.firstOrNull(lines), "---")) {
+            Iterator iterator = CollectionsKt.drop(lines, 1).iterator();
             // Counts header lines before the closing "---"; -1 means the block never closes.
             int end = 0;
             while (true) {
@@ -58,7 +47,7 @@ public final class SharingStartedKind implements ScrollEventListener, ScrollStat
                     end = -1;
                     break;
                 }
-                if (Equality.areEqual((String) iterator.next(), "---")) {
+                if (java.util.Objects.equals((String) iterator.next(), "---")) {
                     break;
                 }
                 end++;
@@ -70,18 +59,18 @@ public final class SharingStartedKind implements ScrollEventListener, ScrollStat
             Iterable header = lines.subList(1, end + 1);
             LinkedHashMap map = new LinkedHashMap<>();
             for (String line : (Iterable<String>) header) {
-                if (StringExtensions.isBlank(line)) {
+                if (StringsKt.isBlank(line)) {
                     continue;
                 }
-                int colon = StringExtensions.indexOf(line, ':', 0, 6);
+                int colon = line.indexOf(':');
                 if (colon < 0) {
                     // Any non-blank header line without a colon discards the whole header.
                     return fallback;
                 }
-                String key = StringExtensions.trim(line.substring(0, colon)).toString();
+                String key = StringsKt.trim((CharSequence) line.substring(0, colon)).toString();
                 colon++;
-                String value = StringExtensions.trim(line.substring(colon)).toString();
-                if (!Equality.areEqual(key, "name") && !Equality.areEqual(key, "description")) {
+                String value = StringsKt.trim((CharSequence) line.substring(colon)).toString();
+                if (!key.equals("name") && !key.equals("description")) {
                     continue;
                 }
                 // A repeated key keeps its last value.
@@ -91,7 +80,7 @@ public final class SharingStartedKind implements ScrollEventListener, ScrollStat
             if (name != null) {
                 // A blank name keeps the default name, while a blank description is returned as it
                 // is.
-                if (StringExtensions.isBlank(name)) {
+                if (StringsKt.isBlank(name)) {
                     name = null;
                 }
                 if (name != null) {
@@ -105,11 +94,9 @@ public final class SharingStartedKind implements ScrollEventListener, ScrollStat
         return fallback;
     }
 
-    @Override
     public void onScrollLimit(int i, int i1, int i2, boolean z) {
     }
 
-    @Override
     public void onScrollProgress(int i, int i1, int i2, int i3) {
     }
 

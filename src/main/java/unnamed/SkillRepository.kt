@@ -17,12 +17,8 @@ class SkillRepository(val root: File) {
     }
 
     class Parser {
-        // Reads "name:" and "description:" lines of the front matter; the id stands in for a missing name.
-        fun parse(id: String, content: String): SkillMetadata {
-            val fields = content.lineSequence().map { it.trim() }.filter { ':' in it }
-                .associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
-            return SkillMetadata(fields["name"]?.ifBlank { null } ?: id, fields["description"] ?: "")
-        }
+        // The "name:" and "description:" lines of the leading "---" block; the id stands in for a missing name.
+        fun parse(id: String, content: String): NameDescription = SharingStartedKind.parseFrontMatter(id, content)
     }
 
     inner class States {
@@ -81,7 +77,7 @@ class SkillRepository(val root: File) {
     }
 }
 
-class SkillMetadata(val name: String, val description: String)
+class NameDescription(val name: String, val description: String)
 
 class LocalSkill(val id: String, val file: File, val directory: File, val source: String)
 

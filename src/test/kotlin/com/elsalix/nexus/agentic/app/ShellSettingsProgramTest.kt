@@ -186,6 +186,7 @@ class ShellSettingsProgramTest {
         waitFor { "Delete" in it }
         ScreenDriver.click(tagged("Disabled"))
         waitFor { rules().single().enabledMode == RuntimeExecutionRuleEnabledMode.Disabled }
+        report("shell-rule")
         // Renamed: one entry stays.
         type("Name", "no forbidden files")
         ScreenDriver.click(tagged("settings-save"))

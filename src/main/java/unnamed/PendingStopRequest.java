@@ -19,10 +19,10 @@ public final class PendingStopRequest {
          return false;
       } else {
          PendingStopRequest that = (PendingStopRequest)other;
-         if (!Equality.areEqual(this.roundToken, that.roundToken)) {
+         if (!java.util.Objects.equals(this.roundToken, that.roundToken)) {
             return false;
          } else {
-            return !Equality.areEqual(this.request, that.request) ? false : true;
+            return !java.util.Objects.equals(this.request, that.request) ? false : true;
          }
       }
    }

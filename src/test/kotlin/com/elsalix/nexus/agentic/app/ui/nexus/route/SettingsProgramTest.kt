@@ -11,6 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import unnamed.NexusViewModel
+import unnamed.SettingsProviderPickPage
 import com.elsalix.nexus.agentic.app.MainActivity
 import com.elsalix.nexus.agentic.app.writePng
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
@@ -101,6 +102,19 @@ class SettingsProgramTest {
         waitFor { "Enter a proxy URL such as http://host:port" in it }
         report("settings-proxy")
         assertEquals(saved, runBlocking { AgenticRepositories.readJson("agent.main.config") })
+
+        // Switch provider (the page's menu item pushes the provider pick page): picking another
+        // provider opens its settings configure page.
+        val pages = ViewModelProvider(activity)[NexusViewModel::class.java].pageState!!
+        pages.router.push(SettingsProviderPickPage.INSTANCE, TitleDirection.Forward)
+        waitFor { "Choose a provider" in it }
+        click(nodes().first { (it.config.getOrNull(SemanticsProperties.TestTag) ?: "").let { t -> t.startsWith("provider-") && t != "provider-openai" } })
+        waitFor { "System prompt" in it && "OpenAI" !in it }
+        report("settings-switch")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "Choose a provider" in it }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "OpenAI" in it && "System prompt" in it }
 
         // Back leads to the root, then home; the next message goes out with the new model and prompt.
         activity.onBackPressedDispatcher.onBackPressed()

@@ -87,6 +87,7 @@ fun ChromeScaffold(
         is ItemChangeEvent -> com.elsalix.nexus.agentic.app.ui.nexus.content.ExecutionRuleDetailContent(target, onPop)
         is SkillPage -> skillPageContent(target, onPop)
         is TakeoverRulePage -> takeoverRuleContent(target, onPop)
+        is ServerDetailPage -> com.elsalix.nexus.agentic.app.ui.nexus.content.mcp.mcpServerContent(target, onPop)
         else -> Unit
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.nexus.route.backArrowIcon
 
 /** An MCP server's detail page, opened from the MCP group page; createMode for a new server. */
@@ -12,5 +13,5 @@ data class ServerDetailPage(@JvmField val index: Int, @JvmField val serverName: 
 
     override fun getNextItem(): Toolbar? = null
 
-    override fun getQueue(): PageHeader = EmptyPageHeader
+    override fun getQueue(): PageHeader = StringTitle(R.string.ui_settings_group_mcp)
 }

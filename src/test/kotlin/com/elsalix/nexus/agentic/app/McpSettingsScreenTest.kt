@@ -1,0 +1,126 @@
+package com.elsalix.nexus.agentic.app
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import com.elsalix.nexus.agentic.app.ScreenDriver.click
+import com.elsalix.nexus.agentic.app.ScreenDriver.clickText
+import com.elsalix.nexus.agentic.app.ScreenDriver.nodes
+import com.elsalix.nexus.agentic.app.ScreenDriver.report
+import com.elsalix.nexus.agentic.app.ScreenDriver.waitFor
+import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
+import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootPage
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
+import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stub.llm.StubLlmServer
+import stub.mcp.StubMcpServer
+import unnamed.McpServerEntry
+import unnamed.McpServers
+import unnamed.NexusViewModel
+
+/**
+ * Starts the program with onboarding done and uses the MCP servers group from the settings root as a
+ * person would: the name and URL checks, a save with one header, the list, an edit, the switch and a
+ * delete after the confirmation. Writes target/mcp-*.png. Run: mvn -B -o test -Dtest=McpSettingsScreenTest
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+class McpSettingsScreenTest {
+    private fun stored(): List<McpServerEntry> = runBlocking { McpServers.parse(AgenticRepositories.readJson("tools.mcp.servers")) }
+
+    private fun tagged(root: View, tag: String) = nodes(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Types into the field labelled [label]. */
+    private fun type(root: View, label: String, text: String) {
+        tagged(root, label).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        waitFor(root) { text in it }
+    }
+
+    @Test
+    fun addEditDelete() = StubLlmServer("sk-mcp").use { llm ->
+        StubMcpServer().use { mcp ->
+            runBlocking {
+                val files = AgenticRepositories.getContext().filesDir
+                withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
+                AgenticRepositories.saveLlmAccess("openai", llm.url("/v1/chat/completions"), "sk-mcp", "stub-model")
+                AgenticRepositories.updateJson("app.state") {
+                    AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+                }
+            }
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val root = activity.window.decorView
+            waitFor(root) { "Message Nexus" in it }
+            ViewModelProvider(activity)[NexusViewModel::class.java].pageState!!.router.push(SettingsRootPage, TitleDirection.Forward)
+            waitFor(root) { "MCP servers" in it }
+            clickText(root, "MCP servers")
+            waitFor(root) { "No MCP servers yet. Add one with the button above." in it }
+
+            // A new server: an empty name, then a taken name, then a URL without a host; nothing is saved.
+            clickText(root, "Add server")
+            waitFor(root) { "Headers" in it }
+            click(tagged(root, "settings-save"))
+            waitFor(root) { "Enter a name." in it }
+            type(root, "Name", "stub-mcp")
+            type(root, "URL", mcp.url())
+            type(root, "Headers", "Authorization: Bearer t1")
+            report(root, "mcp-new")
+            click(tagged(root, "settings-save"))
+            waitFor(root) { "stub-mcp" in it && "Headers" !in it }
+            report(root, "mcp-list")
+            assertEquals(listOf(McpServerEntry("stub-mcp", mcp.url(), true, mapOf("Authorization" to "Bearer t1"))), stored())
+
+            clickText(root, "Add server")
+            waitFor(root) { "Headers" in it }
+            type(root, "Name", "stub-mcp")
+            click(tagged(root, "settings-save"))
+            waitFor(root) { "A server with this name already exists." in it }
+            type(root, "Name", "other")
+            type(root, "URL", "example")
+            click(tagged(root, "settings-save"))
+            waitFor(root) { "The URL needs a scheme and a host, e.g. https://host/mcp." in it }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor(root) { "Headers" !in it }
+            assertEquals(1, stored().size)
+
+            // The listed server opens with its values; a changed header is saved; its switch saves at once.
+            clickText(root, "stub-mcp")
+            waitFor(root) { mcp.url() in it && "Authorization: Bearer t1" in it }
+            type(root, "Headers", "Authorization: Bearer t2")
+            click(tagged(root, "settings-save"))
+            waitFor(root) { "Headers" !in it }
+            assertEquals(mapOf("Authorization" to "Bearer t2"), stored().single().headers)
+            fun switches(n: SemanticsNode): List<SemanticsNode> =
+                listOf(n).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } + n.children.flatMap { switches(it) }
+            click(switches(tagged(root, "mcp.server.0")).single())
+            waitFor(root) { !stored().single().enabled }
+
+            // Delete asks first; confirmed, the server is gone from the store and the list.
+            clickText(root, "stub-mcp")
+            waitFor(root) { "Authorization: Bearer t2" in it }
+            click(tagged(root, "settings-delete"))
+            waitFor(root) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            waitFor(dialog) { "Delete the MCP server \"stub-mcp\"?" in it }
+            report(dialog, "mcp-delete")
+            clickText(dialog, "Delete")
+            waitFor(root) { "No MCP servers yet. Add one with the button above." in it }
+            assertEquals(emptyList<McpServerEntry>(), stored())
+        }
+    }
+}

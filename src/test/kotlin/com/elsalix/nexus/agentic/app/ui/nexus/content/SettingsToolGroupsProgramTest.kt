@@ -88,7 +88,11 @@ class SettingsToolGroupsProgramTest {
         waitFor { "use SI units" in it && "answer briefly" in it }
         report("settings-tools-memory")
         assertEquals(listOf("use SI units", "answer briefly"), stored())
-        // The second is deleted after its confirmation.
+        // The second is deleted after its confirmation; a cancelled one keeps it.
+        clickText("Delete", 1)
+        waitFor { "Delete this memory?" in it }
+        clickText("Cancel")
+        waitFor { "Delete this memory?" !in it }
         clickText("Delete", 1)
         waitFor { "Delete this memory?" in it }
         report("settings-tools-memory-delete")
@@ -120,7 +124,10 @@ class SettingsToolGroupsProgramTest {
         assertNull(shadowOf(app).nextStartedActivity)
         clickText("Bug report")
         waitFor { true }
-        assertEquals(Intent.ACTION_SEND, shadowOf(app).nextStartedActivity.action)
+        val sent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("[Bug] ", sent.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("App version: 1.0.1\n\n", sent.getStringExtra(Intent.EXTRA_TEXT))
 
         // Home: the next request carries the memory and leaves the terminal tool out.
         back()

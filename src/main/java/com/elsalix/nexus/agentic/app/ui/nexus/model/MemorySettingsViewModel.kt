@@ -177,5 +177,10 @@ class MemorySettingsViewModel : BaseMviViewModel<
          * one is pending are dropped.
          */
         private val refreshEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+        // The signal and reload as the page's state collector (unnamed/StateCollector.kt) calls them.
+        val reloadSignal: MutableSharedFlow<Unit> get() = refreshEvents
     }
+
+    suspend fun reload() = load()
 }

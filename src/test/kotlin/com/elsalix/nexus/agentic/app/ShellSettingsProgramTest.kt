@@ -67,12 +67,7 @@ class ShellSettingsProgramTest {
 
     /** The group's page (the settings root's row; the home menu's popup does not settle under Robolectric). */
     private fun openGroup(group: NexusSettingsGroup, title: String) {
-        // The first start may still reset the stack to home after home shows; then it is pushed again.
-        for (attempt in 1..3) {
-            ViewModelProvider(activity.get())[NexusViewModel::class.java].pageState!!.router.push(SettingsGroupPage(group), TitleDirection.Forward)
-            if (runCatching { waitFor(5_000) { title in it } }.isSuccess) return
-        }
-        report("shell-open-failed")
+        ViewModelProvider(activity.get())[NexusViewModel::class.java].pageState!!.router.push(SettingsGroupPage(group), TitleDirection.Forward)
         waitFor { title in it }
     }
 

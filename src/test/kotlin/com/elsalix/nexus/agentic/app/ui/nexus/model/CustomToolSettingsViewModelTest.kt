@@ -1,8 +1,10 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.elsalix.nexus.agentic.R
+import com.elsalix.nexus.agentic.app.ui.nexus.content.saveCustomTool
 import com.elsalix.nexus.agentic.chat.LLMController
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.agentic.repo.parseCustomTools
@@ -29,6 +31,8 @@ import unnamed.RequestDeleteCustomTool
 import unnamed.RoundCompleted
 import unnamed.SaveCustomToolIntent
 import unnamed.SelectCustomTool
+import unnamed.SettingChanged
+import unnamed.ShellTool
 import unnamed.StartEditCustomTool
 import unnamed.StartNewCustomTool
 import unnamed.ToggleToolEnabledIntent
@@ -124,5 +128,17 @@ class CustomToolSettingsViewModelTest {
             assertTrue(saved().none { it.name == "count_lines" })
             assertTrue("count_lines" !in chat(server).second)
         }
+
+        // A row's switch whose save fails keeps the row as it was and shows the error.
+        val store = AgenticRepositories.appContext!!.filesDir.resolve("tools.custom.json")
+        check(store.delete() && store.mkdir())
+        val shown = listOf(ShellTool("a", "b", "c", true))
+        val rows = mutableStateOf(shown)
+        val loading = mutableStateOf(false)
+        val error = mutableStateOf<String?>(null)
+        runBlocking { saveCustomTool(loading, shown[0], SettingChanged("custom.tool.0", false), listOf(shown[0].copy(enabled = false)), rows, error, "failed: %s") }
+        assertEquals(shown to false, rows.value to loading.value)
+        assertTrue(error.value, error.value!!.startsWith("failed: "))
+        store.delete()
     }
 }

@@ -33,7 +33,7 @@ object ConfirmDeleteCustomTool : CustomToolIntent
 
 /**
  * The editor form. originalName is the saved tool's name (its identity in tools.custom), null for
- * a new tool; the errors are string resources.
+ * a new tool; saved is what was last loaded or saved; the errors are string resources.
  */
 data class CustomToolForm(
     @JvmField val originalName: String? = null,
@@ -45,6 +45,7 @@ data class CustomToolForm(
     @JvmField val commandError: Int? = null,
     @JvmField val commandSupportingText: String? = null,
     @JvmField val enabled: Boolean = true,
+    @JvmField val saved: ShellTool? = null,
 )
 
 /** The delete confirmation of the tool named name. */

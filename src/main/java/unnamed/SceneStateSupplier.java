@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureScene;
-import com.elsalix.nexus.agentic.app.ui.nexus.model.SettingsStatesKt;
+import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverSettingsStateKt;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 
-public final class SceneStateSupplier implements ComposeModifier {
+public final class SceneStateSupplier implements Function0<Object> {
     public final int kind;
-    public final ObservableState holder;
+    public final State holder;
 
-    public SceneStateSupplier(ObservableState holder, int kind) {
+    public SceneStateSupplier(State holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -17,17 +19,17 @@ public final class SceneStateSupplier implements ComposeModifier {
      * type fails with a ClassCastException.
      */
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         int kind = this.kind;
         float value = 0.0f;
         boolean result = false;
-        ObservableState holder = this.holder;
+        State holder = this.holder;
         switch (kind) {
             case 0: {
                 // Kinds 0, 2, 4 and 11 report "unsaved changes": false while nothing has been
                 // saved yet, otherwise true when the form differs from the saved snapshot.
-                SettingsForm form = ((SettingsPageState) holder.getValue()).form;
-                SettingsValues saved = form.saved;
+                CustomToolForm form = ((CustomToolUiState) holder.getValue()).form;
+                ShellTool saved = form.saved;
                 if (saved != null) {
                     // XOR with true negates equality, so equal values give false.
                     result = true ^ saved.equals(ConfigureHelpers.toSettingsValues(form));
@@ -37,33 +39,33 @@ public final class SceneStateSupplier implements ComposeModifier {
             case 1:
                 // Kinds 1, 3, 5, 10 and 12 report whether a dialog or confirmation is currently
                 // open.
-                if (((SettingsPageState) holder.getValue()).pendingDialog != null) {
+                if (((CustomToolUiState) holder.getValue()).deleteDialog != null) {
                     result = true;
                 }
                 return Boolean.valueOf(result);
             case 2: {
-                ExecutionRuleForm form = ((ExecutionRulePageState) holder.getValue()).form;
+                ExecutionRuleForm form = ((ExecutionRulesUiState) holder.getValue()).formState;
                 ExecutionRuleSettings saved = form.saved;
                 if (saved != null) {
-                    result = true ^ saved.equals(SettingsStatesKt.toExecutionRuleSettings(form));
+                    result = true ^ saved.equals(form.settings());
                 }
                 return Boolean.valueOf(result);
             }
             case 3:
-                if (((ExecutionRulePageState) holder.getValue()).deleteConfirmation != null) {
+                if (((ExecutionRulesUiState) holder.getValue()).deleteConfirmation != null) {
                     result = true;
                 }
                 return Boolean.valueOf(result);
             case 4: {
-                EditorForm form = ((EditorPageState) holder.getValue()).form;
-                EditorValues saved = form.saved;
+                McpForm form = ((McpSettingsState) holder.getValue()).form;
+                McpServerSnapshot saved = form.saved;
                 if (saved != null) {
-                    result = true ^ saved.equals(kotlin.collections.a.U(form));
+                    result = true ^ saved.equals(form.snapshot());
                 }
                 return Boolean.valueOf(result);
             }
             case 5:
-                if (((EditorPageState) holder.getValue()).deleteConfirmation != null) {
+                if (((McpSettingsState) holder.getValue()).deleteConfirmation != null) {
                     result = true;
                 }
                 return Boolean.valueOf(result);
@@ -72,34 +74,32 @@ public final class SceneStateSupplier implements ComposeModifier {
                 // allows it.
                 return Boolean.valueOf((((ConfigureUiState) holder.getValue()).scene == ConfigureScene.Settings) && ConfigureHelpers.isSettingsActionEnabled((ConfigureUiState) holder.getValue()));
             case 7:
-                // Kinds 7 and 8 rewrap the packed value in a new PackedValue, leaving the holder's
-                // object unshared.
-                return new PackedValue(((PackedValue) holder.getValue()).packed);
+                // Kinds 7 and 8 hand on the holder's (boxed) value.
+                return holder.getValue();
             case 8: {
-                SharedSpec spec = SharedSpecs.DEFAULT;
-                return new PackedValue(((PackedValue) holder.getValue()).packed);
+                return holder.getValue();
             }
             case 9: {
-                FormValues form = ((FormPageState) holder.getValue()).form;
+                SkillDraft form = ((SkillSettingsState) holder.getValue()).getDraft();
                 // Unlike the saved-snapshot kinds, kind 9 compares against an initial value that
                 // is always present.
-                return Boolean.valueOf(!form.current.equals(form.initial));
+                return Boolean.valueOf(!form.getContent().equals(form.getSavedContent()));
             }
             case 10:
-                if (((FormPageState) holder.getValue()).pendingDialog != null) {
+                if (((SkillSettingsState) holder.getValue()).getPendingDelete() != null) {
                     result = true;
                 }
                 return Boolean.valueOf(result);
             case 11: {
-                TakeoverForm form = ((TakeoverPageState) holder.getValue()).form;
-                TakeoverSettings saved = form.saved;
+                TakeoverDraft form = ((TakeoverSettingsState) holder.getValue()).getDraft();
+                TakeoverRuleFormSnapshot saved = form.getSaved();
                 if (saved != null) {
-                    result = true ^ saved.equals(SettingsStatesKt.toTakeoverSettings(form));
+                    result = true ^ saved.equals(TakeoverSettingsStateKt.normalized(form).getSaved());
                 }
                 return Boolean.valueOf(result);
             }
             case 12:
-                if (((TakeoverPageState) holder.getValue()).pendingDialog != null) {
+                if (((TakeoverSettingsState) holder.getValue()).getPendingDelete() != null) {
                     result = true;
                 }
                 return Boolean.valueOf(result);

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureScene
-import unnamed.isSettingsActionEnabled
+import unnamed.SceneStateSupplier
 import unnamed.ConfigureError
 import unnamed.ConfigureFormContent
 import unnamed.ConfigureFormState
@@ -144,7 +144,7 @@ fun configurePageContent(
             Text(error, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(top = 8.dp))
         }
         formSpacer(null)
-        Button(onClick = onSave, enabled = if (settings) isSettingsActionEnabled(state) else !state.isSaving, colors = buttonColors,
+        Button(onClick = onSave, enabled = SceneStateSupplier(rememberUpdatedState(state), 6)() as Boolean || !settings && !state.isSaving, colors = buttonColors,
             modifier = Modifier.fillMaxWidth().testTag("configure-save")) {
             Text(stringResource(R.string.ui_onboard_configure_save))
         }

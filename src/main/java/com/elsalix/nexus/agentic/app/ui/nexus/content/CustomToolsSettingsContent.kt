@@ -32,6 +32,7 @@ import unnamed.LocalViewModelHost
 import unnamed.NexusViewModelFactory
 import unnamed.RequestDeleteCustomTool
 import unnamed.SaveCustomToolIntent
+import unnamed.SceneStateSupplier
 import unnamed.ServerItemSpec
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
@@ -93,6 +94,7 @@ private fun <T> field(viewModel: CustomToolSettingsViewModel, action: Int) = Cus
  * A custom tool's page: name, description, enabled and command, Save and, for a saved tool,
  * Delete after a confirmation. A missing field shows its error; a save or delete goes back.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CustomToolDetailContent(target: ComposableContent, onBack: () -> Unit) {
     val viewModel = viewModel<CustomToolSettingsViewModel>(
@@ -107,13 +109,12 @@ fun CustomToolDetailContent(target: ComposableContent, onBack: () -> Unit) {
     LaunchedEffect(viewModel) { viewModel.effect.collect(SettingsEventCollector(onBack, editField, 0)) }
     val value by state
     val form = value.form
-    val saved = value.tools.firstOrNull { it.name == form.originalName }
     NexusContentScreens.DetailScaffold(
         createMode = target.isNew,
-        hasUnsavedChanges = { saved != ShellTool(form.name, form.description, form.command, form.enabled) },
+        hasUnsavedChanges = SceneStateSupplier(state, 0) as () -> Boolean,
         onBack = onBack,
         onSave = { viewModel.sendIntent(SaveCustomToolIntent) },
-        dialogOpen = { value.deleteDialog != null },
+        dialogOpen = SceneStateSupplier(state, 1) as () -> Boolean,
         onDelete = { viewModel.sendIntent(RequestDeleteCustomTool) },
     ) {
         val enabled = !value.busy

@@ -27,7 +27,7 @@ import unnamed.EditModeAction
 import unnamed.EditNameAction
 import unnamed.EditPatternsAction
 import unnamed.ExecutionRuleError
-import unnamed.ExecutionRuleSettings
+import unnamed.SceneStateSupplier
 import unnamed.ItemChangeEvent
 import unnamed.LinkItemSpec
 import unnamed.LoadingItemSpec
@@ -107,6 +107,7 @@ private fun action(viewModel: ExecutionRulesSettingsViewModel, index: Int) = Exe
  * for a saved rule, Delete after a confirmation. A missing field shows its error; a save or
  * delete goes back.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ExecutionRuleDetailContent(target: ItemChangeEvent, onBack: () -> Unit) {
     val viewModel = rulesViewModel()
@@ -119,12 +120,10 @@ fun ExecutionRuleDetailContent(target: ItemChangeEvent, onBack: () -> Unit) {
     val form = value.formState
     NexusContentScreens.DetailScaffold(
         createMode = target.isNew,
-        hasUnsavedChanges = {
-            form.saved != ExecutionRuleSettings(form.name.trim(), form.enabledMode, form.patterns.lines().map { it.trim() }.filter { it.isNotEmpty() })
-        },
+        hasUnsavedChanges = SceneStateSupplier(state, 2) as () -> Boolean,
         onBack = onBack,
         onSave = action(viewModel, 2),
-        dialogOpen = { value.deleteConfirmation != null },
+        dialogOpen = SceneStateSupplier(state, 3) as () -> Boolean,
         onDelete = action(viewModel, 0),
     ) {
         val enabled = !value.isSaving

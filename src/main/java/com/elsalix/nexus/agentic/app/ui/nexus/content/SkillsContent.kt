@@ -38,6 +38,7 @@ import unnamed.LocalViewModelHost
 import unnamed.NexusViewModelFactory
 import unnamed.RequestDeleteAction
 import unnamed.SaveAction
+import unnamed.SceneStateSupplier
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
 import unnamed.SkillDeleted
@@ -116,19 +117,21 @@ fun skillsContent(listener: (String, String) -> Unit) {
 }
 
 /** A skill's page: its SKILL.md in an editor, save, and delete after a confirmation; [onBack] leaves. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun skillPageContent(page: SkillPage, onBack: () -> Unit) {
     val viewModel = skillSettingsViewModel()
-    val state by viewModel.stateHolder.collectAsState()
+    val stateHolder = viewModel.stateHolder.collectAsState()
+    val state by stateHolder
     LaunchedEffect(viewModel) { viewModel.sendIntent(LoadDetailAction(page.name, page.displayName)) }
     LaunchedEffect(viewModel) { viewModel.effect.collect { if (it == SkillDeleted) onBack() } }
     val draft = state.draft
     NexusContentScreens.DetailScaffold(
         createMode = false,
-        hasUnsavedChanges = { draft.content != draft.savedContent },
+        hasUnsavedChanges = SceneStateSupplier(stateHolder, 9) as () -> Boolean,
         onBack = onBack,
         onSave = { viewModel.sendIntent(SaveAction) },
-        dialogOpen = { state.pendingDelete != null },
+        dialogOpen = SceneStateSupplier(stateHolder, 10) as () -> Boolean,
         onDelete = { viewModel.sendIntent(RequestDeleteAction) },
     ) {
         NexusContentScreens.EnumDropdownField(

@@ -18,7 +18,7 @@ import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSectionLayout
 import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverSettingsViewModel
 import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverTarget
-import com.elsalix.nexus.agentic.app.ui.nexus.model.normalized
+import unnamed.SceneStateSupplier
 import unnamed.LocalViewModelHost
 import unnamed.NexusViewModelFactory
 import unnamed.PatternsChanged
@@ -85,10 +85,12 @@ fun takeoverContent(listener: (String, String, Int, Boolean) -> Unit) {
 }
 
 /** A takeover rule's page: name, target, enabled, patterns; save, and delete after a confirmation. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun takeoverRuleContent(page: TakeoverRulePage, onBack: () -> Unit) {
     val viewModel = takeoverSettingsViewModel()
-    val state by viewModel.stateHolder.collectAsState()
+    val stateHolder = viewModel.stateHolder.collectAsState()
+    val state by stateHolder
     LaunchedEffect(viewModel) {
         viewModel.sendIntent(TakeoverIntent.Load)
         viewModel.sendIntent(if (page.createMode) TakeoverIntent.NewRule else TakeoverIntent.SelectRule(page.id))
@@ -97,10 +99,10 @@ fun takeoverRuleContent(page: TakeoverRulePage, onBack: () -> Unit) {
     val draft = state.draft
     NexusContentScreens.DetailScaffold(
         createMode = page.createMode,
-        hasUnsavedChanges = { draft.saved != draft.normalized().saved },
+        hasUnsavedChanges = SceneStateSupplier(stateHolder, 11) as () -> Boolean,
         onBack = onBack,
         onSave = { viewModel.sendIntent(TakeoverIntent.Save) },
-        dialogOpen = { state.pendingDelete != null },
+        dialogOpen = SceneStateSupplier(stateHolder, 12) as () -> Boolean,
         onDelete = { viewModel.sendIntent(TakeoverIntent.RequestDelete) },
     ) {
         NexusContentScreens.EnumDropdownField(

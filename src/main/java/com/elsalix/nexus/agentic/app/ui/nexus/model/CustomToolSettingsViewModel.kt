@@ -64,7 +64,7 @@ class CustomToolSettingsViewModel : BaseMviViewModel<CustomToolIntent, CustomToo
             is SelectCustomTool -> {
                 val tool = state.tools.getOrNull(intent.index) ?: return
                 reduceState {
-                    it.copy(form = CustomToolForm(tool.name, tool.name, null, tool.description, null, tool.command, null, null, tool.enabled), error = null)
+                    it.copy(form = CustomToolForm(tool.name, tool.name, null, tool.description, null, tool.command, null, null, tool.enabled, tool), error = null)
                 }
             }
             is UpdateToolNameIntent -> reduceState { it.copy(form = it.form.copy(name = intent.value, nameError = null)) }
@@ -115,7 +115,7 @@ class CustomToolSettingsViewModel : BaseMviViewModel<CustomToolIntent, CustomToo
         reduceState { it.copy(busy = true, error = null) }
         write {
             AgenticRepositories.customTools.config.save(form.originalName, ToolRecord(name, description, command, form.enabled))
-            reduceState { it.copy(form = CustomToolForm(name, name, null, description, null, command, null, null, form.enabled)) }
+            reduceState { it.copy(form = CustomToolForm(name, name, null, description, null, command, null, null, form.enabled, ShellTool(name, description, command, form.enabled))) }
         }
     }
 

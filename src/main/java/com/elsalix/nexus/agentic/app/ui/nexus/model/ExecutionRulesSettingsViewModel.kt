@@ -106,7 +106,7 @@ class ExecutionRulesSettingsViewModel :
 
     private suspend fun save() {
         val form = state.formState
-        val settings = ExecutionRuleSettings(form.name.trim(), form.enabledMode, form.patterns.lines().map { it.trim() }.filter { it.isNotEmpty() })
+        val settings = form.settings()
         val required = R.string.ui_settings_configure_error_required
         if (settings.name.isEmpty() || settings.patterns.isEmpty()) {
             update(

@@ -29,6 +29,7 @@ import unnamed.McpOperationError
 import unnamed.McpSettingsIntent
 import unnamed.NexusViewModelFactory
 import unnamed.ServerDetailPage
+import unnamed.SceneStateSupplier
 import unnamed.ServerItemSpec
 import unnamed.SettingChanged
 import unnamed.SettingSelected
@@ -86,6 +87,7 @@ fun mcpContent(listener: (String, Int, Boolean) -> Unit) {
 }
 
 /** A server's page: name and enabled, URL and headers; Save, and Delete after a confirmation. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun mcpServerContent(page: ServerDetailPage, onBack: () -> Unit) {
     val viewModel = mcpSettingsViewModel()
@@ -105,10 +107,10 @@ fun mcpServerContent(page: ServerDetailPage, onBack: () -> Unit) {
     val form = state.form
     NexusContentScreens.DetailScaffold(
         createMode = page.createMode,
-        hasUnsavedChanges = { form.saved != null && form.saved != form.snapshot() },
+        hasUnsavedChanges = SceneStateSupplier(uiState, 4) as () -> Boolean,
         onBack = onBack,
         onSave = { viewModel.dispatch(McpSettingsIntent.Save) },
-        dialogOpen = { state.deleteConfirmation != null },
+        dialogOpen = SceneStateSupplier(uiState, 5) as () -> Boolean,
         onDelete = { viewModel.dispatch(McpSettingsIntent.DeleteRequested) },
     ) {
         val editable = !state.isSaving

@@ -4,12 +4,16 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import android.widget.Toast
+import androidx.compose.ui.node.currentValueOf
 import androidx.lifecycle.Lifecycle
 import com.elsalix.libterm.OutputStream
-import com.elsalix.libterm.TerminalWorker
-import com.elsalix.libterm.backend.libsu.LibsuBackend
-import com.elsalix.libterm.backend.shizuku.ShizukuBackend
-import com.elsalix.libterm.backend.ssh.SshBackend
+import com.elsalix.libterm.TerminalData
+import com.elsalix.libterm.TerminalOutput
+import com.elsalix.libterm.TerminalSession as TerminalWorker
+import com.elsalix.libterm.backend.libsu.LibsuTerminalBackend as LibsuBackend
+import com.elsalix.libterm.backend.shizuku.ShizukuTerminalBackend as ShizukuBackend
+import com.elsalix.libterm.backend.shizuku.internal.TerminalBackendEvent
+import com.elsalix.libterm.backend.ssh.SshTerminalBackend as SshBackend
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.nexus.model.CustomToolSettingsViewModel
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ExecutionRulesSettingsViewModel
@@ -27,11 +31,11 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when(kind) {
             0 -> {
-                val holder = target as InputMethodManagerHolder
+                val holder = target as View
                 // startStylusHandwriting exists only from API 34, so older devices ignore the
                 // emission.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    holder.inputMethodManager().startStylusHandwriting(holder.view as View)
+                    holder.context.getSystemService(android.view.inputmethod.InputMethodManager::class.java)?.startStylusHandwriting(holder)
                 }
             }
             // The emitted value is never read. Every emission triggers a reload, which is also how
@@ -50,27 +54,26 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // CREATED, INITIALIZED and DESTROYED all pass, so the layer is released whenever
                 // the lifecycle falls back to CREATED or below.
                 if ((value as Lifecycle.State) <= Lifecycle.State.CREATED) {
-                    val node = target as dev.chrisbanes.haze.b
-                    val holder = node.s
-                    val layer = holder.layer()
+                    val (node, holder) = target as Pair<androidx.compose.ui.node.CompositionLocalConsumerModifierNode, androidx.compose.runtime.MutableState<androidx.compose.ui.graphics.layer.GraphicsLayer?>>
+                    val layer = holder.value
                     if (layer != null) {
-                        val owner = CompositionLocalAccess.currentValueOf(node, androidx.compose.ui.platform.p.g) as GraphicsLayerOwner
-                        owner.releaseLayer(layer)
+                        val owner: androidx.compose.ui.graphics.GraphicsContext = node.currentValueOf(androidx.compose.ui.platform.LocalGraphicsContext)
+                        owner.releaseGraphicsLayer(layer)
                     }
-                    (holder.layerState as ObservableValue).setValue(null)
+                    holder.value = null
                 }
             }
             4 -> {
-                val line = value as LibsuOutput
+                val line = value as TerminalOutput
                 val flow = (target as LibsuBackend).outputBuffer
                 // stdout and stderr keep their stream and get a wall-clock timestamp. Any other
                 // subtype returns before emitting.
-                val output = when (line) {
-                    is LibsuStdout -> TerminalOutput(OutputStream.STDOUT, line.data, System.currentTimeMillis())
-                    is LibsuStderr -> TerminalOutput(OutputStream.STDERR, line.data, System.currentTimeMillis())
+                val output = when (line.stream) {
+                    OutputStream.STDOUT -> TerminalOutput(OutputStream.STDOUT, line.data, System.currentTimeMillis())
+                    OutputStream.STDERR -> TerminalOutput(OutputStream.STDERR, line.data, System.currentTimeMillis())
                     else -> {
                         // 理论上不可能有其他类型
-                        WhenBranchErrors.noMatch()
+                        throw NoWhenBranchMatchedException()
 
                         return
                     }
@@ -89,12 +92,12 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 viewModel.reload()
             }
             7 -> {
-                (target as androidx.compose.ui.platform.t).g.h((value as Number).toFloat())
+                (target as androidx.compose.runtime.MutableFloatState).floatValue = (value as Number).toFloat()
             }
             8 -> {
-                val channel = target as ReplyChannel
+                val channel = target as kotlinx.coroutines.channels.SendChannel<RoundText>
                 val reply = value as TextReply
-                channel.offer(CompleteText(reply.text, reply.detail))
+                channel.trySend(CompleteText(reply.text, reply.detail))
             }
             9 -> {
                 val downstream = target as FlowCollector<Any?>
@@ -108,14 +111,14 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
 
                     is PartialText -> {
                         val partial = roundText.text
-                        if (TextChecks.isBlank(partial)) {
+                        if (partial.isNullOrBlank()) {
                             null
                         } else partial
                     }
 
                     else -> {
                         // 理论上不可能有其他类型
-                        WhenBranchErrors.noMatch()
+                        throw NoWhenBranchMatchedException()
                         return
                     }
                 }
@@ -124,29 +127,28 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
             }
             10 -> {
-                val event = value as InteractionEvent
-                val counter = target as IntStateHolder
+                val event = value as androidx.compose.foundation.interaction.Interaction
+                val counter = target as androidx.compose.runtime.MutableIntState
                 // Counts ongoing presses and drags: +1 on start, -1 on release, stop or cancel.
                 // Other events leave the count as it is.
                 when (event) {
-                    is PressStarted, is DragStarted -> {
-                        counter.setIntValue(counter.intValue() + 1)
+                    is androidx.compose.foundation.interaction.PressInteraction.Press, is androidx.compose.foundation.interaction.DragInteraction.Start -> {
+                        counter.intValue = counter.intValue + 1
                     }
-                    is PressReleased, is DragStopped, is PressCancelled -> {
-                        counter.setIntValue(counter.intValue() - 1)
+                    is androidx.compose.foundation.interaction.PressInteraction.Release, is androidx.compose.foundation.interaction.DragInteraction.Stop, is androidx.compose.foundation.interaction.PressInteraction.Cancel -> {
+                        counter.intValue = counter.intValue - 1
                     }
                     else -> {}
                 }
             }
             11 -> {
-                val line = value as ShizukuOutput
-                val flow = (target as ShizukuBackend).outputFlow
+                val line = value as TerminalBackendEvent
+                val flow = (target as ShizukuBackend).channel
                 val output = when (line) {
-                    is ShizukuStdout -> TerminalOutput(OutputStream.STDOUT, line.data, System.currentTimeMillis())
-                    is ShizukuStderr -> TerminalOutput(OutputStream.STDERR, line.data, System.currentTimeMillis())
+                    is TerminalBackendEvent.Output -> TerminalOutput(line.stream, TerminalData(line.bytes), System.currentTimeMillis())
                     else -> {
                         // 理论上不可能有其他类型
-                        WhenBranchErrors.noMatch()
+                        throw NoWhenBranchMatchedException()
                         return
                     }
                 }
@@ -155,7 +157,7 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
             12 -> {
                 // Only success invokes the callback. Every other result is ignored here.
                 if ((value as SkillImportResult) == SkillImportSuccess) {
-                    (target as ComposeModifier).invoke()
+                    (target as () -> Unit).invoke()
                 }
             }
             13 -> {
@@ -186,7 +188,7 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val output = value as TerminalOutput
                 val worker = target as TerminalWorker
 
-                synchronized(worker.lock) {
+                synchronized(worker.ioLock) {
                     worker.buffer.add(output)
                     // The byte total must rise together with the buffer under the same lock, or
                     // trimming would subtract bytes never counted.
@@ -200,7 +202,7 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
                 // Emitted after the lock is released, so collectors never run while holding
                 // worker.lock.
-                worker.stateFlow.emit(output)
+                worker.channel.emit(output)
             }
             else -> {
                 val chunk = value as StreamChunk

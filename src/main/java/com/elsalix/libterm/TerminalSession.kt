@@ -22,10 +22,10 @@ class TerminalSession(
     @JvmField val ioLock = Any()
 
     @JvmField val buffer = ArrayList<OutputItem>()
-    private var size = 0
+    internal var size = 0
 
     private val _state = MutableStateFlow<SessionState>(SessionState.Idle)
-    private val channel = MutableSharedFlow<OutputItem>(replay = 0, extraBufferCapacity = 64)
+    internal val channel = MutableSharedFlow<OutputItem>(replay = 0, extraBufferCapacity = 64)
 
     val stateReader = _state.asStateFlow()
     val outputReader = channel.asSharedFlow()
@@ -216,17 +216,7 @@ class TerminalSession(
                 outputJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
                     // With replay 0, items emitted while no one collects outputReader are dropped;
                     // emit suspends only once 64 buffered items are unread.
-                    backend.output.collect { item ->
-                        synchronized(ioLock) {
-                            buffer.add(item)
-                            size += item.data.bytes.size
-                            // At most 256 items; above 65536 bytes the oldest go (one is kept).
-                            while (buffer.size > 256 || (size > 65536 && buffer.size > 1)) {
-                                size -= buffer.removeAt(0).data.bytes.size
-                            }
-                        }
-                        channel.emit(item)
-                    }
+                    backend.output.collect(unnamed.StateCollector(16, this@TerminalSession))
                 }
             }
         }

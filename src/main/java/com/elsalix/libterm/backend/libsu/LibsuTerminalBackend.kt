@@ -45,7 +45,7 @@ class LibsuTerminalBackend(
     /**
      * Replay of 64 lets collectors that subscribe after start still see the most recent 64 chunks.
      */
-    private val outputBuffer = MutableSharedFlow<TerminalOutput>(
+    internal val outputBuffer = MutableSharedFlow<TerminalOutput>(
         replay = 64,
         extraBufferCapacity = 64,
     )
@@ -72,9 +72,7 @@ class LibsuTerminalBackend(
             // UNDISPATCHED begins collecting before launch returns, so the session's replay-less
             // output flow loses no chunk emitted right after start.
             job = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                createdSession.output.collect { chunk ->
-                    outputBuffer.emit(chunk)
-                }
+                createdSession.output.collect(unnamed.StateCollector(4, this@LibsuTerminalBackend))
             }
             exitResult = ExitOk
             ExitOk

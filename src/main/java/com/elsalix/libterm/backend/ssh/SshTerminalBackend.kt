@@ -38,7 +38,7 @@ class SshTerminalBackend internal constructor(
      * Late collectors replay up to 64 recent chunks, and 64 more can be buffered before emit
      * suspends.
      */
-    private val outputFlow = MutableSharedFlow<TerminalOutput>(
+    internal val outputFlow = MutableSharedFlow<TerminalOutput>(
         replay = 64,
         extraBufferCapacity = 64
     )
@@ -63,9 +63,8 @@ class SshTerminalBackend internal constructor(
                 val connected = connectContext.open(factory)
                 shell = connected
                 job = scope.launch {
-                    // SSH output carries no stderr split, so every chunk is reported as STDOUT.
                     // A read error ends the shell and is reported by awaitExit, not thrown into scope.
-                    connected.output.catch { }.collect { bytes -> outputFlow.emit(TerminalOutput(OutputStream.STDOUT, bytes, System.currentTimeMillis())) }
+                    connected.output.catch { }.collect(unnamed.StateCollector(14, this@SshTerminalBackend))
                 }
                 SuccessState.also { state = it }
             } catch (t: Throwable) {

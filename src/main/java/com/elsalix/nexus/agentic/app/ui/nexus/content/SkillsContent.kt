@@ -30,8 +30,6 @@ import unnamed.DismissImportAction
 import unnamed.DocumentOpenLambda
 import unnamed.DocumentQueries
 import unnamed.ImportAction
-import unnamed.ImportCancelledEffect
-import unnamed.ImportFailed
 import unnamed.LoadAction
 import unnamed.LoadDetailAction
 import unnamed.LocalViewModelHost
@@ -40,7 +38,7 @@ import unnamed.RequestDeleteAction
 import unnamed.SaveAction
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
-import unnamed.SkillDeleted
+import unnamed.StateCollector
 import unnamed.SkillPage
 import unnamed.ToggleAction
 import unnamed.UpdateContentAction
@@ -65,16 +63,7 @@ fun skillsContent(listener: (String, String) -> Unit) {
     val state by viewModel.stateHolder.collectAsState()
     val context = LocalContext.current
     LaunchedEffect(viewModel) { viewModel.sendIntent(LoadAction) }
-    LaunchedEffect(viewModel) {
-        // Success shows no toast; a failure without a message shows the generic text.
-        viewModel.effect.collect { effect ->
-            if (effect == ImportCancelledEffect) {
-                Toast.makeText(context, R.string.skill_import_no_skill_file, Toast.LENGTH_SHORT).show()
-            } else if (effect is ImportFailed) {
-                Toast.makeText(context, effect.message ?: context.getString(R.string.error_skill_import_failed), Toast.LENGTH_SHORT).show()
-            }
-        }
-    }
+    LaunchedEffect(viewModel) { viewModel.effect.collect(StateCollector(13, context)) }
     val onImport: () -> Unit = {
         ActivityResultHolder.onResult = { result ->
             val uri = result.data?.data
@@ -121,7 +110,7 @@ fun skillPageContent(page: SkillPage, onBack: () -> Unit) {
     val viewModel = skillSettingsViewModel()
     val state by viewModel.stateHolder.collectAsState()
     LaunchedEffect(viewModel) { viewModel.sendIntent(LoadDetailAction(page.name, page.displayName)) }
-    LaunchedEffect(viewModel) { viewModel.effect.collect { if (it == SkillDeleted) onBack() } }
+    LaunchedEffect(viewModel) { viewModel.effect.collect(StateCollector(12, onBack)) }
     val draft = state.draft
     NexusContentScreens.DetailScaffold(
         createMode = false,

@@ -1,5 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
+import unnamed.StateCollector
 import androidx.lifecycle.viewModelScope
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
@@ -41,7 +42,7 @@ class CustomToolSettingsViewModel : BaseMviViewModel<CustomToolIntent, CustomToo
     }
 
     init {
-        viewModelScope.launch { reloadSignal.collect { reload() } }
+        viewModelScope.launch { reloadSignal.collect(StateCollector(1, this@CustomToolSettingsViewModel)) }
     }
 
     override fun initialState() = CustomToolUiState()

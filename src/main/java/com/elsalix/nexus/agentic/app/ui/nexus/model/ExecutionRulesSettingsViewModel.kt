@@ -1,5 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
+import unnamed.StateCollector
 import androidx.lifecycle.viewModelScope
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
@@ -47,7 +48,7 @@ class ExecutionRulesSettingsViewModel :
     }
 
     init {
-        viewModelScope.launch { reloadSignal.collect { reload() } }
+        viewModelScope.launch { reloadSignal.collect(StateCollector(2, this@ExecutionRulesSettingsViewModel)) }
     }
 
     override fun initialState() = ExecutionRulesUiState(emptyList<RuleDto>(), ExecutionRuleForm(), true, false, null, null)

@@ -1,5 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
+import unnamed.StateCollector
 import androidx.lifecycle.viewModelScope
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
@@ -35,9 +36,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
         // Reloads from the store on every change signal, including the ones this instance emits
         // itself after its own writes.
         viewModelScope.launch {
-            events.collect {
-                load()
-            }
+            events.collect(StateCollector(5, this@McpSettingsViewModel))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
+import unnamed.StateCollector
 import androidx.lifecycle.viewModelScope
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.base.BaseMviViewModel
@@ -30,9 +31,7 @@ class MemorySettingsViewModel : BaseMviViewModel<
     init {
         // Reload whenever a change is signalled
         viewModelScope.launch {
-            refreshEvents.collect {
-                load()
-            }
+            refreshEvents.collect(StateCollector(6, this@MemorySettingsViewModel))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
+import unnamed.StateCollector
 import androidx.lifecycle.viewModelScope
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeTakeoverTarget
@@ -24,13 +25,14 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
     companion object {
         // Signals that the takeover rules were changed
         val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+        val reloadSignal: MutableSharedFlow<Unit> get() = events
     }
 
     init {
         viewModelScope.launch {
             // Collection lives as long as viewModelScope, so each emission triggers a full reload
             // until the ViewModel is cleared.
-            events.collect { load() }
+            events.collect(StateCollector(15, this@TakeoverSettingsViewModel))
         }
     }
 
@@ -86,6 +88,8 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
             }
         }
     }
+
+    suspend fun reload() = load()
 
     private suspend fun load() {
         stateFlow.update { it.copy(isLoading = true) }

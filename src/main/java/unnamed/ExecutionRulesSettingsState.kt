@@ -43,9 +43,7 @@ data class ExecutionRuleForm(
     @JvmField val nameError: Int? = null,
     @JvmField val patternsError: Int? = null,
     @JvmField val saved: ExecutionRuleSettings? = null,
-) {
-    fun settings() = ExecutionRuleSettings(name.trim(), enabledMode, patterns.lines().map { it.trim() }.filter { it.isNotEmpty() })
-}
+)
 
 /** The delete confirmation of the rule named target. */
 data class DeleteConfirmation(@JvmField val target: String)

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureScene;
-import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverSettingsStateKt;
+import com.elsalix.nexus.agentic.app.ui.nexus.model.SettingsStatesKt;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 
@@ -47,7 +47,7 @@ public final class SceneStateSupplier implements Function0<Object> {
                 ExecutionRuleForm form = ((ExecutionRulesUiState) holder.getValue()).formState;
                 ExecutionRuleSettings saved = form.saved;
                 if (saved != null) {
-                    result = true ^ saved.equals(form.settings());
+                    result = true ^ saved.equals(SettingsStatesKt.toExecutionRuleSettings(form));
                 }
                 return Boolean.valueOf(result);
             }
@@ -94,7 +94,7 @@ public final class SceneStateSupplier implements Function0<Object> {
                 TakeoverDraft form = ((TakeoverSettingsState) holder.getValue()).getDraft();
                 TakeoverRuleFormSnapshot saved = form.getSaved();
                 if (saved != null) {
-                    result = true ^ saved.equals(TakeoverSettingsStateKt.normalized(form).getSaved());
+                    result = true ^ saved.equals(SettingsStatesKt.toTakeoverSettings(form));
                 }
                 return Boolean.valueOf(result);
             }

@@ -107,7 +107,7 @@ class ExecutionRulesSettingsViewModel :
 
     private suspend fun save() {
         val form = state.formState
-        val settings = form.settings()
+        val settings = SettingsStatesKt.toExecutionRuleSettings(form)
         val required = R.string.ui_settings_configure_error_required
         if (settings.name.isEmpty() || settings.patterns.isEmpty()) {
             update(

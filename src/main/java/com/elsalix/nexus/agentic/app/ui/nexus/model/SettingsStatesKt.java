@@ -4,64 +4,64 @@ import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnab
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import unnamed.ExecutionRuleForm;
 import unnamed.ExecutionRuleSettings;
-import unnamed.IterableAdapter;
-import unnamed.PatternNormalizer;
-import unnamed.RuleDraft;
-import unnamed.SequencesKt;
-import unnamed.StringUtilsKt;
 import unnamed.TakeoverDraft;
 import unnamed.TakeoverRuleFormSnapshot;
 
 public abstract class SettingsStatesKt {
     /** Returns a copy of the draft carrying its trimmed name and normalized patterns as parsed settings. */
-    public static final RuleDraft toNormalizedExecutionRules(RuleDraft draft) {
-        String name = StringUtilsKt.trim(draft.name).toString();
-        RuntimeExecutionRuleEnabledMode mode = draft.mode;
+    public static final ExecutionRuleForm toNormalizedExecutionRules(ExecutionRuleForm draft) {
+        String name = StringsKt.trim(draft.name).toString();
+        RuntimeExecutionRuleEnabledMode mode = draft.enabledMode;
         String patterns = draft.patterns;
         // Patterns are split into lines, then run through two passes before being collected into a
         // list.
-        IterableAdapter lines = new IterableAdapter(4, patterns);
-        ExecutionRulesSettingsStateKt$normalizedPatterns$1 firstStep = ExecutionRulesSettingsStateKt$normalizedPatterns$1.INSTANCE;
-        PatternNormalizer firstPass = new PatternNormalizer(lines, firstStep, 1);
-        ExecutionRulesSettingsStateKt$normalizedPatterns$2 secondStep = ExecutionRulesSettingsStateKt$normalizedPatterns$2.INSTANCE;
+        Sequence<String> lines = StringsKt.lineSequence(patterns);
+        Function1<String, String> firstStep = line -> StringsKt.trim(line).toString();
+        Sequence<String> firstPass = SequencesKt.map(lines, firstStep);
+        Function1<String, Boolean> secondStep = line -> !line.isEmpty();
         // The second pass wraps the first, so its step sees lines the first step has already
         // handled.
-        List normalized = SequencesKt.toList(new PatternNormalizer(firstPass, secondStep, 0));
+        List normalized = SequencesKt.toList(SequencesKt.filter(firstPass, secondStep));
         // The name is trimmed first, so a name of only spaces becomes empty rather than being
         // rejected here.
-        return RuleDraft.copy(draft, null, null, null, null, null, null,
-                new ExecutionRuleSettings(name, mode, normalized), null, null, 447);
+        return draft.copy(draft.originalKey, draft.name, mode, patterns, draft.nameError, draft.patternsError,
+                new ExecutionRuleSettings(name, mode, normalized));
     }
 
     /** Returns a copy of the draft carrying its trimmed name and normalized patterns as a parsed rule. */
     public static final TakeoverDraft toNormalizedTakeover(TakeoverDraft draft) {
-        String name = StringUtilsKt.trim(draft.name).toString();
-        TakeoverTarget target = draft.target;
-        boolean enabled = draft.enabled;
-        String patterns = draft.patterns;
-        IterableAdapter lines = new IterableAdapter(4, patterns);
-        TakeoverSettingsStateKt$normalizedPatterns$1 firstStep = TakeoverSettingsStateKt$normalizedPatterns$1.INSTANCE;
-        PatternNormalizer firstPass = new PatternNormalizer(lines, firstStep, 1);
-        TakeoverSettingsStateKt$normalizedPatterns$2 secondStep = TakeoverSettingsStateKt$normalizedPatterns$2.INSTANCE;
-        List normalized = SequencesKt.toList(new PatternNormalizer(firstPass, secondStep, 0));
-        return TakeoverDraft.copy(draft, null, null, null, null, null, null, false,
-                new TakeoverRuleFormSnapshot(name, target, enabled, normalized), null, null, 895);
+        String name = StringsKt.trim(draft.getName()).toString();
+        TakeoverTarget target = draft.getTarget();
+        boolean enabled = draft.getEnabled();
+        String patterns = draft.getPatterns();
+        Sequence<String> lines = StringsKt.lineSequence(patterns);
+        Function1<String, String> firstStep = line -> StringsKt.trim(line).toString();
+        Sequence<String> firstPass = SequencesKt.map(lines, firstStep);
+        Function1<String, Boolean> secondStep = line -> !line.isEmpty();
+        List normalized = SequencesKt.toList(SequencesKt.filter(firstPass, secondStep));
+        return draft.copy(draft.getIndex(), draft.getOriginalId(), draft.getId(), draft.getName(), target, patterns, enabled,
+                new TakeoverRuleFormSnapshot(name, target, enabled, normalized), draft.getNameError(), draft.getPatternsError());
     }
 
     /**
      * Builds the same settings value that toNormalizedExecutionRules stores, without copying the
      * draft.
      */
-    public static final ExecutionRuleSettings toExecutionRuleSettings(RuleDraft draft) {
-        String name = StringUtilsKt.trim(draft.name).toString();
-        RuntimeExecutionRuleEnabledMode mode = draft.mode;
+    public static final ExecutionRuleSettings toExecutionRuleSettings(ExecutionRuleForm draft) {
+        String name = StringsKt.trim(draft.name).toString();
+        RuntimeExecutionRuleEnabledMode mode = draft.enabledMode;
         String patterns = draft.patterns;
-        IterableAdapter lines = new IterableAdapter(4, patterns);
-        ExecutionRulesSettingsStateKt$normalizedPatterns$1 firstStep = ExecutionRulesSettingsStateKt$normalizedPatterns$1.INSTANCE;
-        PatternNormalizer firstPass = new PatternNormalizer(lines, firstStep, 1);
-        ExecutionRulesSettingsStateKt$normalizedPatterns$2 secondStep = ExecutionRulesSettingsStateKt$normalizedPatterns$2.INSTANCE;
-        List normalized = SequencesKt.toList(new PatternNormalizer(firstPass, secondStep, 0));
+        Sequence<String> lines = StringsKt.lineSequence(patterns);
+        Function1<String, String> firstStep = line -> StringsKt.trim(line).toString();
+        Sequence<String> firstPass = SequencesKt.map(lines, firstStep);
+        Function1<String, Boolean> secondStep = line -> !line.isEmpty();
+        List normalized = SequencesKt.toList(SequencesKt.filter(firstPass, secondStep));
         return new ExecutionRuleSettings(name, mode, normalized);
     }
 
@@ -70,15 +70,15 @@ public abstract class SettingsStatesKt {
      * alike.
      */
     public static final TakeoverRuleFormSnapshot toTakeoverSettings(TakeoverDraft draft) {
-        String name = StringUtilsKt.trim(draft.name).toString();
-        TakeoverTarget target = draft.target;
-        boolean enabled = draft.enabled;
-        String patterns = draft.patterns;
-        IterableAdapter lines = new IterableAdapter(4, patterns);
-        TakeoverSettingsStateKt$normalizedPatterns$1 firstStep = TakeoverSettingsStateKt$normalizedPatterns$1.INSTANCE;
-        PatternNormalizer firstPass = new PatternNormalizer(lines, firstStep, 1);
-        TakeoverSettingsStateKt$normalizedPatterns$2 secondStep = TakeoverSettingsStateKt$normalizedPatterns$2.INSTANCE;
-        List normalized = SequencesKt.toList(new PatternNormalizer(firstPass, secondStep, 0));
+        String name = StringsKt.trim(draft.getName()).toString();
+        TakeoverTarget target = draft.getTarget();
+        boolean enabled = draft.getEnabled();
+        String patterns = draft.getPatterns();
+        Sequence<String> lines = StringsKt.lineSequence(patterns);
+        Function1<String, String> firstStep = line -> StringsKt.trim(line).toString();
+        Sequence<String> firstPass = SequencesKt.map(lines, firstStep);
+        Function1<String, Boolean> secondStep = line -> !line.isEmpty();
+        List normalized = SequencesKt.toList(SequencesKt.filter(firstPass, secondStep));
         return new TakeoverRuleFormSnapshot(name, target, enabled, normalized);
     }
 }

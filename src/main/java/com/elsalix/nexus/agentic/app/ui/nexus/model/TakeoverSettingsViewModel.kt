@@ -49,7 +49,7 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
     override suspend fun handleIntent(intent: TakeoverIntent) {
         when (intent) {
             TakeoverIntent.Load -> load()
-            TakeoverIntent.NewRule -> stateFlow.update { it.copy(draft = TakeoverDraft().normalized(), error = null) }
+            TakeoverIntent.NewRule -> stateFlow.update { it.copy(draft = SettingsStatesKt.toNormalizedTakeover(TakeoverDraft()), error = null) }
             is TakeoverIntent.SelectRule -> {
                 val index = stateFlow.value.items.indexOfFirst { it.id == intent.id }
                 // An id no longer in the list leaves the current draft unchanged.
@@ -64,7 +64,7 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
                     patterns = item.patterns.joinToString("\n"),
                     enabled = item.enabled
                 )
-                stateFlow.update { it.copy(draft = draft.normalized(), error = null) }
+                stateFlow.update { it.copy(draft = SettingsStatesKt.toNormalizedTakeover(draft), error = null) }
             }
             is TakeoverIntent.ToggleItem -> toggleItemEnabled(intent.index, intent.enabled)
             is TakeoverIntent.NameChanged -> stateFlow.update { it.copy(draft = it.draft.copy(name = intent.name, nameError = null), error = null) }
@@ -120,7 +120,8 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
     private suspend fun save() {
         // Name and patterns are normalised before validation so the rule checked and the rule
         // stored match what the draft then shows.
-        val patterns = stateFlow.value.draft.normalizedPatterns()
+        @Suppress("UNCHECKED_CAST")
+        val patterns = SettingsStatesKt.toTakeoverSettings(stateFlow.value.draft).patterns as List<String>
         val draft = stateFlow.value.draft.copy(
             name = stateFlow.value.draft.name.trim(),
             patterns = patterns.joinToString("\n")
@@ -171,7 +172,7 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
                 }
                 // The draft is re-pointed at the saved id and position so a second Save updates
                 // this rule instead of creating another one.
-                val savedDraft = draft.copy(index = rules.indexOf(item), originalId = rule.id, id = rule.id).normalized()
+                val savedDraft = SettingsStatesKt.toNormalizedTakeover(draft.copy(index = rules.indexOf(item), originalId = rule.id, id = rule.id))
                 stateFlow.update { it.copy(items = rules, draft = savedDraft, isSaving = false, error = null) }
                 // Every instance, this one included, reloads from the repository on this signal;
                 // tryEmit drops the signal if the one-slot buffer is full rather than suspending.

@@ -1,8 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.route
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +11,7 @@ import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import unnamed.NexusViewModel
 import unnamed.SettingsProviderPickPage
 import com.elsalix.nexus.agentic.app.MainActivity
+import com.elsalix.nexus.agentic.app.ScreenDriver
 import com.elsalix.nexus.agentic.app.writePng
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
@@ -28,10 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import stub.llm.StubLlmServer
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /**
  * Starts the program with onboarding done, opens Settings from the home menu, changes the model
@@ -150,45 +147,16 @@ class SettingsProgramTest {
         click(node!!)
     }
 
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action?.invoke()
-    }
+    private fun click(node: SemanticsNode) = ScreenDriver.click(node)
 
     private fun report(name: String) {
         allTexts().forEach { println("$name: $it") }
         writePng(root, File("target/$name.png"))
     }
 
-    private fun waitFor(condition: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-            // Drawing runs the pending measure and layout, which brings the semantics up to date.
-            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
-            val texts = allTexts()
-            if (condition(texts)) return
-            check(System.currentTimeMillis() < end) { "timed out; screen: $texts" }
-        }
-    }
+    private fun waitFor(condition: (List<String>) -> Boolean) = ScreenDriver.waitFor(root, condition = condition)
 
-    private fun nodes(): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun node(n: SemanticsNode) {
-            out += n
-            n.children.forEach { node(it) }
-        }
-        fun walk(v: View) {
-            if (v is RootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
+    private fun nodes(): List<SemanticsNode> = ScreenDriver.nodes(root)
 
-    private fun allTexts(): List<String> = nodes().flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-    }
+    private fun allTexts(): List<String> = ScreenDriver.allTexts(root)
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package unnamed
 
 import android.app.ActivityOptions
@@ -9,16 +11,20 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.ViewParent
-import androidx.compose.foundation.text.selection.SelectedTextType
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInteropFilter
+import androidx.compose.ui.graphics.asAndroidPath
 import androidx.compose.ui.unit.LayoutDirection
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.nexus.content.ConfigureEditableField
 import com.elsalix.nexus.agentic.app.ui.nexus.content.SettingsContents
 import com.elsalix.nexus.agentic.app.ui.nexus.content.mcp.McpContents
 import com.elsalix.nexus.agentic.app.ui.nexus.nav.NexusSettingsGroup
-import com.elsalix.nexus.xposed.api.xevent.XEventReporter
+import com.elsalix.nexus.xposed.api.xevent.XEventHub
+import com.elsalix.nexus.xposed.api.xevent.XEventType
 import de.robv.android.xposed.XposedHelpers
 import de.robv.android.xposed.callbacks.XC_LoadPackage
 import java.io.PrintWriter
@@ -71,7 +77,7 @@ abstract class ComposeXposedHelpers {
         fun getInfiniteDurationSign(
             value: Long
         ): Duration {
-            if (value < 0L) return Duration.NEG_INFINITE
+            if (value < 0L) return -Duration.INFINITE
             return Duration.INFINITE
         }
 
@@ -201,10 +207,10 @@ abstract class ComposeXposedHelpers {
         // Wraps holder in a StateHolderReader and pairs it with showName.
         @JvmStatic
         fun createStateHolder(
-            holder: StateHolder,
+            holder: kotlinx.serialization.KSerializer<*>,
             showName: String
-        ): StateHolderWrapper =
-            StateHolderWrapper(showName, StateHolderReader(holder))
+        ): kotlinx.serialization.descriptors.SerialDescriptor =
+            kotlinx.serialization.descriptors.SerialDescriptor(showName, holder.descriptor)
 
         // Moves value into the upper 32 bits and leaves the lower half zero, so 1 becomes
         // 0x1_0000_0000. A negative value keeps its sign in bit 63.
@@ -227,9 +233,10 @@ abstract class ComposeXposedHelpers {
                     val activityOptions: ActivityOptions = ActivityOptions.makeBasic()
                     // API 36 and API 34–35 take different mode setters on the same options object.
                     if (sdkInt >= 36) {
-                        PendingIntentModes.applyModeApi36(activityOptions)
+                        // MODE_BACKGROUND_ACTIVITY_START_ALLOW_ALWAYS (API 36)
+                        activityOptions.setPendingIntentBackgroundActivityStartMode(3)
                     } else {
-                        PendingIntentModes.applyModeApi34(activityOptions)
+                        activityOptions.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
                     }
                     intent.send(activityOptions.toBundle())
                     return
@@ -251,7 +258,7 @@ abstract class ComposeXposedHelpers {
             resId: Int,
             composer: Composer
         ): String =
-            (composer.consume(androidx.compose.ui.platform.f.c) as Resources).getString(resId)
+            (composer.consume(androidx.compose.ui.platform.LocalResources) as Resources).getString(resId)
 
         @JvmStatic
         fun stringResourceWithArgs(
@@ -259,14 +266,14 @@ abstract class ComposeXposedHelpers {
             formatArgs: Array<Any?>,
             composer: Composer
         ): String =
-            (composer.consume(androidx.compose.ui.platform.f.c) as Resources).getString(resId, *formatArgs)
+            (composer.consume(androidx.compose.ui.platform.LocalResources) as Resources).getString(resId, *formatArgs)
 
         // Renders one parsed markdown node by its type. Types without a dedicated renderer are not
         // drawn themselves; their children are rendered recursively instead.
         @JvmStatic
         fun renderNodeTree(
-            node: TreeNode,
-            renderers: NodeRenderers,
+            node: org.intellij.markdown.ast.ASTNode,
+            renderers: com.mikepenz.markdown.compose.components.MarkdownComponents,
             content: String,
             addSpacing: Boolean,
             composer: Composer,
@@ -308,27 +315,26 @@ abstract class ComposeXposedHelpers {
                     spacing = true
                 }
 
-                val settings = composer.consume(RendererLocals.SETTINGS) as RendererSettings
+                val settings = composer.consume(com.mikepenz.markdown.compose.LocalMarkdownTypography) as com.mikepenz.markdown.model.MarkdownTypography
                 // The cached render state is rebuilt when node or content was found changed, or
                 // when the consumed settings differ. Otherwise the remembered instance is reused
                 // across recompositions.
                 val invalid = ((dirty and 14) == 4) or ((dirty and 896) == 256) or composer.changed(settings)
                 var cachedState = composer.rememberedValue()
                 if (invalid || cachedState === Composer.Empty) {
-                    cachedState = NodeRenderState(
-                        content, node, settings,
-                        Objects.requireNonNull(RendererDefaults.FLAVOUR)
+                    cachedState = com.mikepenz.markdown.compose.components.MarkdownComponentModel(
+                        content, node, settings
                     )
                     composer.updateRememberedValue(cachedState)
                 }
-                val nodeRendererState = cachedState as NodeRenderState
+                val nodeRendererState = cachedState as com.mikepenz.markdown.compose.components.MarkdownComponentModel
 
                 // Both branches open a replace group with different keys and share the end call
                 // below, so the slot table stays balanced either way.
                 if (spacing) {
                     composer.startReplaceGroup(-2033438277)
-                    composer.consume(RendererLocals.PADDING) as PaddingSettings
-                    kotlin.collections.a.i(composer, SizeModifiers.height(Modifier, 2.0f))
+                    val padding = composer.consume(com.mikepenz.markdown.compose.LocalMarkdownPadding) as com.mikepenz.markdown.model.MarkdownPadding
+                    (@Composable { androidx.compose.foundation.layout.Spacer(Modifier.height(padding.block)) } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.startReplaceGroup(1385389442)
                 }
@@ -336,117 +342,117 @@ abstract class ComposeXposedHelpers {
 
                 var matched = true
                 when (type) {
-                    TokenTypeHolder.TEXT -> {
+                    org.intellij.markdown.MarkdownTokenTypes.TEXT -> {
                         composer.startReplaceGroup(-2033434805)
-                        renderers.text.render(nodeRendererState, composer, 0)
+                        (renderers.text as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    TokenTypeHolder.EOL -> {
+                    org.intellij.markdown.MarkdownTokenTypes.EOL -> {
                         composer.startReplaceGroup(-2033433590)
-                        renderers.eol.render(nodeRendererState, composer, 0)
+                        (renderers.eol as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.CODE_FENCE -> {
+                    org.intellij.markdown.MarkdownElementTypes.CODE_FENCE -> {
                         composer.startReplaceGroup(-2033432176)
-                        renderers.codeFence.render(nodeRendererState, composer, 0)
+                        (renderers.codeFence as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.CODE_BLOCK -> {
+                    org.intellij.markdown.MarkdownElementTypes.CODE_BLOCK -> {
                         composer.startReplaceGroup(-2033430576)
-                        renderers.codeBlock.render(nodeRendererState, composer, 0)
+                        (renderers.codeBlock as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.ATX_1 -> {
+                    org.intellij.markdown.MarkdownElementTypes.ATX_1 -> {
                         composer.startReplaceGroup(-2033429137)
-                        renderers.heading1.render(nodeRendererState, composer, 0)
+                        (renderers.heading1 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.ATX_2 -> {
+                    org.intellij.markdown.MarkdownElementTypes.ATX_2 -> {
                         composer.startReplaceGroup(-2033427729)
-                        renderers.heading2.render(nodeRendererState, composer, 0)
+                        (renderers.heading2 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.ATX_3 -> {
+                    org.intellij.markdown.MarkdownElementTypes.ATX_3 -> {
                         composer.startReplaceGroup(-2033426321)
-                        renderers.heading3.render(nodeRendererState, composer, 0)
+                        (renderers.heading3 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.ATX_4 -> {
+                    org.intellij.markdown.MarkdownElementTypes.ATX_4 -> {
                         composer.startReplaceGroup(-2033424913)
-                        renderers.heading4.render(nodeRendererState, composer, 0)
+                        (renderers.heading4 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.ATX_5 -> {
+                    org.intellij.markdown.MarkdownElementTypes.ATX_5 -> {
                         composer.startReplaceGroup(-2033423505)
-                        renderers.heading5.render(nodeRendererState, composer, 0)
+                        (renderers.heading5 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.ATX_6 -> {
+                    org.intellij.markdown.MarkdownElementTypes.ATX_6 -> {
                         composer.startReplaceGroup(-2033422097)
-                        renderers.heading6.render(nodeRendererState, composer, 0)
+                        (renderers.heading6 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.SETEXT_1 -> {
+                    org.intellij.markdown.MarkdownElementTypes.SETEXT_1 -> {
                         composer.startReplaceGroup(-2033420587)
-                        renderers.setextHeading1.render(nodeRendererState, composer, 0)
+                        (renderers.setextHeading1 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.SETEXT_2 -> {
+                    org.intellij.markdown.MarkdownElementTypes.SETEXT_2 -> {
                         composer.startReplaceGroup(-2033418891)
-                        renderers.setextHeading2.render(nodeRendererState, composer, 0)
+                        (renderers.setextHeading2 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.BLOCK_QUOTE -> {
+                    org.intellij.markdown.MarkdownElementTypes.BLOCK_QUOTE -> {
                         composer.startReplaceGroup(-2033417103)
-                        renderers.blockQuote.render(nodeRendererState, composer, 0)
+                        (renderers.blockQuote as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.PARAGRAPH -> {
+                    org.intellij.markdown.MarkdownElementTypes.PARAGRAPH -> {
                         composer.startReplaceGroup(-2033415504)
-                        renderers.paragraph.render(nodeRendererState, composer, 0)
+                        (renderers.paragraph as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.ORDERED_LIST -> {
+                    org.intellij.markdown.MarkdownElementTypes.ORDERED_LIST -> {
                         composer.startReplaceGroup(-2033413838)
-                        renderers.orderedList.render(nodeRendererState, composer, 0)
+                        (renderers.orderedList as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.UNORDERED_LIST -> {
+                    org.intellij.markdown.MarkdownElementTypes.UNORDERED_LIST -> {
                         composer.startReplaceGroup(-2033412044)
-                        renderers.unorderedList.render(nodeRendererState, composer, 0)
+                        (renderers.unorderedList as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    ElementTypeHolder.IMAGE -> {
+                    org.intellij.markdown.MarkdownElementTypes.IMAGE -> {
                         composer.startReplaceGroup(-2033410484)
-                        renderers.image.render(nodeRendererState, composer, 0)
+                        (renderers.image as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    TokenTypeHolder.HORIZONTAL_RULE -> {
+                    org.intellij.markdown.MarkdownTokenTypes.HORIZONTAL_RULE -> {
                         composer.startReplaceGroup(-2033408843)
-                        renderers.horizontalRule.render(nodeRendererState, composer, 0)
+                        (renderers.horizontalRule as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    SharedConstants.TABLE -> {
+                    org.intellij.markdown.flavours.gfm.GFMElementTypes.TABLE -> {
                         composer.startReplaceGroup(-2033407252)
-                        renderers.table.render(nodeRendererState, composer, 0)
+                        (renderers.table as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
@@ -465,7 +471,7 @@ abstract class ComposeXposedHelpers {
                         // The low force bit is cleared (8176) but the known-state bits are kept.
                         // defaultFlags is 0 because spacing is already resolved and passed
                         // explicitly.
-                        for (child in node.children()) {
+                        for (child in node.children) {
                             renderNodeTree(
                                 child, renderers, content, spacing, composer,
                                 dirty and 8176, 0
@@ -516,18 +522,19 @@ abstract class ComposeXposedHelpers {
 
             // The body runs unless all five parameters are known unchanged and force is not set.
             if (composer.shouldExecute((dirty and 9363) != 9362, dirty and 1)) {
-                LayoutHelpers.container(
-                    null,
-                    null,
-                    ComposeHelpers.composableLambda(
-                        -1430750156,
-                        EditableFieldContent(uiState, field, he2, he, he3),
-                        composer
-                    ),
-                    composer,
-                    384,
-                    3
-                )
+                // The container's body, EditableFieldContent(uiState, field, he2, he, he3), is
+                // unnamed/SettingsSectionContent's kind 2 (prompt, then proxy), a file not built yet.
+                (@Composable {
+                    androidx.compose.foundation.layout.Column {
+                        labeledField(androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_prompt_label), uiState.promptInput, he2,
+                            androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_prompt_placeholder), null, null,
+                            !uiState.isSaving, field == ConfigureEditableField.Prompt, 3, 8, false)
+                        labeledField(androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_proxy_label), uiState.proxyInput, he3,
+                            androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_proxy_placeholder), null,
+                            uiState.proxyErrorResId?.let { androidx.compose.ui.res.stringResource(it) }, !uiState.isSaving,
+                            field == ConfigureEditableField.Proxy, 1, 1, false)
+                    }
+                } as (Composer, Int) -> Unit)(composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -542,8 +549,8 @@ abstract class ComposeXposedHelpers {
         @JvmStatic
         fun selectionContainer(
             modifier: Modifier,
-            selectableState: SelectableState,
-            content: androidx.compose.runtime.internal.a,
+            selectableState: androidx.compose.runtime.MutableState<*>,
+            content: @Composable () -> Unit,
             composer: Composer,
             changedFlags: Int
         ) {
@@ -564,126 +571,9 @@ abstract class ComposeXposedHelpers {
                 dirty = dirty or if (composer.changedInstance(content)) 2048 else 1024
             }
             if (composer.shouldExecute((dirty and 1171) != 1170, dirty and 1)) {
-                val inputs = arrayOfNulls<Any>(0)
-                var cachedInit = composer.rememberedValue()
-                // The factory is created once and reused, so rememberSaveable sees a stable
-                // initializer.
-                if (cachedInit === Composer.Empty) {
-                    cachedInit = DefaultStateFactory(5)
-                    composer.updateRememberedValue(cachedInit)
-                }
-                val init = cachedInit as () -> Any?
-                val registry = RuntimeHelpers.rememberSaveable(inputs, SelectionRegistry.SAVER, init, composer, 384) as SelectionRegistry
-
-                // The manager is built from the first registry only. A later registry instance
-                // does not replace it, because the cache is filled only when empty.
-                var cachedManager = composer.rememberedValue()
-                if (cachedManager === Composer.Empty) {
-                    cachedManager = androidx.compose.foundation.text.selection.i(registry)
-                    composer.updateRememberedValue(cachedManager)
-                }
-                val manager = cachedManager as androidx.compose.foundation.text.selection.i
-                composer.startReplaceGroup(714821931)
-                composer.endReplaceGroup()
-
-                val clipboard = composer.consume(androidx.compose.ui.platform.p.f) as ClipboardAccess
-                var cachedScope = composer.rememberedValue()
-                if (cachedScope === Composer.Empty) {
-                    cachedScope = EffectHelpers.createScope(composer)
-                    composer.updateRememberedValue(cachedScope)
-                }
-                val scope = cachedScope as CoroutineScopeHandle
-                // These fields are written on every execution, so the manager always holds the
-                // current haptic provider, scope and toolbar.
-                manager.i = composer.consume(androidx.compose.ui.platform.p.l) as HapticAccess
-
-                val copyChanged = composer.changed(scope) or composer.changed(clipboard)
-                var cachedCopy = composer.rememberedValue()
-                // The copy action is rebuilt only when the scope or clipboard changes.
-                if (copyChanged || cachedCopy === Composer.Empty) {
-                    cachedCopy = androidx.compose.foundation.text.selection.b(scope, clipboard)
-                    composer.updateRememberedValue(cachedCopy)
-                }
-                manager.j = cachedCopy as (Any?) -> Any?
-
-                val textToolbar = composer.consume(androidx.compose.ui.platform.p.r) as ToolbarAccess
-                // The manager is seeded with the externally held selection before callbacks are
-                // attached.
-                manager.q(selectableState.selection())
-
-                val updateChanged = composer.changedInstance(selectableState) or composer.changedInstance(manager)
-                var cachedUpdate = composer.rememberedValue()
-                if (updateChanged || cachedUpdate === Composer.Empty) {
-                    cachedUpdate = SelectionStateCallback(selectableState, manager, 0)
-                    composer.updateRememberedValue(cachedUpdate)
-                }
-                val onSelectionChange = cachedUpdate as (Any?) -> Any?
-                manager.h = SelectionUpdateCallback(13, manager, onSelectionChange)
-
-                composer.startReplaceGroup(715702021)
-                manager.y = SelectionStyles.rememberStyle(SelectedTextType.StaticText, null, composer, 54)
-                composer.endReplaceGroup()
-                manager.x = scope
-                // This must run after all manager fields above are assigned.
-                manager.l()
-
-                val action = SelectionAction(manager, 2)
-                val gestureHandler = androidx.compose.foundation.text.selection.h(manager, action)
-                var magnifierModifier: Modifier = Modifier
-                val focusedModifier = FocusModifiers.onFocusChanged(
-                    LayoutHelpers.focusable(
-                        EffectHelpers.onPositioned(
-                            PointerInputs.pointerInput(magnifierModifier, Unit, gestureHandler),
-                            SelectionCallback(manager, 4)
-                        ),
-                        manager.l
-                    ),
-                    SelectionCallback(manager, 5)
-                ).then(FocusTargetHolder.INSTANCE)
-                val keyCallback = SelectionCallback(manager, 6)
-                // 8675309 serves only as a fixed pointerInput key. A constant key keeps the
-                // gesture detector from restarting on recomposition.
-                val keyModifier = KeyModifiers.onKeyEvent(
-                    PointerInputs.pointerInput(
-                        focusedModifier, 8675309,
-                        androidx.compose.foundation.text.selection.c(keyCallback)
-                    ),
-                    KeyEventHandler(4, manager)
-                )
-                // The magnifier is added only when there is a non-collapsed selection and the
-                // platform reports magnifier support.
-                if (manager.i() != null && manager.k()) {
-                    val selection = manager.j()
-                    if ((if (selection == null) false else selection.start != selection.end) && MagnifierSupport.isSupported()) {
-                        magnifierModifier = androidx.compose.ui.b.a(magnifierModifier, MagnifierFactory(5, manager))
-                    }
-                }
-                kotlin.collections.a.h(
-                    modifier.then(SemanticsModifiers.semantics(keyModifier.then(magnifierModifier), SemanticsBlock(20, manager))),
-                    ComposeHelpers.composableLambda(464404577, SelectionContent(manager, registry, content), composer),
-                    composer,
-                    48
-                )
-
-                // The sync callback is recreated when either the state holder or the manager
-                // instance changes.
-                val syncChanged = composer.changedInstance(selectableState) or composer.changedInstance(manager)
-                var cachedSync = composer.rememberedValue()
-                if (syncChanged || cachedSync === Composer.Empty) {
-                    cachedSync = SelectionStateCallback(selectableState, manager, 1)
-                    composer.updateRememberedValue(cachedSync)
-                }
-                EffectHelpers.syncEffect(selectableState, manager, cachedSync as (Any?) -> Any?, composer)
-
-                // The dispose callback is keyed on the manager, so a new manager gets a fresh
-                // cleanup.
-                val disposeChanged = composer.changedInstance(manager)
-                var cachedDispose = composer.rememberedValue()
-                if (disposeChanged || cachedDispose === Composer.Empty) {
-                    cachedDispose = SelectionCallback(manager, 0)
-                    composer.updateRememberedValue(cachedDispose)
-                }
-                EffectHelpers.disposeEffect(manager, cachedDispose as (Any?) -> Any?, composer)
+                // The selection manager, its clipboard, haptics, toolbar, gestures and magnifier
+                // are the library's own: the public SelectionContainer sets them up for content.
+                (@Composable { androidx.compose.foundation.text.selection.SelectionContainer(modifier, content) } as (Composer, Int) -> Unit)(composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -698,7 +588,7 @@ abstract class ComposeXposedHelpers {
         @JvmStatic
         fun selectionContainerWithState(
             modifier: Modifier,
-            content: androidx.compose.runtime.internal.a,
+            content: @Composable () -> Unit,
             composer: Composer,
             changedFlags: Int,
             defaultFlags: Int
@@ -717,18 +607,16 @@ abstract class ComposeXposedHelpers {
                 if (modifierDefault != 0) {
                     resolvedModifier = Modifier
                 }
-                val inputs = arrayOfNulls<Any>(0)
-                val saver = SelectableState.SAVER
                 var cachedInit = composer.rememberedValue()
                 if (cachedInit === Composer.Empty) {
-                    cachedInit = DefaultStateFactory(7)
+                    cachedInit = androidx.compose.runtime.mutableStateOf<Any?>(null)
                     composer.updateRememberedValue(cachedInit)
                 }
                 // The modifier's change bits are passed through, and 3072 marks content as known
                 // unchanged for the inner call.
                 selectionContainer(
                     resolvedModifier,
-                    RuntimeHelpers.rememberSaveable(inputs, saver, cachedInit as () -> Any?, composer, 384) as SelectableState,
+                    cachedInit as androidx.compose.runtime.MutableState<*>,
                     content,
                     composer,
                     (dirty and 14) or 3072
@@ -747,7 +635,7 @@ abstract class ComposeXposedHelpers {
         @JvmStatic
         fun settingsGroupContent(
             group: NexusSettingsGroup,
-            onNavigate: (String) -> Unit,
+            onNavigate: (QueueSource) -> Unit,
             onDismiss: () -> Unit,
             composer: Composer,
             changedFlags: Int
@@ -766,7 +654,7 @@ abstract class ComposeXposedHelpers {
                 dirty = dirty or if (composer.changedInstance(onDismiss)) 256 else 128
             }
             if (composer.shouldExecute((dirty and 147) != 146, dirty and 1)) {
-                val owner = composer.consume(OwnerLocals.LOCAL_OWNER) as ViewModelOwner
+                val owner = composer.consume(LocalViewModelHost) as androidx.lifecycle.ViewModelStoreOwner
                 // The view model key is the class name, remembered so repeated compositions look
                 // up the same entry in the owner's store.
                 var name: Any? = SettingsViewModel::class.java.name
@@ -782,18 +670,18 @@ abstract class ComposeXposedHelpers {
                 val factoryChanged = composer.changed(null)
                 var cachedFactory = composer.rememberedValue()
                 if (factoryChanged || cachedFactory === Composer.Empty) {
-                    cachedFactory = DefaultViewModelFactory()
+                    cachedFactory = NexusViewModelFactory
                     composer.updateRememberedValue(cachedFactory)
                 }
-                val factory = cachedFactory as ViewModelFactory
+                val factory = cachedFactory as androidx.lifecycle.ViewModelProvider.Factory
 
                 val viewModelChanged = composer.changed(owner) or composer.changed(key) or composer.changed(factory)
                 var cachedViewModel = composer.rememberedValue()
                 // A view model is resolved again only when the owner, key or factory changes.
                 if (viewModelChanged || cachedViewModel === Composer.Empty) {
-                    val store = owner.store
-                    val resolver = ViewModelResolver(store, factory, EmptyExtras.INSTANCE)
-                    cachedViewModel = resolver.get(SettingsViewModel::class, key)
+                    val store = owner.viewModelStore
+                    val resolver = androidx.lifecycle.ViewModelProvider.create(store, factory, androidx.lifecycle.viewmodel.CreationExtras.Empty)
+                    cachedViewModel = resolver.get(key, SettingsViewModel::class)
                     composer.updateRememberedValue(cachedViewModel)
                 }
 
@@ -984,16 +872,17 @@ abstract class ComposeXposedHelpers {
         // Walks the child chain for the first node carrying any bit of kind. A node carrying bit 2
         // ends the search with null.
         @JvmStatic
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
         fun findNodeOfKind(
-            holder: NodeHolder,
+            holder: androidx.compose.ui.node.DelegatableNode,
             kind: Int
-        ): NodeLink? {
-            var node = (holder as NodeLink).node.child
+        ): Modifier.Node? {
+            var node = holder.node.child
             // aggregateKinds summarises the whole chain, so a missing bit allows an immediate null
             // without walking.
-            if (node != null && (node.aggregateKinds and kind) != 0) {
+            if (node != null && (node.aggregateChildKindSet and kind) != 0) {
                 while (node != null) {
-                    val kinds = node.kinds
+                    val kinds = node.kindSet
                     if ((kinds and 2) != 0)
                         return null
                     if ((kinds and kind) != 0)
@@ -1022,7 +911,7 @@ abstract class ComposeXposedHelpers {
             val requireCallback = parallelism >= 1
             if (!requireCallback) {
                 val message = "Expected positive parallelism level, but got $parallelism"
-                Failures.failArgument(message)
+                throw IllegalArgumentException(message)
             }
         }
 
@@ -1030,24 +919,24 @@ abstract class ComposeXposedHelpers {
         // is rewound and reused.
         @JvmStatic
         fun drawShape(
-            drawer: Drawer,
-            shape: OutlineShape,
-            path: PathBuffer?
+            drawer: androidx.compose.ui.graphics.Path,
+            shape: androidx.compose.ui.graphics.Outline,
+            path: androidx.compose.ui.graphics.Path?
         ) {
             when (shape) {
-                is RectOutline -> {
-                    Drawer.addRect(drawer, shape.rect)
+                is androidx.compose.ui.graphics.Outline.Rectangle -> {
+                    drawer.addRect(shape.rect)
                 }
 
-                is RoundRectOutline -> {
+                is androidx.compose.ui.graphics.Outline.Rounded -> {
                     // Rewinding clears earlier contours so the buffer holds only this rounded
                     // rectangle.
                     path!!.rewind()
-                    PathBuffer.addRoundRect(path, shape.roundRect)
+                    path.addRoundRect(shape.roundRect)
                     drawer.addPath(path)
                 }
 
-                is PathOutline -> {
+                is androidx.compose.ui.graphics.Outline.Generic -> {
                     drawer.addPath(shape.path)
                 }
 
@@ -1056,10 +945,10 @@ abstract class ComposeXposedHelpers {
         }
 
         suspend fun invokeSuspendCall(
-            caller: Caller,
+            caller: androidx.room.PooledConnection,
             key: String
         ) {
-            caller.call(key, CallLambdas(23))
+            caller.usePrepared(key) { it.step() }
         }
 
         // Builds constraints with zero minimum height and width fitted to the text. An unbounded
@@ -1071,22 +960,23 @@ abstract class ComposeXposedHelpers {
             softWrap: Boolean,
             overflow: Int,
             maxIntrinsicWidth: Float
-        ): Long {
+        ): androidx.compose.ui.unit.Constraints {
             val maxWidth: Int
-            if (!softWrap && overflow != 2 && overflow != 4 && overflow != 5 || !ConstraintValues.hasBoundedWidth(constraints)) {
+            val given = androidx.compose.ui.unit.Constraints(constraints)
+            if (!softWrap && overflow != 2 && overflow != 4 && overflow != 5 || !given.hasBoundedWidth) {
                 maxWidth = Int.MAX_VALUE
             } else {
-                maxWidth = ConstraintValues.maxWidth(constraints)
+                maxWidth = given.maxWidth
             }
-            return SharedConstants.constraints(
+            return androidx.compose.ui.unit.Constraints.fitPrioritizingWidth(
                 0,
-                if (ConstraintValues.minWidth(constraints) != maxWidth) {
-                    LayoutMath.clamp(CommonHelpers.roundUp(maxIntrinsicWidth), ConstraintValues.minWidth(constraints), maxWidth)
+                if (given.minWidth != maxWidth) {
+                    kotlin.math.ceil(maxIntrinsicWidth).toInt().coerceIn(given.minWidth, maxWidth)
                 } else {
                     maxWidth
                 },
                 0,
-                ConstraintValues.maxHeight(constraints)
+                given.maxHeight
             )
         }
 
@@ -1094,69 +984,50 @@ abstract class ComposeXposedHelpers {
         // shared static entry, and a new spec is created only if both differ in direction,
         // resolved style, density or font resolver.
         @JvmStatic
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
         fun resolveLayoutSpec(
-            previous: TextLayoutSpec?,
+            previous: androidx.compose.foundation.text.modifiers.MinLinesConstrainer?,
             direction: LayoutDirection,
-            style: TextStyleSpec,
-            density: DensityInfo,
-            fontResolver: FontResolver
-        ): TextLayoutSpec {
-            if (previous != null && direction == previous.direction &&
-                LayoutMath.resolveStyle(style, direction).equals(previous.style) &&
-                density.getDensity() == previous.density.density && fontResolver === previous.fontResolver
+            style: androidx.compose.ui.text.TextStyle,
+            density: androidx.compose.ui.unit.Density,
+            fontResolver: androidx.compose.ui.text.font.FontFamily.Resolver
+        ): androidx.compose.foundation.text.modifiers.MinLinesConstrainer {
+            if (previous != null && direction == previous.layoutDirection &&
+                androidx.compose.ui.text.resolveDefaults(style, direction).equals(previous.inputTextStyle) &&
+                density.density == previous.density.density && fontResolver === previous.fontFamilyResolver
             ) {
                 return previous
             }
-            val cached = TextLayoutSpec.cached
-            if (cached != null && direction == cached.direction &&
-                LayoutMath.resolveStyle(style, direction).equals(cached.style) &&
-                density.getDensity() == cached.density.density && fontResolver === cached.fontResolver
-            ) {
-                return cached
-            }
-            val resolvedStyle = LayoutMath.resolveStyle(style, direction)
-            val densityValue = density.getDensity()
-            val fontScale = density.getFontScale()
-            val densitySnapshot = DensityValue(densityValue, fontScale)
-            val created = TextLayoutSpec(direction, resolvedStyle, densitySnapshot, fontResolver)
-            // The shared entry is overwritten on every miss, so only the most recent spec is
-            // cached.
-            TextLayoutSpec.cached = created
-            return created
+            // The shared static entry and the new spec on a miss are the library's own.
+            return androidx.compose.foundation.text.modifiers.MinLinesConstrainer.from(null, direction, style, density, fontResolver)
         }
 
         @JvmStatic
         fun currentPalette(
             composer: Composer
-        ): Palette =
-            (composer.consume(ThemeLocals.LOCAL_THEME) as ThemeHolder).palette
+        ): ThemeColors =
+            (@Composable { ThemeLocals.colors() } as (Composer, Int) -> ThemeColors)(composer, 0)
 
         // Returns the baseline of the line containing offset. It returns 0 for a negative offset,
         // empty text, or an offset past the end of the chosen line.
         @JvmStatic
         fun lineBaselineAt(
-            layout: TextLayoutData,
+            layout: androidx.compose.ui.text.TextLayoutResult,
             offset: Int
         ): Float {
             if (offset >= 0) {
-                val input = layout.input
-                val paragraphs = layout.paragraphs
-                if (input.text.value.length != 0) {
+                val input = layout.layoutInput
+                val paragraphs = layout.multiParagraph
+                if (input.text.length != 0) {
                     // The line is clamped to the last laid-out line and to maxLines - 1, so
                     // offsets beyond a truncation map onto the final visible line.
                     val line = Math.min(
-                        paragraphs.lineForOffset(offset),
+                        paragraphs.getLineForOffset(offset),
                         Math.min(paragraphs.lineCount - 1, paragraphs.maxLines - 1)
                     )
-                    if (offset <= paragraphs.lineEnd(line, false)) {
-                        paragraphs.requireLine(line)
-                        val entries = paragraphs.entries
-                        val entry = entries.get(ParagraphLookup.findByLine(line, entries)) as ParagraphEntry
-                        val paragraph = entry.paragraph
-                        // Paragraph layouts count lines from their own start, so the global line
-                        // is converted to a paragraph-local one.
-                        val localLine = line - entry.startLine
-                        return paragraph.layout.lineBaseline(localLine)
+                    if (offset <= paragraphs.getLineEnd(line, false)) {
+                        // The paragraph holding the line counts lines from its own start.
+                        return paragraphs.getLineBaseline(line)
                     }
                 }
             }
@@ -1193,13 +1064,13 @@ abstract class ComposeXposedHelpers {
             val result = runCatching { block() }
             val error = result.exceptionOrNull()
             if (error != null) {
-                XEventReporter.report(target, error)
+                XEventHub.emitter.get().emit(mapOf("target" to target, "error" to error.toString()), XEventType.HOOK_ATTACH_FAILED)
                 val writer = StringWriter()
                 val printWriter = PrintWriter(writer)
                 error.printStackTrace(printWriter)
                 printWriter.flush()
                 val stackTrace = writer.toString()
-                RuntimeHelpers.log(target + "\n" + stackTrace)
+                AppLogger.report(target + "\n" + stackTrace)
                 // Target is "owner#member" optionally prefixed by "tag:"; inspect the owner class
                 var className = target.substringAfterLast('#')
                 // Only the text after the first ':' is kept as the class name. A name without a
@@ -1214,11 +1085,11 @@ abstract class ComposeXposedHelpers {
                 if (!className.isBlank()) {
                     val inspection = runCatching {
                         val foundClass = XposedHelpers.findClass(className, param.classLoader)
-                        RuntimeHelpers.log(kotlin.collections.a.D(foundClass))
+                        AppLogger.report(foundClass.declaredMethods.joinToString("\n", foundClass.name + "\n"))
                     }
                     val inspectError = inspection.exceptionOrNull()
                     if (inspectError != null) {
-                        RuntimeHelpers.log("Inspect failed for " + className + ": " + inspectError.message)
+                        AppLogger.report("Inspect failed for " + className + ": " + inspectError.message)
                     }
                 }
             }
@@ -1232,11 +1103,16 @@ abstract class ComposeXposedHelpers {
             className: String,
             methodName: String,
             parameterTypes: Array<Any?>,
-            before: (Any?) -> Unit = NoOpHook(29),
-            after: (Any?) -> Unit = NoOpAfterHook(0)
+            before: (Any?) -> Unit = {},
+            after: (Any?) -> Unit = {}
         ) {
             val target = className + "#" + methodName
-            runHookSafely(this, target, MethodHookAction(this, className, parameterTypes, methodName, target, before, after))
+            runHookSafely(this, target) {
+                XposedHelpers.findAndHookMethod(className, classLoader, methodName, *parameterTypes, object : de.robv.android.xposed.XC_MethodHook() {
+                    override fun beforeHookedMethod(param: MethodHookParam) = before(param)
+                    override fun afterHookedMethod(param: MethodHookParam) = after(param)
+                })
+            }
         }
 
         // Tests whether a 0.01-by-0.01 square around (x, y) overlaps path. The point counts as
@@ -1245,28 +1121,25 @@ abstract class ComposeXposedHelpers {
         fun isPointInPath(
             x: Float,
             y: Float,
-            path: PathBuffer
+            path: androidx.compose.ui.graphics.Path
         ): Boolean {
             val left = x - 0.005f
             val top = y - 0.005f
             val right = x + 0.005f
             val bottom = y + 0.005f
-            val probe = PathFactory.create()
+            val probe = androidx.compose.ui.graphics.Path()
             // NaN coordinates are rejected before the probe rectangle is built.
             if (left.isNaN() || top.isNaN() || right.isNaN() || bottom.isNaN()) {
-                PathFactory.failInvalid("Invalid rectangle, make sure no value is NaN")
+                throw IllegalStateException("Invalid rectangle, make sure no value is NaN")
             }
-            if (probe.bounds == null) {
-                probe.bounds = RectF()
-            }
-            val bounds = probe.bounds!!
+            val bounds = RectF()
             bounds.set(left, top, right, bottom)
-            val androidPath = probe.path
-            val rect = probe.bounds!!
+            val androidPath = probe.asAndroidPath()
+            val rect = bounds
             androidPath.addRect(rect, Path.Direction.CCW)
-            val intersection = PathFactory.create()
-            intersection.op(path, probe, 1)
-            val empty = intersection.path.isEmpty
+            val intersection = androidx.compose.ui.graphics.Path()
+            intersection.op(path, probe, androidx.compose.ui.graphics.PathOperation.Intersect)
+            val empty = intersection.isEmpty
             // Both temporary paths are reset after the test, so they hold no geometry once it
             // returns.
             intersection.reset()
@@ -1294,18 +1167,19 @@ abstract class ComposeXposedHelpers {
         // Measures a row or column. Unweighted children are measured first against the space left
         // over. Weighted children then split the remainder in proportion to their weight.
         @JvmStatic
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
         fun measureWeightedChildren(
-            measurer: RowMeasurer,
+            measurer: androidx.compose.foundation.layout.RowColumnMeasurePolicy,
             mainAxisMin: Int,
             crossAxisMin: Int,
             mainAxisMax: Int,
             crossAxisMax: Int,
             spacing: Int,
-            arrangement: RowArrangement,
+            arrangement: androidx.compose.ui.layout.MeasureScope,
             measurables: List<*>,
-            placeables: Array<PlacedChild?>,
+            placeables: Array<androidx.compose.ui.layout.Placeable?>,
             count: Int
-        ): RowMeasureResult {
+        ): androidx.compose.ui.layout.MeasureResult {
             val spacingLong = spacing.toLong()
             val sizes = IntArray(count)
             var maxCrossSize = 0
@@ -1314,8 +1188,8 @@ abstract class ComposeXposedHelpers {
             var lastSpacing = 0
             var totalWeight = 0.0f
             for (index in 0 until count) {
-                val measurable = measurables[index] as ChildMeasurable
-                val weight = OutlineShape.weightOf(OutlineShape.parentDataOf(measurable))
+                val measurable = measurables[index] as androidx.compose.ui.layout.Measurable
+                val weight = ((measurable.parentData as? androidx.compose.foundation.layout.RowColumnParentData)?.weight ?: 0.0f)
                 if (weight > 0.0f) {
                     totalWeight += weight
                     weightedCount++
@@ -1332,10 +1206,10 @@ abstract class ComposeXposedHelpers {
                         } else {
                             maxSize = if (remaining < 0) 0 else remaining
                         }
-                        placeable = measurable.measure(measurer.createConstraints(0, maxSize, crossAxisMax, false))
+                        placeable = measurable.measure(measurer.createConstraints(0, 0, maxSize, crossAxisMax, false))
                     }
-                    val mainSize = measurer.mainAxisSize(placeable)
-                    val crossSize = measurer.crossAxisSize(placeable)
+                    val mainSize = with(measurer) { placeable.mainAxisSize() }
+                    val crossSize = with(measurer) { placeable.crossAxisSize() }
                     sizes[index] = mainSize
                     var left = remaining - mainSize
                     if (left < 0) {
@@ -1366,17 +1240,17 @@ abstract class ComposeXposedHelpers {
                 val weightUnit = remainingSpace / totalWeight
                 for (index in 0 until count) {
                     remainingSpace -= Math.round(
-                        OutlineShape.weightOf(OutlineShape.parentDataOf(measurables[index] as ChildMeasurable)) * weightUnit
+                        (((measurables[index] as androidx.compose.ui.layout.Measurable).parentData as? androidx.compose.foundation.layout.RowColumnParentData)?.weight ?: 0.0f) * weightUnit
                     ).toLong()
                 }
                 var weightedSize = 0
                 for (index in 0 until count) {
                     if (placeables[index] == null) {
-                        val measurable = measurables[index] as ChildMeasurable
-                        val parentData = OutlineShape.parentDataOf(measurable)
-                        val weight = OutlineShape.weightOf(parentData)
+                        val measurable = measurables[index] as androidx.compose.ui.layout.Measurable
+                        val parentData = measurable.parentData as? androidx.compose.foundation.layout.RowColumnParentData
+                        val weight = parentData?.weight ?: 0.0f
                         if (!(weight > 0.0f)) {
-                            LayoutErrors.fail("All weights <= 0 should have placeables")
+                            throw IllegalStateException("All weights <= 0 should have placeables")
                         }
                         // Hand out the rounding remainder one pixel at a time
                         val signum = java.lang.Long.signum(remainingSpace)
@@ -1387,13 +1261,14 @@ abstract class ComposeXposedHelpers {
                         val placeable = measurable.measure(
                             measurer.createConstraints(
                                 if ((if (parentData != null) parentData.fill else true) && maxSize != Int.MAX_VALUE) maxSize else 0,
+                                0,
                                 maxSize,
                                 crossAxisMax,
                                 true
                             )
                         )
-                        val mainSize = measurer.mainAxisSize(placeable)
-                        val crossSize = measurer.crossAxisSize(placeable)
+                        val mainSize = with(measurer) { placeable.mainAxisSize() }
+                        val crossSize = with(measurer) { placeable.crossAxisSize() }
                         sizes[index] = mainSize
                         weightedSize += mainSize
                         maxCrossSize = Math.max(maxCrossSize, crossSize)
@@ -1416,15 +1291,79 @@ abstract class ComposeXposedHelpers {
             val mainSize = Math.max(if (totalSize < 0) 0 else totalSize, mainAxisMin)
             val crossSize = Math.max(maxCrossSize, Math.max(crossAxisMin, 0))
             val positions = IntArray(count)
-            measurer.arrange(mainSize, arrangement, sizes, positions)
-            return measurer.createResult(placeables, arrangement, positions, mainSize, crossSize)
+            measurer.populateMainAxisPositions(mainSize, sizes, positions, arrangement)
+            return measurer.placeHelper(placeables, arrangement, 0, positions, mainSize, crossSize, null, 0, 0, count)
         }
+
+        // Sets the value at a dot path and returns the new JSON text. For example, "a.b" with "1"
+        // gives {"a":{"b":1}}.
+        @JvmStatic
+        fun setJsonPathValue(
+            json: String,
+            path: String,
+            valueJson: String
+        ): String {
+            // Unparseable or null input falls back to an empty object, so the edit still succeeds.
+            val root = LabeledRunner.run("IpcJsonMutator.parseJsonObject") { JSONObject(json) } as JSONObject?
+                ?: JSONObject()
+            // Blank segments are dropped, so " a..b " becomes ["a", "b"]. An empty list ends in
+            // failState.
+            val parts = path
+                .split(".")
+                .map { it.trim() }
+                .filter { it.length > 0 }
+            if (!parts.isEmpty()) {
+                var current = root
+                parts
+                    .dropLast(1)
+                    .forEach { key ->
+                        var child = current.optJSONObject(key)
+                        if (child == null) {
+                            child = JSONObject()
+                            current.put(key, child)
+                        }
+                        current = child
+                    }
+                val value = LabeledRunner.run("IpcJsonMutator.parseValueJson") { JSONTokener(valueJson).nextValue() }
+                current.put(parts.last(), toJsonValue(value))
+                return root.toString()
+            }
+            error("key must not be blank")
+        }
+
+        // Converts Kotlin values to org.json values. Null becomes JSONObject.NULL, maps and
+        // collections are converted recursively, and any other type is stored as its toString().
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun toJsonValue(value: Any?): Any =
+            when (value) {
+                null -> JSONObject.NULL
+                JSONObject.NULL -> JSONObject.NULL
+                is JSONObject, is JSONArray, is Boolean, is Number, is String -> value
+                is Map<*, *> -> JSONObject().also { json ->
+                    for ((key, child) in value) {
+                        // Entries with a null key are dropped, and the other keys are stored by
+                        // toString().
+                        if (key != null) json.put(key.toString(), toJsonValue(child))
+                    }
+                }
+
+                is Iterable<*> -> JSONArray().also { json ->
+                    for (child in value) json.put(toJsonValue(child))
+                }
+
+                is Array<*> -> JSONArray().also { json ->
+                    for (child in value) json.put(toJsonValue(child))
+                }
+
+                else -> value.toString()
+            }
 
         @JvmStatic
         fun withTouchHandler(
             modifier: Modifier,
-            handler: TouchHandler
+            handler: (android.view.MotionEvent) -> Boolean
         ): Modifier =
-            modifier.then(TouchHandlerElement(handler))
+            modifier.then(Modifier.pointerInteropFilter(onTouchEvent = handler))
     }
 }

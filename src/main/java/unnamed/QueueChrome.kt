@@ -20,7 +20,6 @@ import com.elsalix.nexus.agentic.app.ui.nexus.nav.NexusSettingsGroup
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsConfigurePageRoute
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsConfigureRoute
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsGroupPage
-import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsGroupRoute
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootPage
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootRoute
 import com.elsalix.nexus.agentic.app.ui.nexus.content.skillPageContent
@@ -93,7 +92,7 @@ fun ChromeScaffold(
         )
         // Settings: the root, a group page, and the model configuration's provider switch.
         SettingsRootPage -> SettingsRootRoute { group -> onPushTo(SettingsGroupPage(group)) }
-        is SettingsGroupPage -> SettingsGroupRoute(target.group, onPushTo, onPop)
+        is SettingsGroupPage -> ComposeXposedHelpers.settingsGroupContent(target.group, onPushTo, onPop, currentComposer, 0)
         is SettingsProviderPickPage -> providerPickContent { provider -> onPushTo(SettingsConfigureRoute(provider.id)) }
         is SettingsConfigureRoute -> SettingsConfigurePageRoute(target, onPop) {
             onPopTo(SettingsGroupPage(NexusSettingsGroup.ModelConfig))

@@ -5,6 +5,11 @@ public final class f {
     private f() {
     }
 
+    /** collectAsState(flow) */
+    public static State a(kotlinx.coroutines.flow.StateFlow flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
+    }
+
     /** mutableFloatStateOf(value) */
     public static MutableFloatState d(float value) {
         return PrimitiveSnapshotStateKt.mutableFloatStateOf(value);

@@ -7,6 +7,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
+import unnamed.ComposeXposedHelpers
 
 object XIpcStoreRepository {
     /**
@@ -58,7 +59,7 @@ object XIpcStoreRepository {
         try {
             // Read, modify and write all happen under one lock, so concurrent mutations to a store
             // never lose updates.
-            val json = IpcJsonMutator.setJsonPathValue(
+            val json = ComposeXposedHelpers.setJsonPathValue(
                 readStoreFile(context, spec) ?: spec.defaultJson,
                 path,
                 value

@@ -4,8 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import com.elsalix.nexus.agentic.mod.feat.AssistantHook
 import com.elsalix.nexus.agentic.runtime.ipc.RenderFrame
-import de.robv.android.xposed.XC_MethodHook
-import de.robv.android.xposed.XposedHelpers
 import de.robv.android.xposed.callbacks.XC_LoadPackage.LoadPackageParam
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
@@ -60,14 +58,7 @@ class ResetRunnable(val owner: FloatScreenResetDetector, val startedAtMs: Long) 
 /** Hooks a config-named method with [callback] run after it; a null target is skipped. */
 fun LoadPackageParam.hookAfter(target: HookTarget?, callback: (Any?) -> Any?) {
     if (target == null) return
-    LabeledRunner.run("hook:${target.className}#${target.methodName}") {
-        XposedHelpers.findAndHookMethod(
-            target.className, classLoader, target.methodName, *target.paramTypes.toTypedArray(),
-            object : XC_MethodHook() {
-                override fun afterHookedMethod(param: MethodHookParam) {
-                    callback(param)
-                }
-            },
-        )
+    with(ComposeXposedHelpers) {
+        hookMethod(target.className, target.methodName, target.paramTypes.toTypedArray(), after = { callback(it) })
     }
 }

@@ -1064,7 +1064,7 @@ abstract class ComposeXposedHelpers {
             val result = runCatching { block() }
             val error = result.exceptionOrNull()
             if (error != null) {
-                XEventHub.emitter.get().emit(mapOf("target" to target, "error" to error.toString()), XEventType.HOOK_ATTACH_FAILED)
+                XEventHub.emitter.get().emit(mapOf("target" to target, "errorType" to error.javaClass.simpleName, "message" to error.message.toString()), XEventType.HOOK_ATTACH_FAILED)
                 val writer = StringWriter()
                 val printWriter = PrintWriter(writer)
                 error.printStackTrace(printWriter)
@@ -1072,7 +1072,7 @@ abstract class ComposeXposedHelpers {
                 val stackTrace = writer.toString()
                 AppLogger.report(target + "\n" + stackTrace)
                 // Target is "owner#member" optionally prefixed by "tag:"; inspect the owner class
-                var className = target.substringAfterLast('#')
+                var className = target.substringBeforeLast('#')
                 // Only the text after the first ':' is kept as the class name. A name without a
                 // colon is used unchanged.
                 var colon = className.indexOf(':')

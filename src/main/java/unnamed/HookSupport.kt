@@ -70,14 +70,9 @@ abstract class BaseSubHook : PackageHook {
     override fun hook(lpp: LoadPackageParam) {
         // parseHookTarget already logged a missing target.
         val target = getTarget() ?: return
-        LabeledRunner.run("hook:${target.className}#${target.methodName}") {
-            XposedHelpers.findAndHookMethod(
-                target.className, lpp.classLoader, target.methodName,
-                *target.paramTypes.toTypedArray(),
-                object : XC_MethodHook() {
-                    override fun beforeHookedMethod(param: MethodHookParam) = beforeHooked(param)
-                },
-            )
+        with(ComposeXposedHelpers) {
+            lpp.hookMethod(target.className, target.methodName, target.paramTypes.toTypedArray(),
+                before = { beforeHooked(it as XC_MethodHook.MethodHookParam) })
         }
     }
 }

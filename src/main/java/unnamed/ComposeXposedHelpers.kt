@@ -544,8 +544,8 @@ abstract class ComposeXposedHelpers {
                 }
         }
 
-        // Hosts selectable text for content. One selection manager is remembered per composition
-        // and kept in sync with selectableState.
+        // Hosts selectable text for content. The library's SelectionContainer remembers the
+        // selection manager and its selection.
         @JvmStatic
         fun selectionContainer(
             modifier: Modifier,
@@ -583,8 +583,7 @@ abstract class ComposeXposedHelpers {
                 }
         }
 
-        // Variant that owns its SelectableState through rememberSaveable, so the selection
-        // survives saved-state restoration.
+        // Variant that owns its selection state.
         @JvmStatic
         fun selectionContainerWithState(
             modifier: Modifier,

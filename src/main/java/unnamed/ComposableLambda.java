@@ -1,14 +1,26 @@
 package unnamed;
 
-import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSectionLayout;
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.ui.Modifier;
+import com.elsalix.nexus.agentic.app.ui.nexus.content.HomeChatContentKt;
 import com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens;
-import com.elsalix.nexus.agentic.app.ui.nexus.route.RouteKt;
+import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRoutesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import static androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags;
 
 /**
  * A single two-argument composable wrapper; transition selects which composable is called with p1,
  * p2 and p3.
  */
-public final class ComposableLambda implements ComposeFunction2 {
+public final class ComposableLambda implements Function2 {
 
   public final int transition;
 
@@ -19,7 +31,7 @@ public final class ComposableLambda implements ComposeFunction2 {
    * The trailing int only selects this overload and is ignored. This form always uses transition 8
    * and keeps the raw flags.
    */
-  public ComposableLambda(ItemProvider _p1, Object _p2, int _flags, Object _p3, int unused) {
+  public ComposableLambda(LazyLayoutItemProvider _p1, Object _p2, int _flags, Object _p3, int unused) {
     this.transition = 8;
     this.p1 = _p1;
     this.p2 = _p2;
@@ -30,7 +42,7 @@ public final class ComposableLambda implements ComposeFunction2 {
   /**
    * Here the trailing int is ignored and transition is always 3.
    */
-  public ComposableLambda(ModifierChain _p1, ContextMenuColors _p2, ComposeFunction1 _p3, int unused, int _flags) {
+  public ComposableLambda(Modifier _p1, ContextMenuColors _p2, Function1 _p3, int unused, int _flags) {
     this.transition = 3;
     this.p1 = _p1;
     this.p2 = _p2;
@@ -41,7 +53,7 @@ public final class ComposableLambda implements ComposeFunction2 {
   /**
    * Always uses transition 2, with the content lambda as p3.
    */
-  public ComposableLambda(androidx.compose.runtime.internal.a _p3, Object _p1, Object _p2, int _flags) {
+  public ComposableLambda(androidx.compose.runtime.internal.ComposableLambda _p3, Object _p1, Object _p2, int _flags) {
     this.transition = 2;
     this.p3 = _p3;
     this.p1 = _p1;
@@ -71,206 +83,201 @@ public final class ComposableLambda implements ComposeFunction2 {
     Unit u = Unit.INSTANCE;
     switch (transition) {
       case 0: {
-        LayoutSpec p1 = (LayoutSpec) this.p1;
-        AnchorSpec t = (AnchorSpec) p2;
-        androidx.compose.runtime.internal.a r = (androidx.compose.runtime.internal.a) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Modifier p1 = (Modifier) this.p1;
+        androidx.compose.ui.Alignment t = (androidx.compose.ui.Alignment) p2;
+        androidx.compose.runtime.internal.ComposableLambda r = (androidx.compose.runtime.internal.ComposableLambda) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // OR-ing in bit 1 before the update marks the call as forced, so the restarted composable
         // does not skip.
-        ColorUtils.renderContent(p1, t, r, composer, ChangedFlags.update(changed | 0x1));
+        // BoxWithConstraints with its propagateMinConstraints left at the default (mask 4).
+        androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(p1, t, false, (Function3) r, composer, updateChangedFlags(changed | 0x1), 4);
         return u;
       }
       case 1: {
-        ModifierChain modifier = (ModifierChain) this.p1;
-        androidx.compose.runtime.g contentPadding = (androidx.compose.runtime.g) p2;
-        androidx.compose.runtime.internal.a content = (androidx.compose.runtime.internal.a) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Modifier modifier = (Modifier) this.p1;
+        androidx.compose.foundation.layout.PaddingValues contentPadding = (androidx.compose.foundation.layout.PaddingValues) p2;
+        androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        ContainerComposables.container(modifier, contentPadding, content, composer, ChangedFlags.update(changed | 1));
+        androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.layout.PaddingKt.padding(modifier, contentPadding), null, false, (Function3) content, composer, updateChangedFlags(changed | 1), 6);
         return u;
       }
       case 2: {
-        androidx.compose.runtime.internal.a content = (androidx.compose.runtime.internal.a) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Unlike the other branches, bit 1 is OR-ed in after ChangedFlags.update rather than
         // before it.
-        content.n(this.p1, p2, composer, ChangedFlags.update(changed) | 1);
+        content.invoke(this.p1, p2, composer, updateChangedFlags(changed) | 1);
         return u;
       }
       case 3: {
-        ModifierChain modifier = (ModifierChain) this.p1;
+        Modifier modifier = (Modifier) this.p1;
         ContextMenuColors menu = (ContextMenuColors) p2;
-        ComposeFunction1 body = (ComposeFunction1) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Function1 body = (Function1) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The captured flags go in as a separate final argument, and only bit 1 is passed through
         // update.
-        ContextMenuComposables.menuItem(modifier, menu, body, composer, ChangedFlags.update(0x1), changed);
+        androidx.compose.foundation.contextmenu.ContextMenuUiKt.ContextMenuColumnBuilder(modifier, menu, body, composer, updateChangedFlags(0x1), changed);
         return u;
       }
       case 4: {
         ContextMenuColors menu = (ContextMenuColors) this.p1;
-        ModifierChain modifier = (ModifierChain) p2;
-        androidx.compose.runtime.internal.a items = (androidx.compose.runtime.internal.a) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Modifier modifier = (Modifier) p2;
+        androidx.compose.runtime.internal.ComposableLambda items = (androidx.compose.runtime.internal.ComposableLambda) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        ContextMenuComposables.menu(menu, modifier, items, composer, ChangedFlags.update(changed | 0x1));
+        androidx.compose.foundation.contextmenu.ContextMenuUiKt.ContextMenuColumn(menu, modifier, (Function3) items, composer, updateChangedFlags(changed | 0x1), 0);
         return u;
       }
       case 5: {
-        SectionStyle sectionShape = (SectionStyle) this.p1;
-        SectionLabel label = (SectionLabel) p2;
-        ComposeFunction1 content = (ComposeFunction1) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        SettingsSectionSpec sectionShape = (SettingsSectionSpec) this.p1;
+        Function1 content = (Function1) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        NexusContentScreens.toolSettingsSection(sectionShape, label, content, composer, ChangedFlags.update(changed | 0x1));
+        SettingsPageKt.SettingsSection(sectionShape, content, composer, updateChangedFlags(changed | 0x1));
         return u;
       }
       case 6: {
-        TextStyling textStyle = (TextStyling) this.p1;
-        IconSpec icon = (IconSpec) p2;
-        ComposeModifier onClick = (ComposeModifier) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Modifier textStyle = (Modifier) this.p1;
+        Function2 icon = (Function2) p2;
+        Function0 onClick = (Function0) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        ButtonComposables.iconTextButton(textStyle, icon, onClick, composer, ChangedFlags.update(changed | 0x1));
+        androidx.compose.material3.IconButtonKt.IconButton(onClick, textStyle, false, null, null, null, icon, composer, updateChangedFlags(changed | 0x1), 60);
         return u;
       }
       case 7: {
-        VectorIcon vector = (VectorIcon) this.p1;
+        androidx.compose.ui.graphics.vector.ImageVector vector = (androidx.compose.ui.graphics.vector.ImageVector) this.p1;
         String string = (String) p2;
-        ComposeModifier onClick = (ComposeModifier) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Function0 onClick = (Function0) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        HomeComposables.IconAction(vector, string, onClick, composer, ChangedFlags.update(changed | 0x1));
+        HomeComposables.IconAction(vector, string, onClick, composer, updateChangedFlags(changed | 0x1));
         return u;
       }
       case 8: {
-        ItemProvider p1 = (ItemProvider) this.p1;
-        ComposeScope composer = (ComposeScope) composerArg;
+        LazyLayoutItemProvider p1 = (LazyLayoutItemProvider) this.p1;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int bitsY = ChangedFlags.update(0x1);
+        int bitsY = updateChangedFlags(0x1);
         // Flags are passed unchanged as a data argument, while the changed mask comes only from
         // update(1).
-        ListComposables.item(p1, this.p2, flags, this.p3, composer, bitsY);
+        p1.Item(flags, this.p2, composer, bitsY);
         return u;
       }
       case 9: {
-        StateProvider p1 = (StateProvider) this.p1;
-        androidx.compose.runtime.internal.a content = (androidx.compose.runtime.internal.a) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        ProvidableCompositionLocal p1 = (ProvidableCompositionLocal) this.p1;
+        androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Delegates to the provider with p2 as the value and p3 as the content.
-        p1.provide(p2, content, composer, ChangedFlags.update(changed | 0x1));
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(p1.provides(p2), (Function2) content, composer, updateChangedFlags(changed | 0x1));
         return u;
       }
       case 10: {
-        EditorState write = (EditorState) this.p1;
-        EditorController edit = (EditorController) p2;
-        ComposeFunction1 action = (ComposeFunction1) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        androidx.compose.material3.ColorScheme write = (androidx.compose.material3.ColorScheme) this.p1;
+        androidx.compose.material3.Typography edit = (androidx.compose.material3.Typography) p2;
+        Function2 action = (Function2) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        EditorComposables.editor(write, edit, action, composer, ChangedFlags.update(changed | 0x1));
+        androidx.compose.material3.MaterialThemeKt.MaterialTheme(write, null, edit, action, composer, updateChangedFlags(changed | 0x1), 2);
         return u;
       }
       case 11: {
         String text = (String) this.p1;
-        FontFamilySpec fontFamily = (FontFamilySpec) p2;
-        TextStyleSpec style = (TextStyleSpec) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Modifier fontFamily = (Modifier) p2;
+        androidx.compose.ui.text.TextStyle style = (androidx.compose.ui.text.TextStyle) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        TextComposables.styledText(text, fontFamily, style, composer, ChangedFlags.update(changed | 0x1));
+        ContentHelper.Text(text, fontFamily, style, composer, updateChangedFlags(changed | 0x1));
         return u;
       }
       case 12: {
-        RowModel rowModel = (RowModel) this.p1;
-        RowProps props = (RowProps) p2;
-        ModifierChain modifier = (ModifierChain) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        androidx.compose.ui.graphics.painter.Painter rowModel = (androidx.compose.ui.graphics.painter.Painter) this.p1;
+        String props = (String) p2;
+        Modifier modifier = (Modifier) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        kotlin.collections.a.e(rowModel, props, modifier, composer, ChangedFlags.update(changed | 0x1));
+        androidx.compose.foundation.ImageKt.Image(rowModel, props, modifier, null, null, 0.0F, null, composer, updateChangedFlags(changed | 0x1), 120);
         return u;
       }
       case 13: {
         MemoryEntry modifier = (MemoryEntry) this.p1;
-        ComposeModifier modifier1 = (ComposeModifier) p2;
-        ComposeModifier modifier2 = (ComposeModifier) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Function0 modifier1 = (Function0) p2;
+        Function0 modifier2 = (Function0) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        NexusContentScreens.memoryEntryCard(modifier, modifier1, modifier2, composer, ChangedFlags.update(changed | 0x1));
+        NexusContentScreens.memoryEntryCard(modifier, modifier1, modifier2, composer, updateChangedFlags(changed | 0x1));
         return u;
       }
       case 14: {
-        ScopedProvider scopePicker = (ScopedProvider) this.p1;
-        androidx.compose.runtime.internal.a r = (androidx.compose.runtime.internal.a) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        ProvidableCompositionLocal scopePicker = (ProvidableCompositionLocal) this.p1;
+        androidx.compose.runtime.internal.ComposableLambda r = (androidx.compose.runtime.internal.ComposableLambda) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        scopePicker.provide(p2, r, composer, ChangedFlags.update(changed | 0x1));
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(scopePicker.providesDefault(p2), (Function2) r, composer, updateChangedFlags(changed | 0x1));
         return u;
       }
       case 15: {
-        ModifierChain modifier = (ModifierChain) this.p1;
-        SelectableStyle style = (SelectableStyle) p2;
-        androidx.compose.runtime.internal.a text = (androidx.compose.runtime.internal.a) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Modifier modifier = (Modifier) this.p1;
+        androidx.compose.runtime.internal.ComposableLambda text = (androidx.compose.runtime.internal.ComposableLambda) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        ComposeXposedHelpers.renderSelectableText(modifier, style, text, composer, ChangedFlags.update(changed | 0x1));
+        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(modifier, (Function2) text, composer, updateChangedFlags(changed | 0x1), 0);
         return u;
       }
       case 16: {
-        HomeState homeState = (HomeState) this.p1;
-        ComposeModifier onOpenSettings = (ComposeModifier) p2;
-        ComposeModifier onOpenAgentMenu = (ComposeModifier) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        String homeState = (String) this.p1;
+        Function0 onOpenSettings = (Function0) p2;
+        Function0 onOpenAgentMenu = (Function0) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        RouteKt.homeScreen(homeState, onOpenSettings, onOpenAgentMenu, composer, ChangedFlags.update(changed | 0x1));
+        HomeChatContentKt.HomeChatPage(homeState, onOpenSettings, onOpenAgentMenu, null, composer, updateChangedFlags(changed | 0x1), 8);
         return u;
       }
       case 17: {
-        ButtonSpec buttonSpec = (ButtonSpec) this.p1;
-        ComposeFunction1 onClick = (ComposeFunction1) p2;
-        ComposeModifier modifier = (ComposeModifier) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Modifier buttonSpec = (Modifier) this.p1;
+        Function3 onClick = (Function3) p2;
+        Function0 modifier = (Function0) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        ListComposables.actionButton(buttonSpec, onClick, modifier, composer, ChangedFlags.update(changed | 0x1));
+        androidx.compose.material3.ButtonKt.TextButton(modifier, buttonSpec, false, null, null, null, null, null, null, onClick, composer, updateChangedFlags(changed | 0x1), 508);
         return u;
       }
       case 18: {
-        ValueSource explorerState = (ValueSource) this.p1;
-        SettingsSectionLayout settingsState = (SettingsSectionLayout) p2;
-        ComposeFunction1 onAction = (ComposeFunction1) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        SettingsSectionSpec explorerState = (SettingsSectionSpec) this.p1;
+        Function1 onAction = (Function1) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        SettingsComposables.section(explorerState, settingsState, onAction, composer, ChangedFlags.update(changed | 0x1));
+        SettingsPageKt.SettingsSection(explorerState, onAction, composer, updateChangedFlags(changed | 0x1));
         return u;
       }
       case 19: {
         SkillSettingsState skillsState = (SkillSettingsState) this.p1;
-        ComposeFunction2 onToggle = (ComposeFunction2) p2;
-        ComposeFunction2 onContentChange = (ComposeFunction2) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Function2 onToggle = (Function2) p2;
+        Function2 onContentChange = (Function2) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        NexusContentScreens.skillSettingsSection(skillsState, onToggle, onContentChange, composer, ChangedFlags.update(changed | 0x1));
+        NexusContentScreens.skillSettingsSection(skillsState, onToggle, onContentChange, composer, updateChangedFlags(changed | 0x1));
         return u;
       }
       case 20: {
-        SettingsListState state = (SettingsListState) this.p1;
-        ComposeFunction1 onClick = (ComposeFunction1) p2;
-        ComposeFunction2 onToggle = (ComposeFunction2) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        Function1 onClick = (Function1) p2;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        RouteKt.settingsList(state, onClick, onToggle, composer, ChangedFlags.update(changed | 0x1));
+        SettingsRoutesKt.SettingsRootRoute(onClick, composer, updateChangedFlags(changed | 0x1));
         return u;
       }
       // Any transition above 20 ends up here, and p2 must be an Object array.
       default: {
-        androidx.compose.foundation.text.h p1 = (androidx.compose.foundation.text.h) this.p1;
-        Object[] objs = (Object[]) p2;
-        ComposeFunction1 content = (ComposeFunction1) p3;
-        ComposeScope composer = (ComposeScope) composerArg;
+        ProvidedValue[] objs = (ProvidedValue[]) p2;
+        Function2 content = (Function2) p3;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        p1.b(objs, content, composer, ChangedFlags.update(changed | 1));
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(objs, content, composer, updateChangedFlags(changed | 1));
         return u;
       }
     }

@@ -109,7 +109,7 @@ public abstract class HomeComposables {
         if (scopeUpdate != null) {
             // The restart block recomposes this button with the original $changed, so only this
             // scope is redrawn on invalidation.
-            scopeUpdate.updateScope(new RestartLambda(icon, contentDescription, onClick, $changed, 7));
+            scopeUpdate.updateScope(new ComposableLambda(icon, contentDescription, onClick, $changed, 7));
         }
     }
 

@@ -23,7 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextLinkStyles
@@ -39,8 +38,8 @@ import com.mikepenz.markdown.model.MarkdownState
 
 // The lambdas of the home composables (HomeComposables.java), written from their arguments: the
 // bodies they hand to BoxWithConstraints, SelectionContainer and the input field, and their restart
-// blocks. RestartLambda, ActionBarRestart, ErrorBannerRestart and HeadingBody are also cases of
-// R8-merged files still out of the build (ComposableLambda 7, ComposeLambda 0, ComposeLambda3 5,
+// blocks. ActionBarRestart, ErrorBannerRestart and HeadingBody are also cases of
+// R8-merged files still out of the build (ComposeLambda 0, ComposeLambda3 5,
 // ComposeContent 0); they go once those files compile.
 
 /** The error banner's texts: a title, and a body resource or the error's own detail. */
@@ -144,14 +143,6 @@ class StyledTextContent(
         Modifier.fillMaxWidth(),
     )
 })
-
-/** Recomposes one home composable with the arguments it was drawn with. */
-class RestartLambda(
-    private val icon: ImageVector, private val contentDescription: String, private val onClick: () -> Unit,
-    private val changed: Int, private val kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) = HomeComposables.IconAction(icon, contentDescription, onClick, p1, changed or 1)
-}
 
 class ErrorBannerRestart(
     private val content: String, private val errorCode: LlmErrorCode?, private val modifier: Modifier, private val changed: Int,

@@ -2,6 +2,7 @@ package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import android.content.Context
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -16,6 +17,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -26,6 +28,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -37,6 +40,7 @@ import unnamed.ConfirmDialog
 import unnamed.ConfirmDialogState
 import unnamed.InputDialogState
 import unnamed.labeledField
+import unnamed.MemoryEntry
 import unnamed.DocumentOpenLambda
 import unnamed.ServerItemSpec
 import unnamed.SettingChanged
@@ -170,6 +174,18 @@ object NexusContentScreens {
             when (event) {
                 is SettingSelected -> state.skills.getOrNull(event.key.removePrefix("skill.").toInt())?.let { onOpen(it.name, it.displayName) }
                 is SettingChanged -> state.skills.getOrNull(event.key.removePrefix("skill.").toInt())?.let { onToggle(it.name, event.value) }
+            }
+        }
+    }
+
+    /** A memory's card: its text, a tap on it runs [onClick], Delete runs [onDelete]. */
+    @JvmStatic
+    @Composable
+    fun memoryEntryCard(entry: MemoryEntry, onClick: () -> Unit, onDelete: () -> Unit) {
+        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(entry.text, Modifier.weight(1f).clickable(onClick = onClick).padding(16.dp))
+                TextButton(onDelete) { Text(stringResource(R.string.ui_settings_delete)) }
             }
         }
     }

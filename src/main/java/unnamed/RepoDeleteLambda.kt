@@ -1,13 +1,28 @@
 package unnamed
 
-import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.material3.AnimatedColorNode
+import androidx.activity.OnBackPressedCallback as HandlerRegistration
+import androidx.activity.OnBackPressedDispatcherOwner as HandlerHost
+import androidx.compose.animation.core.Animatable as AnimatedColorNode
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State as SnapshotValueState
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Outline.Generic as GenericOutline
+import androidx.compose.ui.graphics.Path as OutlinePath
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as LayoutNodeDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.layer.GraphicsLayer
-import androidx.compose.ui.layout.PlacementScope
-import androidx.compose.ui.node.LayoutNodeDrawScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.unit.IntOffset
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import com.elsalix.nexus.agentic.app.ui.nexus.model.AboutSettingsItemId
-import com.elsalix.nexus.agentic.app.ui.nexus.model.NexusModel
 import com.elsalix.nexus.agentic.chat.LlmErrorCode
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
@@ -23,13 +38,13 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
      * The order matters: internalEnabled is stored first and onSelected second, which is how
      * branch 12 reads them.
      */
-    constructor(onSelected: Function1<Any?, Any?>, internalEnabled: ValueState) :
+    constructor(onSelected: Function1<Any?, Any?>, internalEnabled: MutableState<Any?>) :
             this(12, internalEnabled, onSelected)
 
     /**
      * model is not stored. Only id and code are kept, for branch 22.
      */
-    constructor(model: NexusModel, id: String, code: LlmErrorCode) : this(22, id, code)
+    constructor(model: com.elsalix.nexus.base.BaseMviViewModel<*, *, *>, id: String, code: LlmErrorCode) : this(22, id, code)
 
     /**
      * Each branch casts its captures and arg to fixed types, so a mismatched type throws
@@ -54,7 +69,7 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
                         // The callback fires only for a listed item that has a link or an action.
                         if (itemId != null && state.items
                                         .firstOrNull { it.id == itemId }
-                                        ?.takeIf { it.link != null || it.action != null } != null
+                                        ?.takeIf { it.uri != null || it.bodyTemplateRes != null } != null
                         ) {
                             onItemClick(itemId)
                         }
@@ -63,57 +78,41 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
                     else -> {
                         // An unknown event type is reported as no match and returns null instead
                         // of Unit.
-                        WhenBranches.noMatch()
-                        return null
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 Unit
             }
             1 -> {
-                val bus = firstCapture as HandleRegistry
-                val connection = secondCapture as PendingHandle
+                val bus = firstCapture as MutableCollection<Any?>
+                val connection = secondCapture
                 bus.remove(connection)
                 Unit
             }
             2 -> {
-                val outputState = firstCapture as OutputState
-                val scope = secondCapture as OutputScope
+                val outputState = firstCapture as Ref.ObjectRef<kotlinx.coroutines.DisposableHandle?>
+                val scope = secondCapture as Ref.ObjectRef<kotlin.coroutines.Continuation<Unit>?>
                 // The handle is disposed before the continuation resumes. Both are then cleared,
                 // so a repeated call does nothing.
-                outputState.handle?.dispose()
-                outputState.handle = null
-                scope.continuation?.resume(Unit)
-                scope.continuation = null
+                outputState.element?.dispose()
+                outputState.element = null
+                scope.element?.resume(Unit)
+                scope.element = null
                 Unit
             }
             3 -> {
                 val host = firstCapture as HandlerHost
                 val registration = secondCapture as HandlerRegistration
-                val dispatcher = host.dispatcher
-                // A direct dispatcher is used when present. Otherwise a new group handler is added
-                // to the group and registered on the owner's dispatcher. With neither, the call
-                // fails.
-                if (dispatcher != null) {
-                    EventDispatcher.register(dispatcher, registration.handler)
-                } else {
-                    val owner = host.dispatcherOwner
-                    if (owner == null) {
-                        StateChecks.fail("Unreachable")
-                        return null
-                    }
-                    val group = registration.group
-                    val callback = GroupHandlerCallback(group, null)
-                    val handler = GroupHandler(group, callback)
-                    group.handlers.add(handler)
-                    EventDispatcher.register(owner.dispatcher, handler)
-                }
+                val dispatcher = host.onBackPressedDispatcher
+                // The callback is registered on the owner's dispatcher.
+                dispatcher.addCallback(registration)
                 // The returned callback is what later undoes this registration.
                 DisposeCallback(0, host, registration)
             }
             4 -> {
-                val oldValue = firstCapture as EditValue
+                val oldValue = firstCapture as androidx.compose.ui.text.input.TextFieldValue
                 val onChange = secondCapture as Function1<Any?, Any?>
-                val newValue = arg as EditValue
+                val newValue = arg as androidx.compose.ui.text.input.TextFieldValue
                 // onChange runs only when the value actually differs.
                 if (oldValue != newValue) {
                     onChange(newValue)
@@ -121,17 +120,17 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
                 Unit
             }
             5 -> {
-                val originalBorder = firstCapture as LayerBrush
+                val originalBorder = firstCapture as Pair<Brush, BlendMode>
                 val epsilon = secondCapture as Brush
                 val border = arg as DrawScope
-                border.drawRect(originalBorder.brush, blendMode = originalBorder.blendMode)
+                border.drawRect(originalBorder.first, blendMode = originalBorder.second)
                 // DstIn keeps the first rect only where the second brush has coverage, using that
                 // brush's alpha as a mask.
                 border.drawRect(epsilon, blendMode = BlendMode.DstIn)
                 Unit
             }
             6 -> {
-                val strokeWidthPx = firstCapture as LayerDrawer
+                val strokeWidthPx = firstCapture as (DrawScope, GraphicsLayer) -> Unit
                 val density = secondCapture as GraphicsLayer
                 val density2 = arg as DrawScope
                 strokeWidthPx.invoke(density2, density)
@@ -154,76 +153,47 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
                 Unit
             }
             9 -> {
-                val view = firstCapture as CallbackHost
-                val owner = secondCapture as HostCallback
-                view.callbacks.remove(owner)
+                val view = firstCapture as MutableCollection<Any?>
+                val owner = secondCapture
+                view.remove(owner)
                 Unit
             }
             10 -> {
-                val dao = firstCapture as ConversationDaoImpl
-                val turns = secondCapture as List<*>?
+                val dao = firstCapture as EntityInsertAdapter<Any>
+                val turns = secondCapture as List<Any?>?
                 val connection = arg as SqlConnection
-                val adapter = dao.turnInsertAdapter
-                // A null list inserts nothing and returns an empty list.
-                if (turns == null) {
-                    emptyList<Long>()
-                } else {
-                    buildList {
-                        // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid.
-                        // Existing ids are replaced.
-                        connection.prepare(
-                            "INSERT OR REPLACE INTO `conversation_turn` (`id`,`conversation_id`,`turn_index`,`kind`,`payload_json`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?)"
-                        ).use { statement ->
-                            for (turn in turns) {
-                                if (turn != null) {
-                                    adapter.bind(statement, turn)
-                                    statement.step()
-                                    // The statement is reset so it can be bound again for the next
-                                    // turn.
-                                    statement.reset()
-                                    add(SqlUtils.lastInsertedRowId(connection))
-                                    continue
-                                }
-                                // A null turn records -1, which keeps the returned ids aligned
-                                // with the input positions.
-                                add(-1L)
-                            }
-                        }
-                    }
-                }
+                val adapter = dao
+                // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid; existing
+                // ids are replaced. A null list inserts nothing and returns an empty list; a null
+                // turn records -1, which keeps the returned ids aligned with the input positions.
+                adapter.insertAndReturnIdsList(connection, turns)
             }
             11 -> {
-                val dao = firstCapture as ConversationDaoImpl
+                val dao = firstCapture as EntityInsertAdapter<Any>
                 val conversation = secondCapture as ConversationEntity
                 val connection = arg as SqlConnection
-                val adapter = dao.conversationInsertAdapter
+                val adapter = dao
                 // OR ABORT makes a key conflict fail the statement instead of replacing the row.
-                connection.prepare(
-                    "INSERT OR ABORT INTO `conversation` (`id`,`title`,`title_edited`,`created_at`,`updated_at`,`last_message_preview`,`turn_count`,`draft_text`) VALUES (?,?,?,?,?,?,?,?)"
-                ).use { statement ->
-                    adapter.bind(statement, conversation)
-                    statement.step()
-                }
-                SqlUtils.lastInsertedRowId(connection)
+                adapter.insertAndReturnId(connection, conversation)
             }
             12 -> {
                 val onSelected = secondCapture as Function1<Any?, Any?>
-                val internalEnabled = firstCapture as ValueState
-                val event = arg as SelectedOption
+                val internalEnabled = firstCapture as MutableState<Any?>
+                val event = arg as IndexedValue<*>
                 // internalEnabled is cleared before the callback sees the selected value.
                 internalEnabled.value = null
                 onSelected(event.value)
                 Unit
             }
             13 -> {
-                val snapshot = firstCapture as HighlightNode
+                val snapshot = firstCapture as Pair<SnapshotValueState<*>, SnapshotValueState<*>>
                 val epsilon = secondCapture as Brush
                 val border = arg as LayoutNodeDrawScope
                 border.drawContent()
                 // The highlight is drawn over the content only while focused or hovered.
                 if (
-                        (snapshot.focusedState as SnapshotValueState).value as Boolean ||
-                                (snapshot.hoveredState as SnapshotValueState).value as Boolean
+                        snapshot.first.value as Boolean ||
+                                snapshot.second.value as Boolean
                 ) {
                     border.drawRect(epsilon)
                 }
@@ -231,30 +201,30 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
             }
             14 -> {
                 val excludedId = firstCapture as String?
-                val entry = secondCapture as ListEntry
+                val entry = secondCapture as TakeoverRule
                 val json = arg as String
                 // Entries matching excludedId are dropped, and the new entry is appended last. A
                 // null excludedId drops nothing.
-                var entries = ListEntryJson.decode(ListEntryJson.format, json)
+                var entries = SettingsCodec.parseTakeover(json)
                 if (excludedId != null) {
-                    entries = entries.filter { it.id != excludedId }
+                    entries = entries.withoutTakeoverRule(excludedId)
                 }
-                ListEntryJson.encode(entries + entry)
+                SettingsCodec.encodeTakeover(entries.copy(rules = entries.rules + entry))
             }
             15 -> {
                 val placeable = firstCapture as Placeable
-                val node = secondCapture as LayerNode
+                val node = secondCapture as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit
                 val scope = arg as PlacementScope
                 with(scope) {
-                    placeable.placeWithLayer(IntOffset.Zero, layerBlock = node.layerBlock)
+                    placeable.placeWithLayer(IntOffset.Zero, layerBlock = node)
                 }
                 Unit
             }
             16 -> {
-                val state = firstCapture as ChoiceState
+                val state = firstCapture as (Enum<*>?) -> Unit
                 val selectedId = secondCapture as Enum<*>
                 val enabled = arg as Boolean
-                state.onChoiceChanged(
+                state(
                         if (enabled) {
                             selectedId
                         } else {
@@ -267,13 +237,13 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
                 // firstCapture is not used here.
                 val removedId = secondCapture as String
                 val json = arg as String
-                val remaining = SharedDefinitions.parseRules(json).filter { it.id != removedId }
+                val remaining = SettingsCodec.parseExecutionRules(json).filter { it.ruleId != removedId }
                 // An empty result is written as this fixed JSON with "_explicit" set, not through
                 // encodeRules.
-                if (remaining.isEmpty()) "{\"rules\":[],\"_explicit\":true}" else SharedDefinitions.encodeRules(remaining)
+                if (remaining.isEmpty()) "{\"rules\":[],\"_explicit\":true}" else SettingsCodec.encodeExecutionRules(remaining)
             }
             18 -> {
-                val rulesState = firstCapture as ExecutionRulesState
+                val rulesState = firstCapture as ExecutionRulesUiState
                 val onRuleToggle = secondCapture as Function3<Any?, Any?, Any?, Any?>
                 val event = arg as SettingsItemEvent
                 when (event) {
@@ -287,36 +257,35 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
                             null
                         }
                         if (index != null) {
-                            val rule = rulesState.rules.getOrNull(index) as ExecutionRuleItem?
+                            val rule = rulesState.items.getOrNull(index) as RuleDto?
                             if (rule != null) {
-                                onRuleToggle(rule.key, index, false)
+                                onRuleToggle(rule.ruleId, index, false)
                             }
                         }
                     }
                     is SettingsItemSecondaryEvent -> {}
                     else -> {
-                        WhenBranches.noMatch()
-                        return null
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 Unit
             }
             19 -> {
-                val bus = firstCapture as HandleRegistry
-                val connection = secondCapture as ActiveHandle
+                val bus = firstCapture as MutableCollection<Any?>
+                val connection = secondCapture
                 bus.remove(connection)
                 Unit
             }
             20 -> {
-                val scheduler = firstCapture as FrameScheduler
-                val frame = secondCapture as FrameRunnable
-                scheduler.handler.removeCallbacks(frame)
+                val scheduler = firstCapture as android.os.Handler
+                val frame = secondCapture as Runnable
+                scheduler.removeCallbacks(frame)
                 Unit
             }
             21 -> {
                 val firstStart = firstCapture as Ref.IntRef
                 val lastEnd = secondCapture as Ref.IntRef
-                val match = arg as RegexMatch
+                val match = arg as MatchResult
                 // -1 marks that no match has been seen yet, so only the first match sets
                 // firstStart.
                 if (firstStart.element == -1) {
@@ -330,28 +299,29 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
             22 -> {
                 val id = firstCapture as String
                 val code = secondCapture as LlmErrorCode
-                val summaryState = arg as ErrorSummaryState
+                val summaryState = arg as List<Pair<String, LlmErrorCode>>
                 // A blank id leaves the state unchanged.
                 if (!id.isBlank()) {
-                    ErrorSummaryState.withErrors(summaryState, summaryState.errors + LlmErrorEntry(id, code))
+                    summaryState + (id to code)
                 } else {
                     summaryState
                 }
             }
             23 -> {
                 val cornerRadius = firstCapture as OutlinePath
-                val node = secondCapture as AnimatedColorNode
+                val node = secondCapture as AnimatedColorNode<*, *>
                 val border = arg as LayoutNodeDrawScope
                 border.drawContent()
-                val color = node.colorAnimatable.value as Color
+                val color = node.value as Color
                 border.drawPath(cornerRadius, SolidColor(color))
                 Unit
             }
             24 -> {
-                val transition = firstCapture as InfiniteTransition
-                val animation = secondCapture as TransitionAnimationState
-                transition.animations.add(animation)
-                (transition.refreshChildNeeded as SnapshotValueState).value = true
+                // The transition's animations, a snapshot list, so adding one is seen by the
+                // transition.
+                val transition = firstCapture as SnapshotStateList<Any?>
+                val animation = secondCapture
+                transition.add(animation)
                 DisposeCallback(1, transition, animation)
             }
             25 -> {
@@ -361,7 +331,7 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
                 Unit
             }
             26 -> {
-                val canvas = firstCapture as DrawCanvas
+                val canvas = firstCapture as androidx.compose.ui.graphics.Canvas
                 val block = secondCapture as Function1<Any?, Any?>
                 val scope = arg as DrawScope
                 val previousCanvas = scope.drawContext.canvas
@@ -376,23 +346,23 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
                 Unit
             }
             27 -> {
-                val holder = firstCapture as LazyStateHolder
+                val holder = firstCapture as MutableSet<Any?>
                 // The key leaves composedKeys when this runs. The returned callback handles the
                 // later disposal.
-                holder.composedKeys.remove(secondCapture)
+                holder.remove(secondCapture)
                 DisposeCallback(2, holder, secondCapture)
             }
             28 -> {
-                val registry = firstCapture as StateRegistry
-                val wrappedHolder = secondCapture as StateHolder
-                val restored = arg as Map<*, *>
-                LazyStateHolder(registry, restored, wrappedHolder)
+                val registry = firstCapture as SaveableStateRegistry?
+                val restored = arg as Map<String, List<Any?>>
+                SaveableStateRegistry(restored) { registry?.canBeSaved(it) ?: true }
             }
             else -> {
                 val measurables = firstCapture as List<*>
-                val state = secondCapture as PlaceholderState
+                // The placeables measured from measurables, each with its position.
+                val state = secondCapture as () -> List<*>?
                 val scope = arg as PlacementScope
-                val placed = PlaceholderMeasurer.measure(measurables, state.measureInput)
+                val placed = state()
                 // A null measure result places nothing.
                 if (placed != null) {
                     val size = placed.size

@@ -24,6 +24,7 @@ import unnamed.ExecutionRulesUiState
 import unnamed.LoadRulesAction
 import unnamed.NameRequiredEvent
 import unnamed.ResetDraftAction
+import unnamed.RepoDeleteLambda
 import unnamed.RuleDto
 import unnamed.SaveAction
 import unnamed.SavedEvent
@@ -100,7 +101,8 @@ class ExecutionRulesSettingsViewModel :
             DeleteCurrentAction -> {
                 val key = form.originalKey ?: return
                 update(deleteConfirmation = null)
-                write(ExecutionRuleForm()) { rules -> rules.filter { it.ruleId != key } }
+                @Suppress("UNCHECKED_CAST")
+                write(ExecutionRuleForm(), document = RepoDeleteLambda(17, null, key) as (String) -> String)
             }
         }
     }
@@ -146,13 +148,16 @@ class ExecutionRulesSettingsViewModel :
      * Rewrites rules.execution through change; an emptied list is written as the explicit empty
      * document. On success every instance reloads and, unless close is false, the page closes.
      */
-    private suspend fun write(form: ExecutionRuleForm, close: Boolean = true, change: (List<RuleDto>) -> List<RuleDto>) {
+    private suspend fun write(
+        form: ExecutionRuleForm, close: Boolean = true, document: ((String) -> String)? = null,
+        change: (List<RuleDto>) -> List<RuleDto> = { it },
+    ) {
         update(isSaving = true, error = null)
         runCatching {
-            AgenticRepositories.updateJson("rules.execution") { json ->
+            AgenticRepositories.updateJson("rules.execution", document ?: { json ->
                 val rules = change(SettingsCodec.parseExecutionRules(json))
                 if (rules.isEmpty()) EMPTY_RULES else SettingsCodec.encodeExecutionRules(rules)
-            }
+            })
         }
             .onSuccess {
                 update(form = form, isSaving = false)

@@ -5,14 +5,58 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import android.view.View
 import android.widget.Toast
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.text.TextContextMenuItems
+import androidx.compose.foundation.shape.GenericShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.contextmenu.builder.item
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuKeys
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.BlurEffect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens
-import com.elsalix.nexus.agentic.app.ui.nexus.model.SkillsModel
 import com.elsalix.nexus.agentic.app.ui.nexus.nav.NexusSettingsGroup
+import com.elsalix.nexus.agentic.repo.encodeCustomTools
+import com.elsalix.nexus.agentic.repo.parseCustomTools
+import com.elsalix.s3ss10n.McpServerStatus
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.File
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
@@ -22,16 +66,16 @@ class DispatchLambda5(
     val branch: Int,
     val captured: Any?,
     val capturedSecond: Any?
-) : ComposeFunction1 {
+) : (Any?) -> Any? {
 
     /**
      * This form always selects branch 22. The text state argument is not stored.
      */
     constructor(
-        textState: androidx.compose.foundation.text.h,
-        captured: AnnotationRange,
-        capturedSecond: LinkStateHolder
-    ) : this(22, captured, capturedSecond)
+        textState: Any?,
+        captured: AnnotatedString.Range<LinkAnnotation>,
+        capturedSecond: androidx.compose.runtime.IntState
+    ) : this(branch = 22, captured = captured, capturedSecond = capturedSecond)
 
     /**
      * Picks the body by branch and casts the captured values to that body's types, so a branch
@@ -41,158 +85,157 @@ class DispatchLambda5(
     override fun invoke(p1: Any?): Any? {
         return when (branch) {
             0 -> {
-                val screenSpec = captured as EasingCurve
+                val screenSpec = captured as Easing
                 val direction = capturedSecond as TitleDirection
-                val ct = p1 as TransitionScope
+                val ct = p1 as AnimatedContentTransitionScope<*>
                 // Every piece uses the same 360 ms tween and easing, so the slides and fades stay
                 // in step.
-                val anim = androidx.compose.animation.g.h(OffsetLambda(14), AnimationSpecs.createTweenSpec(360, 2, screenSpec))
-                    .combine(androidx.compose.animation.g.c(AnimationSpecs.createTweenSpec(360, 2, screenSpec), 2))
-                val anim2 = androidx.compose.animation.g.i(OffsetLambda(17), AnimationSpecs.createTweenSpec(360, 2, screenSpec))
-                    .combine(androidx.compose.animation.g.d(AnimationSpecs.createTweenSpec(360, 2, screenSpec), 2))
-                val pop1 = androidx.compose.animation.g.h(OffsetLambda(18), AnimationSpecs.createTweenSpec(360, 2, screenSpec))
-                    .combine(androidx.compose.animation.g.c(AnimationSpecs.createTweenSpec(360, 2, screenSpec), 2))
-                val pop2 = androidx.compose.animation.g.i(OffsetLambda(14), AnimationSpecs.createTweenSpec(360, 2, screenSpec))
-                    .combine(androidx.compose.animation.g.d(AnimationSpecs.createTweenSpec(360, 2, screenSpec), 2))
+                val anim = slideInHorizontally(tween(360, easing = screenSpec)) { it }
+                    .plus(fadeIn(tween(360, easing = screenSpec)))
+                val anim2 = slideOutHorizontally(tween(360, easing = screenSpec)) { -it / 3 }
+                    .plus(fadeOut(tween(360, easing = screenSpec)))
+                val pop1 = slideInHorizontally(tween(360, easing = screenSpec)) { -it / 3 }
+                    .plus(fadeIn(tween(360, easing = screenSpec)))
+                val pop2 = slideOutHorizontally(tween(360, easing = screenSpec)) { it }
+                    .plus(fadeOut(tween(360, easing = screenSpec)))
                 // Direction ordinal 0 and 1 pick the two slide and fade pairs, and 2 switches
                 // content with no animation. Any other ordinal fails the exhaustive check and
                 // returns null.
                 val transition = when (direction.ordinal) {
-                    0 -> androidx.compose.animation.a.l(anim, anim2)
-                    1 -> androidx.compose.animation.a.l(pop1, pop2)
-                    2 -> ContentTransition(
-                        EnterAnimation.NONE, ExitAnimation.NONE, androidx.compose.animation.a.i(2), 4
+                    0 -> anim togetherWith anim2
+                    1 -> pop1 togetherWith pop2
+                    2 -> ContentTransform(
+                        EnterTransition.None, ExitTransition.None, 0f, SizeTransform(false)
                     )
                     else -> {
-                        ExhaustiveWhen.fail()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }
-                ct.withSizeTransform(transition, androidx.compose.animation.a.i(2))
+                with(ct) { transition using SizeTransform(false) }
             }
 
             1 -> {
-                val transform = captured as DisposableTarget
-                DisposeLambda(3, transform, capturedSecond)
+                val transform = captured as DisposableHandle
+                (p1 as DisposableEffectScope).onDispose { transform.dispose() }
             }
 
             2 -> {
-                val animProgress = captured as androidx.compose.animation.core.a
-                val imageBitmap = capturedSecond as androidx.compose.ui.graphics.layer.a
-                val xk = p1 as androidx.compose.ui.graphics.drawscope.a
+                val animProgress = captured as Animatable<Float, *>
+                val imageBitmap = capturedSecond as GraphicsLayer
+                val xk = p1 as DrawScope
                 // Progress is clamped to [0, 1]: -0.2 becomes 0 and 1.3 becomes 1.
-                val progressValue = (animProgress.d() as Number).toFloat().let {
+                val progressValue = (animProgress.value as Number).toFloat().let {
                     if (it < 0.0f) 0.0f else it
                 }.let { if (it > 1.0f) 1.0f else it }
 
-                val loadingPath = CornerShapes.rounded(12f).createOutline(xk.a(), xk.getLayoutDirection(), xk)
-                val w = xk.X(4f)
-                val blur = xk.X(4f)
-                val clippedPath = OutlineDrawLambda(loadingPath, w, 1)
+                val loadingPath = RoundedCornerShape(12.dp).createOutline(xk.size, xk.layoutDirection, xk)
+                val w = with(xk) { 4.dp.toPx() }
+                val blur = with(xk) { 4.dp.toPx() }
+                val clippedPath: DrawScope.() -> Unit = { drawOutline(loadingPath, Color.White, style = Stroke(w)) }
                 // Alpha and blur are set on the layer before it is recorded and drawn, so both
                 // apply to this frame.
-                imageBitmap.f(progressValue)
-                imageBitmap.i(BlurEffect(null, blur, blur, 3))
-                androidx.compose.ui.graphics.drawscope.a.l0(xk, imageBitmap, clippedPath)
-                LayerDrawing.drawLayer(xk, imageBitmap)
+                imageBitmap.alpha = progressValue
+                imageBitmap.renderEffect = BlurEffect(blur, blur)
+                with(xk) { imageBitmap.record(block = clippedPath) }
+                xk.drawLayer(imageBitmap)
 
                 // The overlay fades as progress grows. At progress 0.25 it is drawn with alpha
                 // 0.75, and at 1 it is fully transparent.
                 val fadeOut = 1.0f - progressValue
-                val fadedColor = ColorValues.withAlpha(fadeOut, ColorValues.BASE_COLOR)
-                androidx.compose.ui.graphics.drawscope.a.S0(
-                    xk, fadedColor, 0L, null, 0, 126
-                )
-                UnitValue.INSTANCE
+                val fadedColor = Color.White.copy(alpha = fadeOut)
+                xk.drawRect(fadedColor)
+                Unit
             }
 
             3 -> {
                 val id = captured as String
-                val entry = capturedSecond as StoredEntry
+                val entry = capturedSecond as ToolRecord
                 val entryId = p1 as String
                 // Upsert by id. When the entry's id differs from the captured id, rows with the
                 // old id are dropped first. Example: ids [a, b], captured "a", entry "c" gives
                 // [b], then [b, c].
-                var all = EntryListStore.decode(EntryListStore.DEFAULT, entryId) as List<StoredEntry>
-                val currentId = entry.id
+                var all = parseCustomTools(entryId)
+                val currentId = entry.name
                 if (id != currentId) {
-                    all = all.filter { it.id != id }
+                    all = all.filter { it.name != id }
                 }
                 // An existing id is replaced where it sits, keeping list order. A new id is
                 // appended at the end.
-                if (all.any { it.id == currentId }) {
-                    EntryListStore.encode(all.map { if (it.id == currentId) entry else it })
+                if (all.any { it.name == currentId }) {
+                    encodeCustomTools(all.map { if (it.name == currentId) entry else it })
                 } else {
-                    EntryListStore.encode(all + entry)
+                    encodeCustomTools(all + entry)
                 }
             }
 
             4 -> {
-                val listener = captured as ValueCollector
-                val action = capturedSecond as EntryTag
-                listener.entries.add(CollectedEntry(p1, action))
-                UnitValue.INSTANCE
+                val listener = captured as MutableList<Pair<Any?, Any?>>
+                val action = capturedSecond
+                listener.add(Pair(p1, action))
+                Unit
             }
 
             5 -> {
-                val service = captured as ComposeFunction1
-                val callback = capturedSecond as ComposeFunction0
+                val service = captured as (Any?) -> Any?
+                val callback = capturedSecond as () -> Any?
                 val newPath = p1 as String
                 service.invoke(newPath)
                 callback.invoke()
-                UnitValue.INSTANCE
+                Unit
             }
 
             6 -> {
-                val screenWidth = captured as OffsetNode
-                val startPx = capturedSecond as PlaceableItem
-                val state = p1 as androidx.compose.ui.layout.j
+                // The offset node: its offset block and whether the offset follows the layout direction.
+                val screenWidth = captured as Pair<androidx.compose.ui.unit.Density.() -> IntOffset, Boolean>
+                val startPx = capturedSecond as Placeable
+                val state = p1 as Placeable.PlacementScope
                 // The packed value holds x in the high 32 bits and y in the low 32. For
                 // 0x0000000A_00000014, x is 10 and y is 20.
-                val cardSize = (screenWidth.offset.invoke(state) as PackedOffset).packedValue
-                if (screenWidth.rtlAware) {
-                    androidx.compose.ui.layout.j.B(
-                        state, startPx,
-                        (cardSize shr 32).toInt(),
-                        (cardSize and 4294967295L).toInt(), null, 12
-                    )
+                val cardSize = screenWidth.first.invoke(state)
+                if (screenWidth.second) {
+                    with(state) { startPx.placeRelativeWithLayer(
+                        cardSize.x,
+                        cardSize.y
+                    ) }
                 } else {
-                    androidx.compose.ui.layout.j.D(
-                        state, startPx,
-                        (cardSize shr 32).toInt(),
-                        (cardSize and 4294967295L).toInt(), null, 12
-                    )
+                    with(state) { startPx.placeWithLayer(
+                        cardSize.x,
+                        cardSize.y
+                    ) }
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             7 -> {
-                val device = captured as OffsetModifierNode
-                val state2 = capturedSecond as PlaceableItem
-                val state = p1 as androidx.compose.ui.layout.j
-                val alignStart = device.rtlAware
-                val startX = state.u0(device.x)
-                val endX = state.u0(device.y)
+                // The offset node: x, y and whether the offset follows the layout direction.
+                val device = captured as Triple<Dp, Dp, Boolean>
+                val state2 = capturedSecond as Placeable
+                val state = p1 as Placeable.PlacementScope
+                val alignStart = device.third
+                val startX = with(state) { device.first.roundToPx() }
+                val endX = with(state) { device.second.roundToPx() }
                 if (alignStart) {
-                    androidx.compose.ui.layout.j.A(state, state2, startX, endX)
+                    with(state) { state2.placeRelative(startX, endX) }
                 } else {
-                    state.r(state2, startX, endX, 0.0f)
+                    with(state) { state2.place(startX, endX, 0.0f) }
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             8 -> {
-                val single = captured as RegistryEntry
-                val registry = capturedSecond as RegisteredValue
-                val assetId = p1 as DisposableScope
+                // The registry's entries and the key this provider registers under.
+                val single = captured as Pair<MutableMap<Any?, Any?>, Any?>
+                val registry = capturedSecond
+                val assetId = p1 as DisposableEffectScope
                 // The put replaces any value already held under this key.
-                single.registry.entries.put(single.key, registry)
-                RegistryDisposeLambda(8, single)
+                single.first.put(single.second, registry)
+                assetId.onDispose { single.first.remove(single.second) }
             }
 
             9 -> {
                 val states = captured as LinkedHashMap<String, McpServerStatus>
-                val formatName = capturedSecond as McpListContext
+                val formatName = capturedSecond
                 val clientName = p1 as String
                 // A client with no status entry is shown as idle under its own key. A known one
                 // uses its status name, e.g. "- fs: loaded 3 tools".
@@ -208,12 +251,12 @@ class DispatchLambda5(
                         3 -> {
                             // The error text is trimmed, and a blank message shows as plain
                             // "failed" with no msg part.
-                            val detail = state.errorMessage?.trim()?.takeIf { !it.isBlank() }
+                            val detail = state.error?.trim()?.takeIf { !it.isBlank() }
                             if (detail == null) "$model: failed" else "$model: failed, msg: $detail"
                         }
                         4 -> "$model: using cached $count tools"
                         else -> {
-                            ExhaustiveWhen.fail()
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
                     }
@@ -224,10 +267,11 @@ class DispatchLambda5(
             }
 
             10 -> {
-                val validate = captured as androidx.compose.runtime.i
+                // The recomposer's close cause and its state flow.
+                val validate = captured as Pair<kotlin.jvm.internal.Ref.ObjectRef<Throwable?>, MutableStateFlow<State>>
                 val throwable2 = capturedSecond as Throwable?
                 val otherThrowable = p1 as Throwable?
-                synchronized(validate.c) {
+                synchronized(validate) {
                     var cause = throwable2
                     if (cause != null) {
                         var suppressed = otherThrowable
@@ -238,7 +282,7 @@ class DispatchLambda5(
                                 suppressed = null
                             }
                             if (suppressed != null) {
-                                CommonSupport.addSuppressed(cause, suppressed)
+                                cause.addSuppressed(suppressed)
                             }
                         }
                     } else {
@@ -246,79 +290,75 @@ class DispatchLambda5(
                         // throwable arrived.
                         cause = null
                     }
-                    validate.e = cause
-                    validate.v.i(null, State.ShutDown)
+                    validate.first.element = cause
+                    validate.second.value = State.ShutDown
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             11 -> {
-                val body = captured as ValueReceiver
-                val value = capturedSecond as ValueListener?
-                body.receive(p1)
-                value?.onValue(p1)
-                UnitValue.INSTANCE
+                val body = captured as (Any?) -> Unit
+                val value = capturedSecond as ((Any?) -> Unit)?
+                body.invoke(p1)
+                value?.invoke(p1)
+                Unit
             }
 
             12 -> {
-                val scope = captured as ScrollDispatcher
-                val state = capturedSecond as androidx.compose.foundation.gestures.o
-                val scroll = p1 as ScrollDelta
-                val delta = if (scroll.reversed) -1.0f else 1.0f
-                val velocity = scroll.offset
+                val scope = captured as NestedScrollDispatcher
+                // The scrollable's orientation and whether it is reversed.
+                val state = capturedSecond as Pair<Orientation, Boolean>
+                val scroll = p1 as Float
+                val delta = if (state.second) -1.0f else 1.0f
+                val velocity = scroll
                 // A horizontal gesture puts the offset on x and anything else puts it on y. A
                 // reversed scroll flips the sign by scaling with -1.
-                val newPosition = if (state.d == Orientation.Horizontal)
-                    OffsetMath.copyWith(0.0f, 1, velocity) else OffsetMath.copyWith(0.0f, 2, velocity)
-                scope.dispatch(1, OffsetMath.scale(delta, newPosition))
-                UnitValue.INSTANCE
+                val newPosition = if (state.first == Orientation.Horizontal)
+                    Offset(velocity, 0.0f) else Offset(0.0f, velocity)
+                scope.dispatchPreScroll(newPosition * delta, NestedScrollSource.UserInput)
+                Unit
             }
 
             13 -> {
-                val state = captured as androidx.compose.foundation.text.selection.i
-                val onHandleMove = capturedSecond as ComposeFunction1
-                val handleState = p1 as TextSelectionRange
+                val state = captured as MutableState<TextRange?>
+                val onHandleMove = capturedSecond as (TextRange?) -> Unit
+                val handleState = p1 as TextRange?
                 // The selection state is updated before the callback sees the new range.
-                state.q(handleState)
+                state.value = handleState
                 onHandleMove.invoke(handleState)
-                UnitValue.INSTANCE
+                Unit
             }
 
             14 -> {
-                val viewModel = captured as androidx.compose.foundation.text.selection.i
+                // The selection as the menu reads it: whether copy applies, each selectable's text
+                // with its selection, and the selection's actions by kind (4 copy, 5 close, 6 select all).
+                val viewModel = captured as Triple<() -> Boolean, () -> List<Pair<AnnotatedString, TextRange?>>, (Int) -> Unit>
                 val context = capturedSecond as Context
-                val menuBuilder = p1 as ContextMenuBuilder
-                menuBuilder.addSeparator()
-                val menu = menuBuilder.menuItems
-                val empty = TextContextMenuItems.Autofill
-                val hasCopy = viewModel.l()
-                val name = SelectionActionLambda(viewModel, 4)
+                val menuBuilder = p1 as TextContextMenuBuilderScope
+                menuBuilder.separator()
+                val hasCopy = viewModel.first()
+                val name = { viewModel.third(4) }
                 val res = context.getResources()
-                val iconUri = MenuClickHandler(name, null, 0)
                 // Copy is offered only when the selection state reports it.
                 if (hasCopy) {
-                    menu.add(
-                        ContextMenuItem(
-                            CommonSupport.copyItemKey, res.getString(android.R.string.copy),
-                            android.R.attr.actionModeCopyDrawable, iconUri
-                        )
-                    )
+                    menuBuilder.item(
+                        TextContextMenuKeys.CopyKey, res.getString(android.R.string.copy),
+                        android.R.attr.actionModeCopyDrawable
+                    ) { name(); close() }
                 }
-                val emptySelectAll = TextContextMenuItems.Autofill
-                val buffer = viewModel.b
-                val focused = buffer.sortedSelectables(viewModel.n())
+                val focused = viewModel.second()
                 // stays true while every non-empty selectable is selected over its whole text
                 var allSelected = true
                 if (!focused.isEmpty()) {
                     var idx = 0
                     val cap = focused.size
                     while (idx < cap) {
-                        val item = focused[idx] as SelectableEntry
-                        val range = item.getText()
+                        val item = focused[idx]
+                        val range = item.first
                         if (range.text.length != 0) {
-                            val bounds = buffer.selectionMap().lookup(item.selectableId) as TextSelectionRange?
+                            val bounds = item.second
                             if (bounds == null ||
-                                java.lang.Math.abs(bounds.start.offset - bounds.end.offset) != range.text.length
+                                java.lang.Math.abs(bounds.start - bounds.end) != range.text.length
                             ) {
                                 allSelected = false
                                 break
@@ -327,26 +367,23 @@ class DispatchLambda5(
                         idx++
                     }
                 }
-                val cutName = SelectionActionLambda(viewModel, 5)
-                val selectAllAction = SelectionActionLambda(viewModel, 6)
+                val cutName = { viewModel.third(5) }
+                val selectAllAction = { viewModel.third(6) }
                 val ctxCut = context.getResources()
-                val cutIcon = MenuClickHandler(selectAllAction, cutName, 0)
                 // Select all is offered only while some non-empty text is not fully selected.
                 if (!allSelected) {
-                    menu.add(
-                        ContextMenuItem(
-                            CommonSupport.selectAllItemKey, ctxCut.getString(android.R.string.selectAll),
-                            android.R.attr.actionModeSelectAllDrawable, cutIcon
-                        )
-                    )
+                    menuBuilder.item(
+                        TextContextMenuKeys.SelectAllKey, ctxCut.getString(android.R.string.selectAll),
+                        android.R.attr.actionModeSelectAllDrawable
+                    ) { selectAllAction(); cutName() }
                 }
-                menuBuilder.addSeparator()
-                UnitValue.INSTANCE
+                menuBuilder.separator()
+                Unit
             }
 
             15 -> {
                 val configs = captured as LinkedHashMap<Any?, NexusSettingsGroup>
-                val changeObservable = capturedSecond as ComposeFunction1
+                val changeObservable = capturedSecond as (NexusSettingsGroup) -> Unit
                 val event = p1 as SettingsEvent
                 when (event) {
                     is OpenGroupEvent -> {
@@ -359,11 +396,11 @@ class DispatchLambda5(
                     }
 
                     else -> {
-                        ExhaustiveWhen.fail()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             16 -> {
@@ -423,50 +460,51 @@ class DispatchLambda5(
                         ).show()
                     }
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             17 -> {
-                val path = captured as DrawPath
-                val borderPath = capturedSecond as DrawPath
-                val ct = p1 as androidx.compose.ui.graphics.drawscope.a
+                val path = captured as Path
+                val borderPath = capturedSecond as Path
+                val ct = p1 as DrawScope
                 // The border path is drawn second, so it sits on top of the first path.
-                androidx.compose.ui.graphics.drawscope.a.r0(ct, path, 0L, 0L, 0.0f, null, null, 0, 126)
-                androidx.compose.ui.graphics.drawscope.a.r0(ct, borderPath, 0L, 0L, 0.0f, null, null, 0, 126)
-                UnitValue.INSTANCE
+                ct.drawPath(path, Color.Black)
+                ct.drawPath(borderPath, Color.Black)
+                Unit
             }
 
             18 -> {
-                val heightAnim = captured as androidx.compose.animation.core.a
-                val yLocationAnim = capturedSecond as androidx.compose.animation.core.a
-                val xk = p1 as LayerScope
-                val heightValue = (heightAnim.d() as Number).toFloat()
-                xk.setAlpha(heightValue)
-                val yValue = (yLocationAnim.d() as Number).toFloat()
+                val heightAnim = captured as Animatable<Float, *>
+                val yLocationAnim = capturedSecond as Animatable<Float, *>
+                val xk = p1 as GraphicsLayerScope
+                val heightValue = (heightAnim.value as Number).toFloat()
+                xk.alpha = heightValue
+                val yValue = (yLocationAnim.value as Number).toFloat()
                 // Both scales follow the same animation and alpha follows the other one.
-                xk.setScaleX(yValue)
-                xk.setScaleY((yLocationAnim.d() as Number).toFloat())
-                UnitValue.INSTANCE
+                xk.scaleX = yValue
+                xk.scaleY = (yLocationAnim.value as Number).toFloat()
+                Unit
             }
 
             19 -> {
-                val whichMenu = captured as ComposeFunction2
-                val shortcutCard = capturedSecond as ItemMapping
-                val menuEvent = p1 as IndexedEvent
+                val whichMenu = captured as (Any?, Any?) -> Any?
+                val shortcutCard = capturedSecond as (Any?) -> Any?
+                // The event: the state holding its index, and its payload.
+                val menuEvent = p1 as Pair<androidx.compose.runtime.State<Any?>, Any?>
                 // The index is read from the state when the event is handled, not when it was
                 // created.
-                val index = (menuEvent.state as ObservableState).getValue()
-                whichMenu.invoke(index, shortcutCard.mapper.invoke(menuEvent.payload))
-                UnitValue.INSTANCE
+                val index = menuEvent.first.value
+                whichMenu.invoke(index, shortcutCard.invoke(menuEvent.second))
+                Unit
             }
 
             20 -> {
                 val code = captured as String?
-                val state = capturedSecond as ConfigEntry
+                val state = capturedSecond as TakeoverRule
                 val name = state.id
                 val result = p1 as String
-                val map = ConfigCodec.decode(result)
-                var lst = map.items as List<ConfigEntry>
+                val map = SettingsCodec.parseTakeover(result)
+                var lst = map.rules
                 // This works like the upsert in branch 3, but a null code never removes anything.
                 // The other fields of the decoded document are carried into the encoded copy.
                 if (code != null && code != name) {
@@ -474,126 +512,120 @@ class DispatchLambda5(
                 }
                 if (lst.any { it.id == name }) {
                     val replaced = lst.map { if (it.id == name) state else it }
-                    ConfigCodec.encode(ConfigDocument.copyDefault(map, null, replaced, 1))
+                    SettingsCodec.encodeTakeover(map.copy(rules = replaced))
                 } else {
-                    ConfigCodec.encode(ConfigDocument.copyDefault(map, null, lst + state, 1))
+                    SettingsCodec.encodeTakeover(map.copy(rules = lst + state))
                 }
             }
 
             21 -> {
-                val effect = captured as MutableValueState
-                val node = capturedSecond as ValueHolder
-                val id = p1 as DisposableScope
-                DisposeLambda(5, effect, node)
+                val effect = captured as MutableState<Any?>
+                val node = capturedSecond
+                val id = p1 as DisposableEffectScope
+                id.onDispose { if (effect.value === node) effect.value = null }
             }
 
             22 -> {
-                val tweenSpec = captured as AnnotationRange
-                val isVeryStrict = (capturedSecond as LinkStateHolder).interactionState
-                val preset = p1 as TextTransformScope
-                val animAction = tweenSpec.item as LinkAnnotationItem
-                val enter = animAction.styles()?.style
+                val tweenSpec = captured as AnnotatedString.Range<LinkAnnotation>
+                val isVeryStrict = capturedSecond as androidx.compose.runtime.IntState
+                // The text being styled: the link text in, the restyled text out.
+                val preset = p1 as MutableState<AnnotatedString>
+                val animAction = tweenSpec.item
+                val enter = animAction.styles?.style
                 // The states layer in fixed order: base style, then focused (flag 1), then hovered
                 // (flag 2), then pressed (flag 4). Each later style is merged over the earlier
                 // ones. Flags 5 give base merged with focused, then pressed.
-                var exit = if ((isVeryStrict.currentFlags() and 1) != 0)
-                    animAction.styles()?.focusedStyle else null
+                var exit = if ((isVeryStrict.intValue and 1) != 0)
+                    animAction.styles?.focusedStyle else null
                 if (enter != null) {
                     exit = enter.merge(exit)
                 }
-                var enterDuration = if ((isVeryStrict.currentFlags() and 2) != 0)
-                    animAction.styles()?.hoveredStyle else null
+                var enterDuration = if ((isVeryStrict.intValue and 2) != 0)
+                    animAction.styles?.hoveredStyle else null
                 if (exit != null) {
                     enterDuration = exit.merge(enterDuration)
                 }
-                val exitDuration = if ((isVeryStrict.currentFlags() and 4) != 0)
-                    animAction.styles()?.pressedStyle else null
+                val exitDuration = if ((isVeryStrict.intValue and 4) != 0)
+                    animAction.styles?.pressedStyle else null
                 val sizeTransform = if (enterDuration != null)
                     enterDuration.merge(exitDuration) else exitDuration
                 val hasFlag = BooleanRef()
-                val carry = preset.original
-                val init = StyleRangeLambda(hasFlag, tweenSpec, sizeTransform, 24)
-                val firstRef = AnnotatedTextBuilder(carry)
-                val ranges = firstRef.annotations
-                val dur = ranges.size
-                var parts = 0
+                val carry = preset.value
+                // The span style that follows the link over the same range takes the merged style.
+                val init: (AnnotatedString.Range<out AnnotatedString.Annotation>) -> AnnotatedString.Range<out AnnotatedString.Annotation> = { range ->
+                    if (hasFlag.element && range.item is SpanStyle && range.start == tweenSpec.start && range.end == tweenSpec.end) {
+                        AnnotatedString.Range(sizeTransform ?: SpanStyle(), range.start, range.end)
+                    } else {
+                        if (range == tweenSpec) hasFlag.element = true
+                        range
+                    }
+                }
                 // Each annotation is mapped through the style lambda and written back at the same
                 // index, so the count and order of ranges stay the same.
-                while (parts < dur) {
-                    val originalFunction = init.invoke(
-                        (ranges[parts] as MutableAnnotationRange).toRange(Int.MIN_VALUE)
-                    ) as AnnotationRange
-                    val frozen = originalFunction.item
-                    val isDeactivated = originalFunction.start
-                    val x = originalFunction.end
-                    val y = originalFunction.tag
-                    ranges[parts] = MutableAnnotationRange(isDeactivated, x, frozen, y)
-                    parts++
-                }
-                preset.result = firstRef.build()
-                UnitValue.INSTANCE
+                preset.value = carry.mapAnnotations(init)
+                Unit
             }
 
             23 -> {
-                val height = captured as androidx.compose.foundation.text.h
-                val indexToInsert = capturedSecond as AnnotationRange
-                val group = p1 as LayerScope
-                val transform = height.b
-                val handle = height.a
-                val rawR = ((handle as ObservableState).getValue() as TextLayoutOutput?)?.input?.text
+                // The link scope: its text and the state holding the text's layout.
+                val height = captured as Pair<AnnotatedString, androidx.compose.runtime.State<TextLayoutResult?>>
+                val indexToInsert = capturedSecond as AnnotatedString.Range<*>
+                val group = p1 as GraphicsLayerScope
+                val transform = height.first
+                val handle = height.second
+                val rawR = handle.value?.layoutInput?.text
                 // The path is built only when the layout was made from the current text. A layout
                 // left from older text gives no clip, so the shape never follows stale positions.
                 val evt = if (transform == rawR) {
-                    val state2 = (handle as ObservableState).getValue() as TextLayoutOutput?
+                    val state2 = handle.value
                     if (state2 != null) {
-                        val wrappedPageStyle = state2.paragraphs
-                        val editorLayout = androidx.compose.foundation.text.h.c(indexToInsert, state2)
+                        val wrappedPageStyle = state2
+                        // The link's range cut at the end of the last visible line; none when it starts past it.
+                        val visibleEnd = state2.getLineEnd(state2.lineCount - 1, true)
+                        val editorLayout = if (indexToInsert.start >= visibleEnd) null
+                            else androidx.compose.ui.text.TextRange(indexToInsert.start, minOf(indexToInsert.end, visibleEnd))
                         if (editorLayout != null) {
                             val r1 = editorLayout.end
                             val i = editorLayout.start
-                            val rangePath = state2.pathForRange(i, r1)
-                            val builder = state2.boundingBoxAt(i)
+                            val rangePath = state2.getPathForRange(i, r1)
+                            val builder = state2.getBoundingBox(i)
                             // The end offset is exclusive, so end - 1 is the last character. For
                             // start 4 and end 9, the boxes of characters 4 and 8 are compared.
                             val newCount = r1 - 1
-                            val lastBox = state2.boundingBoxAt(newCount)
+                            val lastBox = state2.getBoundingBox(newCount)
                             // When the first and last characters share a line, the clip starts at
                             // the leftmost of their two boxes. A range that wraps onto more lines
                             // starts at 0 instead, so every line's full left edge stays inside.
-                            val left = if (wrappedPageStyle.lineForOffset(i) == wrappedPageStyle.lineForOffset(newCount))
+                            val left = if (wrappedPageStyle.getLineForOffset(i) == wrappedPageStyle.getLineForOffset(newCount))
                                 Math.min(lastBox.left, builder.left) else 0.0f
                             val top = builder.top
-                            // moves the path by (-left, -top): the xor flips the sign bit of both packed floats
-                            rangePath.translate(
-                                ((java.lang.Float.floatToRawIntBits(left).toLong() shl 32) or
-                                        (java.lang.Float.floatToRawIntBits(top).toLong() and 4294967295L))
-                                        xor -0x7fffffff80000000L
-                            )
+                            // moves the path by (-left, -top)
+                            rangePath.translate(Offset(-left, -top))
                             rangePath
                         } else null
                     } else null
                 } else null
-                val preview = if (evt != null) PathShape(1, evt) else null
+                val preview = if (evt != null) GenericShape { _, _ -> addPath(evt) } else null
                 if (preview != null) {
-                    group.setShape(preview)
-                    group.setClip(true)
+                    group.shape = preview
+                    group.clip = true
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             24 -> {
                 val backgrounds = captured as List<*>?
                 val scrims = capturedSecond as List<*>?
-                val scope = p1 as androidx.compose.ui.layout.j
+                val scope = p1 as Placeable.PlacementScope
                 // Backgrounds are placed before scrims, so at equal z-index the scrims draw above
                 // them.
                 if (backgrounds != null) {
                     var index = 0
                     while (index < backgrounds.size) {
                         val pair = backgrounds[index] as Pair<*, *>
-                        androidx.compose.ui.layout.j.x(
-                            scope, pair.first as PlaceableItem, (pair.second as PackedOffset).packedValue
-                        )
+                        with(scope) {
+                            (pair.first as Placeable).place(pair.second as IntOffset)
+                        }
                         index++
                     }
                 }
@@ -601,64 +633,66 @@ class DispatchLambda5(
                     var subIndex = 0
                     while (subIndex < scrims.size) {
                         val pair = scrims[subIndex] as Pair<*, *>
-                        val second = pair.first as PlaceableItem
-                        val size = pair.second as ComposeFunction0?
-                        androidx.compose.ui.layout.j.x(
-                            scope, second, if (size != null) (size.invoke() as PackedOffset).packedValue else 0L
-                        )
+                        val second = pair.first as Placeable
+                        val size = pair.second as (() -> IntOffset)?
+                        with(scope) {
+                            second.place(if (size != null) size.invoke() else IntOffset.Zero)
+                        }
                         subIndex++
                     }
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             25 -> {
-                val ctx = captured as ListenerHost
-                val menuClosed = capturedSecond as ListenerHost
-                val result = p1 as DisposableScope
+                // The host's child hosts, and the child this effect adds.
+                val ctx = captured as MutableCollection<Any?>
+                val menuClosed = capturedSecond
+                val result = p1 as DisposableEffectScope
                 // The child host is added when the effect starts. The returned lambda is what runs
                 // on dispose.
-                ctx.childHosts.add(menuClosed)
-                DisposeLambda(7, ctx, menuClosed)
+                ctx.add(menuClosed)
+                result.onDispose { ctx.remove(menuClosed) }
             }
 
             26 -> {
-                val context = captured as ListenerHost
-                val screenEdgeListener = capturedSecond as HostCallback
-                val result = p1 as DisposableScope
-                DisposeLambda(8, context, screenEdgeListener)
+                val context = captured
+                val screenEdgeListener = capturedSecond as (Any?) -> Unit
+                val result = p1 as DisposableEffectScope
+                result.onDispose { screenEdgeListener.invoke(context) }
             }
 
             27 -> {
-                val owner = captured as ListenerHost
-                val menuListener = capturedSecond as HostListener
-                val t = p1 as DisposableScope
+                // The host's listeners, and the listener this effect adds.
+                val owner = captured as MutableCollection<Any?>
+                val menuListener = capturedSecond
+                val t = p1 as DisposableEffectScope
                 // The listener is added when the effect starts, and the returned lambda is handed
                 // back for dispose.
-                owner.listeners.add(menuListener)
-                DisposeLambda(9, owner, menuListener)
+                owner.add(menuListener)
+                t.onDispose { owner.remove(menuListener) }
             }
 
             28 -> {
-                val state1 = captured as androidx.compose.foundation.gestures.r
-                val state2 = capturedSecond as ComposeFunction1
+                val state1 = captured as androidx.compose.runtime.MutableFloatState
+                val state2 = capturedSecond as (Float) -> Any?
                 val frame = p1 as Long
                 // The stored value is read and reset to 0 before the callback runs, so anything
                 // added during the callback is kept for the next frame and not sent twice.
-                val prev = state1.e
-                state1.e = 0.0f
+                val prev = state1.floatValue
+                state1.floatValue = 0.0f
                 state2.invoke(prev)
-                UnitValue.INSTANCE
+                Unit
             }
 
             else -> {
-                val setup = captured as ViewAttacher
+                val setup = captured as android.view.ViewGroup
                 val target = capturedSecond as View
-                val startup = p1 as DisposableScope
+                val startup = p1 as DisposableEffectScope
                 // The view is attached when the effect starts, and the lambda returned here runs
                 // on dispose.
-                setup.attach(target)
-                DisposeLambda(10, setup, target)
+                setup.addView(target)
+                startup.onDispose { setup.removeView(target) }
             }
         }
     }

@@ -27,6 +27,7 @@ import unnamed.ConfirmDeleteAction
 import unnamed.ConfirmImportAction
 import unnamed.DismissDeleteAction
 import unnamed.DismissImportAction
+import unnamed.DispatchLambda5
 import unnamed.DocumentOpenLambda
 import unnamed.DocumentQueries
 import unnamed.ImportAction
@@ -67,19 +68,8 @@ fun skillsContent(listener: (String, String) -> Unit) {
     LaunchedEffect(viewModel) { viewModel.effect.collect(StateCollector(13, context)) }
     val onImport: () -> Unit = {
         ActivityResultHolder.onResult = { result ->
-            val uri = result.data?.data
-            if (result.resultCode == Activity.RESULT_OK && uri != null) {
-                // The tree is copied into the cache under its display name, then imported.
-                val source = DocumentOpenLambda(4, context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)))
-                val folder = DocumentQueries.queryString(context, source.uri, "_display_name")?.takeIf { it.isNotBlank() } ?: "imported_skill"
-                val destDir = File(context.cacheDir, folder).apply { deleteRecursively() }
-                if (runCatching { NexusContentScreens.copyDocumentTree(context, source, destDir) }.getOrDefault(false)) {
-                    viewModel.sendIntent(ImportAction(destDir))
-                } else {
-                    destDir.deleteRecursively()
-                    Toast.makeText(context, R.string.skill_import_resolve_failed, Toast.LENGTH_SHORT).show()
-                }
-            }
+            // The tree is copied into the cache under its display name, then imported.
+            if (result.resultCode == Activity.RESULT_OK) DispatchLambda5(16, context, viewModel).invoke(result.data?.data)
         }
         ActivityResultHolder.launcher?.launch(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE))
     }

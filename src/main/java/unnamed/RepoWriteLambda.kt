@@ -3,10 +3,31 @@ package unnamed
 import android.content.Context
 import android.os.Build
 
-import androidx.compose.foundation.text.KeyCommand
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.foundation.text.contextmenu.builder.item
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.getSelectedText
+import androidx.compose.runtime.MutableState as MutableValueHolder
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill as FillStyle
+import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
+import androidx.compose.ui.graphics.drawscope.clipRect
+import androidx.compose.ui.text.input.TextFieldValue as EditorValue
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.elsalix.libterm.TerminalIdentity
-import com.elsalix.libterm.runtime.SshOpenOptionsException
+import com.elsalix.libterm.backend.ssh.SshInvalidOpenOptionsException as SshOpenOptionsException
+import com.elsalix.libterm.backend.ssh.SshKeyAuth
+import com.elsalix.libterm.backend.ssh.SshOpenOptions as SshConnectionOptions
+import com.elsalix.libterm.backend.ssh.SshOptionsProblem
+import com.elsalix.libterm.runtime.TerminalOpenRequest
 import com.elsalix.nexus.agentic.app.ui.nexus.model.McpSettingsViewModel
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnabledMode
 
@@ -22,7 +43,7 @@ import kotlin.jvm.internal.Ref
  * DisposeAction, 24 returns a StyledRange, and a branch that hits noWhenBranchMatched returns
  * null.
  */
-class RepoWriteLambda : UnaryCallback {
+class RepoWriteLambda : (Any?) -> Any? {
     @JvmField
     val opcode: Int
 
@@ -36,8 +57,8 @@ class RepoWriteLambda : UnaryCallback {
     val output: Any?
 
     constructor(
-        editBuffer: EditBuffer?,
-        imeHandler: ImeActionHandler?,
+        editBuffer: androidx.compose.ui.text.input.EditProcessor?,
+        imeHandler: Function1<Any?, Any?>?,
         sessionRef: Ref.ObjectRef<*>?,
     ) {
         this.opcode = 25
@@ -47,7 +68,7 @@ class RepoWriteLambda : UnaryCallback {
     }
 
     constructor(
-        stateHolder: MutableValueHolder?,
+        stateHolder: MutableValueHolder<Any?>?,
         firstBlocks: ArrayList<*>?,
         secondBlocks: List<*>?,
         flag: Boolean,
@@ -59,10 +80,10 @@ class RepoWriteLambda : UnaryCallback {
     }
 
     constructor(
-        scrolling: androidx.compose.foundation.gestures.b?,
-        logic: androidx.compose.foundation.gestures.r?,
-        job: CancellableJob?,
-        scopeHolder: ScrollScopeHolder?,
+        scrolling: Boolean?,
+        logic: Any?,
+        job: kotlinx.coroutines.Job?,
+        scopeHolder: ScrollScope?,
     ) {
         this.opcode = 3
         this.address = scrolling
@@ -74,7 +95,7 @@ class RepoWriteLambda : UnaryCallback {
      * Parameter order here differs from slot order: callback goes into address, second into
      * context and third into output.
      */
-    constructor(second: Any?, third: Any?, callback: UnaryCallback?, opcode: Int) {
+    constructor(second: Any?, third: Any?, callback: Function1<Any?, Any?>?, opcode: Int) {
         this.opcode = opcode
         this.context = second
         this.output = third
@@ -84,7 +105,7 @@ class RepoWriteLambda : UnaryCallback {
     /**
      * Here holder goes into context, between first (address) and third (output).
      */
-    constructor(first: Any?, third: Any?, holder: MutableValueHolder?, opcode: Int) {
+    constructor(first: Any?, third: Any?, holder: androidx.compose.runtime.State<*>?, opcode: Int) {
         this.opcode = opcode
         this.address = first
         this.output = third
@@ -98,7 +119,7 @@ class RepoWriteLambda : UnaryCallback {
         this.output = third
     }
 
-    constructor(previousText: String?, callback: UnaryCallback?, holder: MutableValueHolder?) {
+    constructor(previousText: String?, callback: Function1<Any?, Any?>?, holder: MutableValueHolder<Any?>?) {
         this.opcode = 13
         this.output = previousText
         this.address = callback
@@ -107,9 +128,9 @@ class RepoWriteLambda : UnaryCallback {
 
     constructor(
         lastValue: Ref.FloatRef?,
-        dispatcher: ScrollDispatcher?,
+        dispatcher: ScrollScope?,
         velocity: Ref.FloatRef?,
-        handle: ContinuationHandle?,
+        handle: Any?,
     ) {
         this.opcode = 5
         this.address = lastValue
@@ -120,117 +141,97 @@ class RepoWriteLambda : UnaryCallback {
     override fun invoke(input: Any?): Any? {
         return when (this.opcode) {
             0 -> {
-                val onDismissRequest = this.address as UnaryCallback
-                val animationCompletion = this.context as MutableValueHolder
-                val destroyedContent = this.output as MutableValueHolder
+                val onDismissRequest = this.address as Function1<Any?, Any?>
+                val animationCompletion = this.context as MutableValueHolder<Any?>
+                val destroyedContent = this.output as MutableValueHolder<Any?>
                 val newValue = input as EditorValue
 
                 animationCompletion.value = newValue
                 // A null previous text never equals the new text, so the first update always
                 // notifies.
-                val unchanged = (destroyedContent.value as String?) == newValue.text.plainText
-                val text = newValue.text
+                val unchanged = (destroyedContent.value as String?) == newValue.text
+                val text = newValue.annotatedString
                 // The new text is stored before the callback runs, so a callback that re-enters
                 // with the same text sees it as unchanged and does not fire twice.
-                destroyedContent.value = text.plainText
+                destroyedContent.value = text.text
                 if (!unchanged) {
-                    onDismissRequest.invoke(text.plainText)
+                    onDismissRequest.invoke(text.text)
                 }
                 Unit
             }
 
             1 -> {
-                val strokeBox = this.address as ObjectBox
-                val bounds = this.context as RoundedBounds
-                val brush = this.output as PaintBrush?
-                val drawScope = input as androidx.compose.ui.graphics.drawscope.a
-                val widthHolder = strokeBox.content as BoxedWidth
+                val strokeBox = this.address as Ref.ObjectRef<*>
+                val bounds = this.context as androidx.compose.ui.geometry.RoundRect
+                val brush = this.output as androidx.compose.ui.graphics.Brush
+                val drawScope = input as DrawScope
+                val widthHolder = strokeBox.element as Number
 
                 // A negative stroke width is clamped to zero.
-                var strokeWidth = widthHolder.value
+                var strokeWidth = widthHolder.toFloat()
                 if (strokeWidth < 0.0f) {
                     strokeWidth = 0.0f
                 }
                 val halfStroke = strokeWidth / 2.0f
                 val doubleStroke = strokeWidth * 2.0f
-                val minSide = Math.min(Math.abs(bounds.width()), Math.abs(bounds.height()))
+                val minSide = Math.min(Math.abs(bounds.width), Math.abs(bounds.height))
                 val left = bounds.left
                 val top = bounds.top
                 // When two strokes are wider than the shorter side the outline would overlap
                 // itself, so the shape is filled instead. For example, a 10×30 bound with stroke 6
                 // gives 12 > 10 and a fill.
                 val fillsShape = doubleStroke > minSide
-                val cornerRadius = bounds.cornerRadius
-                val stroke = StrokeStyle(strokeWidth, 0.0f, 0, 0, null, 30)
+                val cornerRadius = bounds.topLeftCornerRadius
+                val stroke = StrokeStyle(strokeWidth)
 
-                // Offsets and sizes are two floats packed into one long (x in the high half, y in the low half)
                 if (fillsShape) {
-                    // The 0xffffffffL mask is needed because toLong sign-extends. A negative float
-                    // has its sign bit set, and without the mask that would fill the high half and
-                    // corrupt the x value.
-                    val topLeft = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
-                    val width = bounds.width()
-                    val height = bounds.height()
-                    androidx.compose.ui.graphics.drawscope.a.w0(
-                        drawScope, brush, topLeft,
-                        (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL),
-                        cornerRadius, 0.0f, null, null, 240,
-                    )
-                } else if (Float.fromBits((cornerRadius shr 32).toInt()) < halfStroke) {
+                    val topLeft = Offset(left, top)
+                    val width = bounds.width
+                    val height = bounds.height
+                    drawScope.drawRoundRect(brush, topLeft, Size(width, height), cornerRadius)
+                } else if (cornerRadius.x < halfStroke) {
                     // The corner radius is narrower than half the stroke, so the full rounded rect
                     // is filled under a clip built from the rect inset by one stroke width.
                     val insetLeft = left + strokeWidth
                     val insetTop = top + strokeWidth
                     val insetRight = bounds.right - strokeWidth
                     val insetBottom = bounds.bottom - strokeWidth
-                    val drawContext = drawScope.g0()
-                    val previousSize = drawContext.size()
-                    drawContext.canvas().save()
-                    try {
-                        (drawContext.transform as DrawTransformer).clipRect(insetLeft, insetTop, insetRight, insetBottom, 0)
-                        val topLeft = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
-                        val width = bounds.width()
-                        val height = bounds.height()
-                        androidx.compose.ui.graphics.drawscope.a.w0(
-                            drawScope, brush, topLeft,
-                            (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL),
-                            cornerRadius, 0.0f, null, null, 240,
-                        )
-                    } finally {
-                        // Runs in finally so the canvas save and the context size are restored
-                        // even if drawing throws.
-                        DrawHelpers.restoreCanvas(drawContext, previousSize)
+                    // clipRect saves the canvas and restores it (and the context size) even if
+                    // drawing throws.
+                    drawScope.clipRect(insetLeft, insetTop, insetRight, insetBottom, ClipOp.Difference) {
+                        val topLeft = Offset(left, top)
+                        val width = bounds.width
+                        val height = bounds.height
+                        drawScope.drawRoundRect(brush, topLeft, Size(width, height), cornerRadius)
                     }
                 } else {
                     // The stroke is centred on the path, so the rect is inset by half the stroke
                     // and shrunk by a full stroke to keep the outer edge on the bounds. For
                     // example, left 0, width 100 and stroke 4 give a rect from 2 with width 96,
                     // whose outer edge spans 0 to 100.
-                    val topLeft = ((left + halfStroke).toRawBits().toLong() shl 32) or
-                        ((top + halfStroke).toRawBits().toLong() and 0xffffffffL)
-                    val width = bounds.width() - strokeWidth
-                    val height = bounds.height() - strokeWidth
-                    androidx.compose.ui.graphics.drawscope.a.w0(
-                        drawScope, brush, topLeft,
-                        (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL),
-                        CornerRadiusHelpers.inset(halfStroke, cornerRadius), 0.0f, stroke, null, 208,
+                    val topLeft = Offset(left + halfStroke, top + halfStroke)
+                    val width = bounds.width - strokeWidth
+                    val height = bounds.height - strokeWidth
+                    drawScope.drawRoundRect(
+                        brush, topLeft, Size(width, height),
+                        CornerRadius(cornerRadius.x - halfStroke, cornerRadius.y - halfStroke), style = stroke,
                     )
                 }
                 Unit
             }
 
             2 -> {
-                val strokeBox = this.address as ObjectBox
-                val rect = this.context as RectBounds
+                val strokeBox = this.address as Ref.ObjectRef<*>
+                val rect = this.context as androidx.compose.ui.geometry.Rect
                 val top = rect.top
                 val bottom = rect.bottom
                 val left = rect.left
                 val right = rect.right
-                val brush = this.output as PaintBrush?
-                val drawScope = input as androidx.compose.ui.graphics.drawscope.a
-                val widthHolder = strokeBox.content as BoxedWidth
+                val brush = this.output as androidx.compose.ui.graphics.Brush
+                val drawScope = input as DrawScope
+                val widthHolder = strokeBox.element as Number
 
-                var strokeWidth = widthHolder.value
+                var strokeWidth = widthHolder.toFloat()
                 if (strokeWidth < 0.0f) {
                     strokeWidth = 0.0f
                 }
@@ -238,46 +239,40 @@ class RepoWriteLambda : UnaryCallback {
                 // values, so an inverted rect is measured correctly.
                 val fillsRect = strokeWidth * 2.0f > Math.min(Math.abs(right - left), Math.abs(bottom - top))
 
-                val topLeft: Long
+                val topLeft: Offset
                 if (fillsRect) {
-                    topLeft = rect.topLeft()
+                    topLeft = rect.topLeft
                 } else {
                     val halfStroke = strokeWidth / 2.0f
-                    topLeft = ((left + halfStroke).toRawBits().toLong() shl 32) or
-                        ((halfStroke + top).toRawBits().toLong() and 0xffffffffL)
+                    topLeft = Offset(left + halfStroke, halfStroke + top)
                 }
-                val size: Long
+                val size: Size
                 if (fillsRect) {
-                    size = rect.size()
+                    size = rect.size
                 } else {
-                    val widthBits = (right - left - strokeWidth).toRawBits().toLong()
-                    size = ((bottom - top - strokeWidth).toRawBits().toLong() and 0xffffffffL) or (widthBits shl 32)
+                    size = Size(right - left - strokeWidth, bottom - top - strokeWidth)
                 }
-                androidx.compose.ui.graphics.drawscope.a.r0(
-                    drawScope, brush, topLeft, size, 0.0f,
-                    if (fillsRect) FillStyle.DEFAULT else StrokeStyle(strokeWidth, 0.0f, 0, 0, null, 30),
-                    null, 0, 104,
+                drawScope.drawRect(
+                    brush, topLeft, size,
+                    style = if (fillsRect) FillStyle else StrokeStyle(strokeWidth),
                 )
                 Unit
             }
 
             3 -> {
-                val scrolling = this.address as androidx.compose.foundation.gestures.b
-                val job = this.context as CancellableJob
-                val scopeHolder = this.output as ScrollScopeHolder
+                val scrolling = this.address as Boolean
+                val job = this.context as kotlinx.coroutines.Job
+                val scopeHolder = this.output as ScrollScope
                 val delta = input as Float
 
-                // The delta's sign is +1 when scrolling.u is set and -1 otherwise, and consumed is
+                // The delta's sign is +1 when scrolling is set and -1 otherwise, and consumed is
                 // flipped back the same way before the comparison.
                 var direction = -1.0f
-                if (scrolling.u) {
+                if (scrolling) {
                     direction = 1.0f
                 }
                 val scaledDelta = direction * delta
-                val logic = scrolling.t
-                val offset = logic.f(logic.i(scaledDelta))
-                val target = scopeHolder.scrollLogic
-                val consumed = logic.h(logic.f(target.d(target.k, offset, 1))) * direction
+                val consumed = scopeHolder.scrollBy(scaledDelta) * direction
                 // Magnitudes are compared, so the sign flip does not matter. For example, delta 10
                 // with 6 consumed cancels the job with a CancellationException.
                 if (Math.abs(consumed) < Math.abs(delta)) {
@@ -290,192 +285,77 @@ class RepoWriteLambda : UnaryCallback {
             }
 
             4 -> {
-                val editorState = this.address as EditorState
+                // The field's layout state and its selection highlight colour (the Compose-internal
+                // preview highlights have no public counterpart: only the selection is drawn).
+                val editorState = this.address as Pair<*, *>
                 val editorValue = this.context as EditorValue
-                val offsets = this.output as OffsetTranslator
-                val drawScope = input as androidx.compose.ui.graphics.drawscope.a
+                val offsets = this.output as androidx.compose.ui.text.input.OffsetMapping
+                val drawScope = input as DrawScope
 
-                val layoutProxy = editorState.layoutResult()
+                val layoutProxy = (editorState.first as androidx.compose.runtime.State<*>).value as androidx.compose.ui.text.TextLayoutResult?
                 if (layoutProxy != null) {
-                    val canvas = drawScope.g0().canvas()
-                    val primary = ((editorState.primaryHighlight as SnapshotCell).value as PackedRange).packed
-                    val secondary = ((editorState.secondaryHighlight as SnapshotCell).value as PackedRange).packed
-                    val layout = layoutProxy.result
-                    val paragraphs = layout.paragraphs
-                    val layoutInput = layout.input
-                    val paint = editorState.highlightPaint
-                    val highlightColor = editorState.highlightColor
+                    val canvas = drawScope.drawContext.canvas
+                    val layout = layoutProxy
+                    val paint = androidx.compose.ui.graphics.Paint()
+                    val highlightColor = (editorState.second as androidx.compose.ui.graphics.Color)
 
-                    // At most one highlight is drawn, in priority order: primary, then secondary,
-                    // then the editor's own selection.
-                    if (!PackedRange.isCollapsed(primary)) {
-                        paint.applyColor(highlightColor)
+                    if (!editorValue.selection.collapsed) {
+                        paint.color = highlightColor
                         // Range ends are mapped through offsets into transformed-text positions
                         // before the path is built; an empty range draws nothing.
-                        val start = offsets.toTransformed(PackedRange.min(primary))
-                        val end = offsets.toTransformed(PackedRange.max(primary))
-                        if (start != end) {
-                            canvas.drawPath(layout.pathForRange(start, end), paint)
-                        }
-                    } else if (!PackedRange.isCollapsed(secondary)) {
-                        val textColor = layoutInput.style.color()
-                        var boxedColor: ColorValue? = ColorValue(textColor)
-                        // 16 marks an unspecified color
-                        if (textColor == 16L) {
-                            boxedColor = null
-                        }
-                        val baseColor = if (boxedColor != null) boxedColor.value else ColorValue.FALLBACK
-                        // The secondary highlight uses the text colour at a fifth of its alpha;
-                        // for example, alpha 1.0 becomes 0.2 and 0.5 becomes 0.1.
-                        paint.applyColor(ColorValue.copyWithAlpha(ColorValue.alphaOf(baseColor) * 0.2f, baseColor))
-                        val start = offsets.toTransformed(PackedRange.min(secondary))
-                        val end = offsets.toTransformed(PackedRange.max(secondary))
-                        if (start != end) {
-                            canvas.drawPath(layout.pathForRange(start, end), paint)
-                        }
-                    } else if (!PackedRange.isCollapsed(editorValue.selection)) {
-                        paint.applyColor(highlightColor)
                         val selection = editorValue.selection
-                        val start = offsets.toTransformed(PackedRange.min(selection))
-                        val end = offsets.toTransformed(PackedRange.max(selection))
+                        val start = offsets.originalToTransformed(selection.min)
+                        val end = offsets.originalToTransformed(selection.max)
                         if (start != end) {
-                            canvas.drawPath(layout.pathForRange(start, end), paint)
+                            canvas.drawPath(layout.getPathForRange(start, end), paint)
                         }
                     }
 
-                    val clipped = layout.hasVisualOverflow() && layoutInput.overflow != 3
-                    if (clipped) {
-                        val layoutSize = layout.size
-                        // Layout size holds two ints, width in the high half and height in the low
-                        // half, and each is converted to float before being repacked.
-                        val widthBits = (layoutSize shr 32).toInt().toFloat().toRawBits().toLong()
-                        val clipRect = RectFactory.fromOffsetAndSize(
-                            0L,
-                            ((layoutSize and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL) or
-                                (widthBits shl 32),
-                        )
-                        // The canvas is saved only when clipping, and the finally block restores
-                        // it only in that case, so save and restore stay paired.
-                        canvas.save()
-                        CanvasHandle.clipToRect(canvas, clipRect)
-                    }
-
-                    val spanStyle = layoutInput.style.spanStyle
-                    val decorationOrNull = spanStyle.decoration
-                    val foreground = spanStyle.foreground
-                    val decoration = decorationOrNull ?: DecorationStyle.NONE
-                    val shadow = spanStyle.shadow ?: ShadowStyle.NONE
-                    val drawStyle = spanStyle.drawStyle ?: FillStyle.DEFAULT
-                    try {
-                        val brush = foreground.brush()
-                        // An unspecified foreground paints with alpha 1 or the fallback colour;
-                        // otherwise its own alpha or colour is used.
-                        val unspecified = UnspecifiedForeground.DEFAULT
-                        if (brush != null) {
-                            ParagraphSet.paintWithBrush(
-                                paragraphs,
-                                canvas,
-                                brush,
-                                if (foreground !== unspecified) foreground.alpha() else 1.0f,
-                                shadow,
-                                decoration,
-                                drawStyle,
-                            )
-                        } else {
-                            val color = if (foreground !== unspecified) {
-                                foreground.color()
-                            } else {
-                                ColorValue.FALLBACK
-                            }
-                            ParagraphSet.paintWithColor(paragraphs, canvas, color, shadow, decoration, drawStyle)
-                        }
-                    } finally {
-                        if (clipped) {
-                            canvas.restore()
-                        }
-                    }
+                    // The text is painted with its brush or colour, shadow, decoration and draw
+                    // style, clipped to the layout size when it overflows.
+                    androidx.compose.ui.text.TextPainter.paint(canvas, layout)
                 }
                 Unit
             }
 
             5 -> {
                 val lastValue = this.address as Ref.FloatRef
-                val dispatcher = this.context as ScrollDispatcher
+                val dispatcher = this.context as ScrollScope
                 val velocity = this.output as Ref.FloatRef
-                val frame = input as AnimationFrameScope
+                val frame = input as androidx.compose.animation.core.AnimationScope<*, *>
 
                 // Delta is the animated value's change since the previous frame.
-                val delta = ((frame.valueCell as SnapshotCell).value as Number).toFloat() - lastValue.element
+                val delta = (frame.value as Number).toFloat() - lastValue.element
                 val consumedDelta = dispatcher.scrollBy(delta)
                 // The current value is stored even when not all of delta was consumed, so the next
                 // frame's delta starts from this frame.
-                lastValue.element = ((frame.valueCell as SnapshotCell).value as Number).toFloat()
-                velocity.element = (frame.converter.fromVector().invoke(frame.velocityVector) as Number).toFloat()
+                lastValue.element = (frame.value as Number).toFloat()
+                velocity.element = (frame.velocity as Number).toFloat()
                 // The animation stops once more than 0.5 of a frame's delta went unconsumed. For
                 // example, delta 20 with 19.4 consumed leaves 0.6 and cancels.
                 if (Math.abs(delta - consumedDelta) > 0.5f) {
-                    frame.cancel()
+                    frame.cancelAnimation()
                 }
                 Unit
             }
 
             6 -> {
-                val menuSpec = this.address as ContextMenuSpec
+                val menuSpec = this.address as androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
                 val androidContext = this.context as Context?
-                val session = this.output as MenuSession?
-                val builder = input as MenuBuilder
+                val session = this.output as androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession?
+                val builder = input as androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 
-                val items = menuSpec.items
+                // Text-classification entries are internal to Compose and are left out, as they are
+                // below SDK 28 or without a context.
+                val items = menuSpec.components
                 val size = items.size
                 for (i in 0 until size) {
-                    val item = items[i] as MenuEntry
-                    if (item is ActionEntry) {
-                        val label = EntryLabel(6, item)
-                        // Icons are built only when there is an icon; an iconRes of 0 means none.
-                        val icon = if (item.iconRes == 0) {
-                            null
-                        } else {
-                            val iconContent = EntryIcon(2, item)
-                            androidx.compose.runtime.internal.a(-1930700965, true, iconContent)
-                        }
-                        MenuBuilder.addItem(builder, label, icon, MenuClickAction(10, item, session), 6)
-                    } else if (item is ClassificationEntry) {
-                        // Classification entries are added only on SDK 28 and up with a non-null
-                        // context; otherwise they are silently left out.
-                        if (Build.VERSION.SDK_INT >= 28) {
-                            if (androidContext != null) {
-                                val actionIndex = item.actionIndex
-                                val classification = item.classification
-                                val iconDrawable = item.icon
-                                // A negative actionIndex stands for the classification as a whole;
-                                // any other value must be a valid index into its actions.
-                                if (actionIndex < 0) {
-                                    val label = ClassificationLabel(1, classification)
-                                    val icon = if (iconDrawable != null) {
-                                        val iconContent = EntryIcon(0, iconDrawable)
-                                        androidx.compose.runtime.internal.a(-1123224187, true, iconContent)
-                                    } else {
-                                        null
-                                    }
-                                    MenuBuilder.addItem(
-                                        builder, label, icon,
-                                        MenuClickAction(29, androidContext, classification), 6,
-                                    )
-                                } else {
-                                    val action = classification.actions[actionIndex]
-                                    val label = ClassificationLabel(2, action)
-                                    val icon = if (iconDrawable != null) {
-                                        val iconContent = EntryIcon(1, iconDrawable)
-                                        androidx.compose.runtime.internal.a(1106162332, true, iconContent)
-                                    } else {
-                                        null
-                                    }
-                                    MenuBuilder.addItem(builder, label, icon, ActionRunner(9, action), 6)
-                                }
-                            }
-                        }
-                    } else if (item is SeparatorEntry) {
-                        builder.entries.add(MenuItems.SEPARATOR)
+                    val item = items[i]
+                    if (item is androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem) {
+                        // A leadingIcon of 0 means none.
+                        builder.item(item.key, item.label, item.leadingIcon) { item.onClick.invoke(session ?: this) }
+                    } else if (item is androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator) {
+                        builder.separator()
                     }
                 }
                 Unit
@@ -483,20 +363,20 @@ class RepoWriteLambda : UnaryCallback {
 
             7 -> {
                 val excludedKey = this.address as String?
-                val rule = this.context as ExecutionRule
-                val ruleKey = rule.key
+                val rule = this.context as RuleDto
+                val ruleKey = rule.ruleId
                 val json = input as String
                 val emptyRules = "{\"rules\":[],\"_explicit\":true}"
 
-                var rules: ArrayList<ExecutionRule> = RuleListCodec.parse(json)
+                var rules: List<RuleDto> = SettingsCodec.parseExecutionRules(json)
                 // When excludedKey differs from the incoming rule's key, every rule stored under
                 // excludedKey is dropped before the upsert, so a rule whose key changed is not
                 // left behind twice. For example, rules [a, b], incoming b' and excludedKey a give
                 // [b] and then [b'].
                 if (excludedKey != null && excludedKey != ruleKey) {
-                    val kept = ArrayList<ExecutionRule>()
+                    val kept = ArrayList<RuleDto>()
                     for (candidate in rules) {
-                        if (candidate.key != excludedKey) {
+                        if (candidate.ruleId != excludedKey) {
                             kept.add(candidate)
                         }
                     }
@@ -510,24 +390,24 @@ class RepoWriteLambda : UnaryCallback {
                     // appended at the end and the method returns here.
                     do {
                         if (!iterator.hasNext()) {
-                            val appended = ListHelpers.plusElement(rules, rule)
+                            val appended = rules + rule
                             // The result holds at least the new rule; the empty literal is written
                             // only for an empty list.
-                            return if (!appended.isEmpty()) RuleListCodec.encode(appended) else emptyRules
+                            return if (!appended.isEmpty()) SettingsCodec.encodeExecutionRules(appended) else emptyRules
                         }
-                    } while (iterator.next().key != ruleKey)
+                    } while (iterator.next().ruleId != ruleKey)
 
                     // At least one rule shares the key. Every match is replaced in place, so order
                     // is kept, and duplicate keys all become copies of the incoming rule.
-                    val replaced = ArrayList<ExecutionRule>(CollectionSizes.sizeOrDefault(rules, 10))
+                    val replaced = ArrayList<RuleDto>(rules.size)
                     for (candidate in rules) {
-                        replaced.add(if (candidate.key == ruleKey) rule else candidate)
+                        replaced.add(if (candidate.ruleId == ruleKey) rule else candidate)
                     }
-                    return if (!replaced.isEmpty()) RuleListCodec.encode(replaced) else emptyRules
+                    return if (!replaced.isEmpty()) SettingsCodec.encodeExecutionRules(replaced) else emptyRules
                 }
 
-                val appended = ListHelpers.plusElement(rules, rule)
-                if (!appended.isEmpty()) RuleListCodec.encode(appended) else emptyRules
+                val appended = rules + rule
+                if (!appended.isEmpty()) SettingsCodec.encodeExecutionRules(appended) else emptyRules
             }
 
             8 -> {
@@ -538,59 +418,59 @@ class RepoWriteLambda : UnaryCallback {
 
                 // Only the mode changes on rules whose key equals ruleKey. Key, label and entries
                 // are carried over, and a null ruleKey matches rules with a null key.
-                val rules: ArrayList<ExecutionRule> = RuleListCodec.parse(json)
-                val updated = ArrayList<ExecutionRule>(CollectionSizes.sizeOrDefault(rules, 10))
+                val rules: List<RuleDto> = SettingsCodec.parseExecutionRules(json)
+                val updated = ArrayList<RuleDto>(rules.size)
                 for (candidate in rules) {
                     var current = candidate
-                    if (current.key == ruleKey) {
-                        current = ExecutionRule(current.key, current.label, mode, current.entries)
+                    if (current.ruleId == ruleKey) {
+                        current = RuleDto(current.ruleId, current.ruleName, mode, current.patterns)
                     }
                     updated.add(current)
                 }
                 // An empty list is written as the explicit empty literal rather than through
-                // RuleListCodec.
-                if (!updated.isEmpty()) RuleListCodec.encode(updated) else emptyRules
+                // the codec.
+                if (!updated.isEmpty()) SettingsCodec.encodeExecutionRules(updated) else emptyRules
             }
 
             9 -> {
-                val outline = this.address as OutlineSpec
-                val path = this.context as PathHandle
-                val border = this.output as BorderSpec
-                val drawScope = input as androidx.compose.ui.graphics.drawscope.a
+                val outline = this.address as androidx.compose.ui.graphics.Outline
+                val path = this.context as androidx.compose.ui.graphics.Path
+                val border = this.output as androidx.compose.ui.graphics.Paint
+                val drawScope = input as DrawScope
 
-                (drawScope.g0().transform as DrawTransformer).translate(1.0f, 1.0f)
+                drawScope.drawContext.transform.translate(1.0f, 1.0f)
                 // The one-unit translation made just above is undone in finally even if drawing
                 // throws; the outline is clipped before it is drawn.
                 try {
-                    val canvas = drawScope.g0().canvas()
+                    val canvas = drawScope.drawContext.canvas
                     canvas.save()
-                    OutlineClipper.clipOutline(canvas, outline, path)
-                    OutlinePainter.drawOutline(canvas, outline, border.style)
+                    canvas.clipPath(path)
+                    canvas.drawOutline(outline, border)
                     canvas.restore()
                 } finally {
-                    (drawScope.g0().transform as DrawTransformer).translate(-1.0f, -1.0f)
+                    drawScope.drawContext.transform.translate(-1.0f, -1.0f)
                 }
                 Unit
             }
 
             10 -> {
-                val stateHolder = this.context as MutableValueHolder
+                val stateHolder = this.context as MutableValueHolder<Any?>
                 val firstBlocks = this.address as ArrayList<*>
                 val secondBlocks = this.output as List<*>
-                val placement = input as androidx.compose.ui.layout.j
+                val placement = input as androidx.compose.ui.layout.Placeable.PlacementScope
 
-                // Blocks in the first list are placed before those in the second, and the flag is
-                // cleared after both.
-                placement.b = true
+                // Blocks in the first list are placed before those in the second, both in the
+                // motion frame of reference.
+                placement.withMotionFrameOfReferencePlacement {
                 val firstSize = firstBlocks.size
                 for (i in 0 until firstSize) {
-                    (firstBlocks[i] as LayoutBlock).place(placement)
+                    (firstBlocks[i] as (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit).invoke(placement)
                 }
                 val secondSize = secondBlocks.size
                 for (i in 0 until secondSize) {
-                    (secondBlocks[i] as LayoutBlock).place(placement)
+                    (secondBlocks[i] as (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit).invoke(placement)
                 }
-                placement.b = false
+                }
                 // Read so that the state is observed
                 stateHolder.value
                 Unit
@@ -610,15 +490,14 @@ class RepoWriteLambda : UnaryCallback {
                     val host = options.host
                     val port = options.port
                     val username = options.username
-                    val hostKeyPolicy = options.hostKeyPolicy
-                    val connectTimeout = options.connectTimeout
-                    val keepAliveInterval = options.keepAliveInterval
+                    val hostKeyPolicy = options.hostKey
+                    val connectTimeout = options.timeout
+                    val keepAliveInterval = options.aliveInterval
                     val auth = options.auth
                     // Only SshKeyAuth is handled. Any other auth type reaches noWhenBranchMatched,
                     // invoke returns null and the request keeps no SSH options.
                     if (auth !is SshKeyAuth) {
-                        Failures.noWhenBranchMatched()
-                        return null
+                        throw NoWhenBranchMatchedException()
                     }
                     val keyData = auth.keyData
                     // The options are rebuilt with a new SshKeyAuth around the same keyData rather
@@ -638,7 +517,7 @@ class RepoWriteLambda : UnaryCallback {
                         // Any other invalid argument surfaces as SshOpenOptionsException, with a
                         // fixed message when the original has none.
                         val message = e.message ?: "Invalid SSH open options"
-                        throw SshOpenOptionsException(message)
+                        throw SshOpenOptionsException(SshOptionsProblem(message))
                     }
                     request.sshOptions = copied
                 }
@@ -646,46 +525,50 @@ class RepoWriteLambda : UnaryCallback {
             }
 
             12 -> {
-                val source = this.context as LifecycleSource
-                val state = this.output as ObservedState?
-                val callback = this.address as UnaryCallback?
+                val source = this.context as androidx.lifecycle.LifecycleOwner
+                val state = this.output as MutableValueHolder<Any?>?
+                val callback = this.address as Function1<Any?, Any?>?
 
                 val reference = Ref.ObjectRef<Any?>()
-                // The observer and the returned DisposeAction share one reference and one source,
-                // and the caller holds the DisposeAction.
-                val observer = StateChangeObserver(state, reference, callback)
-                source.lifecycle().addObserver(observer)
-                DisposeAction(source, observer, reference, 1)
+                // The observer and the returned dispose result share one reference and one source:
+                // each event is kept in the reference and the state, and goes to the callback.
+                val observer = LifecycleEventObserver { _, event ->
+                    reference.element = event
+                    state?.value = event
+                    callback?.invoke(event)
+                }
+                source.lifecycle.addObserver(observer)
+                (input as DisposableEffectScope).onDispose { source.lifecycle.removeObserver(observer) }
             }
 
             13 -> {
                 val previousText = this.output as String?
-                val onTextChange = this.address as UnaryCallback
-                val valueHolder = this.context as MutableValueHolder
+                val onTextChange = this.address as Function1<Any?, Any?>
+                val valueHolder = this.context as MutableValueHolder<Any?>
                 val newValue = input as EditorValue
 
                 valueHolder.value = newValue
-                val text = newValue.text
+                val text = newValue.annotatedString
                 // previousText is fixed at construction, so every value whose text differs from it
                 // notifies, even when it repeats the last one.
-                if (text.plainText != previousText) {
-                    onTextChange.invoke(text.plainText)
+                if (text.text != previousText) {
+                    onTextChange.invoke(text.text)
                 }
                 Unit
             }
 
             14 -> {
-                val progress = this.address as androidx.compose.animation.core.a<*, *>
-                val widthHolder = this.context as FloatHolder
-                val density = this.output as PixelDensity
-                val scope = input as LayerTransformScope
+                val progress = this.address as Animatable<*, *>
+                val widthHolder = this.context as androidx.compose.runtime.FloatState
+                val density = this.output as androidx.compose.ui.unit.Density
+                val scope = input as androidx.compose.ui.graphics.GraphicsLayerScope
 
-                val fraction = (progress.d() as Number).toFloat()
-                val width = widthHolder.floatValue()
+                val fraction = (progress.value as Number).toFloat()
+                val width = widthHolder.floatValue
                 // For example, a width of 300 px at density 2 gives 39 dp = 78 px and 4 dp = 8 px,
                 // so the offset is (300 - 86) × fraction, which is 214 px at fraction 1.
-                val iconWidth = density.dpToPx(39.0f)
-                scope.applyTranslationX((width - (density.dpToPx(4.0f) + iconWidth)) * fraction)
+                val iconWidth = density.density * 39.0f
+                scope.translationX = (width - (density.density * 4.0f + iconWidth)) * fraction
                 Unit
             }
 
@@ -694,14 +577,14 @@ class RepoWriteLambda : UnaryCallback {
             16 -> this.collectObservers(input)
 
             17 -> {
-                val guard = this.context as DismissGuard
-                val onDismiss = this.output as NoArgCallback
-                val callback = this.address as UnaryCallback
+                val guard = this.context as Ref.BooleanRef
+                val onDismiss = this.output as () -> Unit
+                val callback = this.address as Function1<Any?, Any?>
                 val visible = input as Boolean
 
                 // A suppressed guard skips both calls; otherwise onDismiss runs before the
                 // callback.
-                if (!guard.suppressed) {
+                if (!guard.element) {
                     onDismiss.invoke()
                     callback.invoke(visible)
                 }
@@ -725,7 +608,8 @@ class RepoWriteLambda : UnaryCallback {
             25 -> this.applyEditCommands(input)
 
             else -> {
-                val command = this.address as KeyCommand
+                // The key event's command (Compose's own command enum is internal; its ordinal is read).
+                val command = this.address as Enum<*>
                 val handler = this.context as KeyInputHandler
                 val result = this.output as Ref.BooleanRef
                 val editor = input as SelectionEditor
@@ -738,8 +622,8 @@ class RepoWriteLambda : UnaryCallback {
                         // page moves (10, 11, 13, 14 and their selecting forms) leave it
                         // untouched.
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.plainText.length > 0) {
-                            if (PackedRange.isCollapsed(editor.selection)) {
+                        if (editor.text.length > 0) {
+                            if (editor.selection.collapsed) {
                                 editor.moveCursorLeft()
                             } else {
                                 // A non-collapsed selection is collapsed, not moved. In
@@ -748,10 +632,10 @@ class RepoWriteLambda : UnaryCallback {
                                 val leftToRight = editor.isLeftToRight()
                                 val selection = editor.selection
                                 if (leftToRight) {
-                                    val start = PackedRange.min(selection)
+                                    val start = selection.min
                                     editor.setSelection(start, start)
                                 } else {
-                                    val end = PackedRange.max(selection)
+                                    val end = selection.max
                                     editor.setSelection(end, end)
                                 }
                             }
@@ -760,17 +644,17 @@ class RepoWriteLambda : UnaryCallback {
 
                     1 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.plainText.length > 0) {
-                            if (PackedRange.isCollapsed(editor.selection)) {
+                        if (editor.text.length > 0) {
+                            if (editor.selection.collapsed) {
                                 editor.moveCursorRight()
                             } else {
                                 val leftToRight = editor.isLeftToRight()
                                 val selection = editor.selection
                                 if (leftToRight) {
-                                    val end = PackedRange.max(selection)
+                                    val end = selection.max
                                     editor.setSelection(end, end)
                                 } else {
-                                    val start = PackedRange.min(selection)
+                                    val start = selection.min
                                     editor.setSelection(start, start)
                                 }
                             }
@@ -782,7 +666,7 @@ class RepoWriteLambda : UnaryCallback {
                     2 -> {
                         val memory = editor.cursorMemory
                         memory.preferredX = null
-                        val plainText = editor.text.plainText
+                        val plainText = editor.text
                         if (plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 memory.preferredX = null
@@ -809,7 +693,7 @@ class RepoWriteLambda : UnaryCallback {
                     3 -> {
                         val memory = editor.cursorMemory
                         memory.preferredX = null
-                        val plainText = editor.text.plainText
+                        val plainText = editor.text
                         if (plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 memory.preferredX = null
@@ -843,7 +727,7 @@ class RepoWriteLambda : UnaryCallback {
 
                     8 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             if (editor.isLeftToRight()) {
                                 editor.moveToLineStart()
                             } else {
@@ -854,7 +738,7 @@ class RepoWriteLambda : UnaryCallback {
 
                     9 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             if (editor.isLeftToRight()) {
                                 editor.moveToLineEnd()
                             } else {
@@ -864,7 +748,7 @@ class RepoWriteLambda : UnaryCallback {
                     }
 
                     10 -> {
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             val layout = editor.layout
                             if (layout != null) {
                                 val newCursor = editor.lineOffset(layout, -1)
@@ -874,7 +758,7 @@ class RepoWriteLambda : UnaryCallback {
                     }
 
                     11 -> {
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             val layout = editor.layout
                             if (layout != null) {
                                 val newCursor = editor.lineOffset(layout, 1)
@@ -888,7 +772,7 @@ class RepoWriteLambda : UnaryCallback {
                     }
 
                     13 -> {
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             val layoutProxy = editor.layoutProxy
                             if (layoutProxy != null) {
                                 val newCursor = editor.pageOffset(layoutProxy, -1)
@@ -898,7 +782,7 @@ class RepoWriteLambda : UnaryCallback {
                     }
 
                     14 -> {
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             val layoutProxy = editor.layoutProxy
                             if (layoutProxy != null) {
                                 val newCursor = editor.pageOffset(layoutProxy, 1)
@@ -909,7 +793,7 @@ class RepoWriteLambda : UnaryCallback {
 
                     15 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             editor.setSelection(0, 0)
                         }
                     }
@@ -917,8 +801,8 @@ class RepoWriteLambda : UnaryCallback {
                     16 -> {
                         editor.cursorMemory.preferredX = null
                         val text = editor.text
-                        if (text.plainText.length > 0) {
-                            val length = text.plainText.length
+                        if (text.length > 0) {
+                            val length = text.length
                             editor.setSelection(length, length)
                         }
                     }
@@ -930,42 +814,42 @@ class RepoWriteLambda : UnaryCallback {
                     19 -> handler.selectionManager.cut()
 
                     20 -> {
-                        val commands = editor.deletionCommands(DeletionBoundary(13))
+                        val commands = editor.deletionCommands(13)
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     21 -> {
-                        val commands = editor.deletionCommands(DeletionBoundary(14))
+                        val commands = editor.deletionCommands(14)
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     22 -> {
-                        val commands = editor.deletionCommands(DeletionBoundary(15))
+                        val commands = editor.deletionCommands(15)
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     23 -> {
-                        val commands = editor.deletionCommands(DeletionBoundary(16))
+                        val commands = editor.deletionCommands(16)
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     24 -> {
-                        val commands = editor.deletionCommands(DeletionBoundary(17))
+                        val commands = editor.deletionCommands(17)
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     25 -> {
-                        val commands = editor.deletionCommands(DeletionBoundary(18))
+                        val commands = editor.deletionCommands(18)
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
@@ -974,8 +858,8 @@ class RepoWriteLambda : UnaryCallback {
                     26 -> {
                         editor.cursorMemory.preferredX = null
                         val text = editor.text
-                        if (text.plainText.length > 0) {
-                            editor.setSelection(0, text.plainText.length)
+                        if (text.length > 0) {
+                            editor.setSelection(0, text.length)
                         }
                     }
 
@@ -992,7 +876,7 @@ class RepoWriteLambda : UnaryCallback {
                     }
 
                     29 -> {
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             val layout = editor.layout
                             if (layout != null) {
                                 val newCursor = editor.lineOffset(layout, -1)
@@ -1003,7 +887,7 @@ class RepoWriteLambda : UnaryCallback {
                     }
 
                     30 -> {
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             val layout = editor.layout
                             if (layout != null) {
                                 val newCursor = editor.lineOffset(layout, 1)
@@ -1014,7 +898,7 @@ class RepoWriteLambda : UnaryCallback {
                     }
 
                     31 -> {
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             val layoutProxy = editor.layoutProxy
                             if (layoutProxy != null) {
                                 val newCursor = editor.pageOffset(layoutProxy, -1)
@@ -1025,7 +909,7 @@ class RepoWriteLambda : UnaryCallback {
                     }
 
                     32 -> {
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             val layoutProxy = editor.layoutProxy
                             if (layoutProxy != null) {
                                 val newCursor = editor.pageOffset(layoutProxy, 1)
@@ -1037,7 +921,7 @@ class RepoWriteLambda : UnaryCallback {
 
                     33 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             editor.setSelection(0, 0)
                         }
                         editor.extendSelection()
@@ -1046,8 +930,8 @@ class RepoWriteLambda : UnaryCallback {
                     34 -> {
                         editor.cursorMemory.preferredX = null
                         val text = editor.text
-                        if (text.plainText.length > 0) {
-                            val length = text.plainText.length
+                        if (text.length > 0) {
+                            val length = text.length
                             editor.setSelection(length, length)
                         }
                         editor.extendSelection()
@@ -1056,7 +940,7 @@ class RepoWriteLambda : UnaryCallback {
                     35 -> {
                         val memory = editor.cursorMemory
                         memory.preferredX = null
-                        val plainText = editor.text.plainText
+                        val plainText = editor.text
                         if (plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 memory.preferredX = null
@@ -1084,7 +968,7 @@ class RepoWriteLambda : UnaryCallback {
                     36 -> {
                         val memory = editor.cursorMemory
                         memory.preferredX = null
-                        val plainText = editor.text.plainText
+                        val plainText = editor.text
                         if (plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 memory.preferredX = null
@@ -1131,7 +1015,7 @@ class RepoWriteLambda : UnaryCallback {
 
                     41 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             if (editor.isLeftToRight()) {
                                 editor.moveToLineStart()
                             } else {
@@ -1143,7 +1027,7 @@ class RepoWriteLambda : UnaryCallback {
 
                     42 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             if (editor.isLeftToRight()) {
                                 editor.moveToLineEnd()
                             } else {
@@ -1155,11 +1039,9 @@ class RepoWriteLambda : UnaryCallback {
 
                     43 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.plainText.length > 0) {
+                        if (editor.text.length > 0) {
                             val selection = editor.selection
-                            val rangeFlags = PackedRange.flags
-                            // The low half of the packed selection is its end
-                            val end = (selection and 0xffffffffL).toInt()
+                            val end = selection.end
                             editor.setSelection(end, end)
                         }
                     }
@@ -1168,17 +1050,16 @@ class RepoWriteLambda : UnaryCallback {
                     // action instead and store its result in result.
                     44 -> {
                         if (!handler.singleLine) {
-                            handler.applyCommands(CommandLists.singleton(CommitTextCommand("\n", 1)))
+                            handler.applyCommands(listOf(CommitTextCommand("\n", 1)))
                         } else {
-                            val imeHandler = handler.state.imeHandler
                             val imeAction = handler.imeAction
-                            result.element = imeHandler.host.keyboardActions.perform(imeAction)
+                            result.element = handler.performImeAction(imeAction)
                         }
                     }
 
                     45 -> {
                         if (!handler.singleLine) {
-                            handler.applyCommands(CommandLists.singleton(CommitTextCommand("\t", 1)))
+                            handler.applyCommands(listOf(CommitTextCommand("\t", 1)))
                         } else {
                             // A single-line field takes no tab, and result is set to false.
                             result.element = false
@@ -1191,7 +1072,7 @@ class RepoWriteLambda : UnaryCallback {
                     46 -> {
                         val history = handler.undoManager
                         if (history != null) {
-                            history.record(EditorValue.copyOf(editor.value, editor.text, editor.selection, 4))
+                            history.record(editor.value.copy(editor.text, editor.selection))
                         }
                         val undoHistory = handler.undoManager
                         if (undoHistory != null) {
@@ -1203,7 +1084,7 @@ class RepoWriteLambda : UnaryCallback {
                                     undoHistory.undoStack = below
                                     // storedChars drops by the popped value's text length; redo
                                     // below adds the length back.
-                                    undoHistory.storedChars -= (top.item as EditorValue).text.plainText.length
+                                    undoHistory.storedChars -= (top.item as EditorValue).text.length
                                     val undone = top.item as EditorValue
                                     val redoTop = undoHistory.redoStack
                                     // The popped value moves onto the redo stack, and the new top
@@ -1231,7 +1112,7 @@ class RepoWriteLambda : UnaryCallback {
                                 val undoTop = undoHistory.undoStack
                                 undoHistory.undoStack = StackNode(6, undoTop, redone)
                                 val storedChars = undoHistory.storedChars
-                                undoHistory.storedChars = redone.text.plainText.length + storedChars
+                                undoHistory.storedChars = redone.text.length + storedChars
                                 restored = top.item as EditorValue
                             }
                             if (restored != null) {
@@ -1242,8 +1123,7 @@ class RepoWriteLambda : UnaryCallback {
 
                     else -> {
                         // Any other ordinal reaches noWhenBranchMatched, and invoke returns null.
-                        Failures.noWhenBranchMatched()
-                        return null
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 Unit
@@ -1252,22 +1132,21 @@ class RepoWriteLambda : UnaryCallback {
     }
 
     private fun onMcpServerEvent(input: Any?): Any? {
-        val setEnabled = this.address as TernaryCallback?
+        val setEnabled = this.address as Function3<Any?, Any?, Any?, Any?>?
         val viewModel = this.output as McpSettingsViewModel?
-        val serverList = this.context as MutableValueHolder
+        val serverList = this.context as androidx.compose.runtime.State<*>
         val event = input as SettingEvent
         var index: Int? = null
         if (event is SettingSelected) {
             val key = event.key
             // Keys have the form "mcp.server.<index>"; for example "mcp.server.3" gives 3. A
             // non-numeric suffix or another prefix leaves index null and nothing happens.
-            if (TextHelpers.startsWith(key, "mcp.server.", false)) {
-                index = TextHelpers.toIntOrNull(PrefixHelpers.removePrefix(key, "mcp.server."))
+            if (key.startsWith("mcp.server.", false)) {
+                index = key.removePrefix("mcp.server.").toIntOrNull()
             }
             if (index != null) {
-                val server = ListHelpers.getOrNullAt(
+                val server = (serverList.value as McpSettingsState).servers.getOrNull(
                     index,
-                    (serverList.value as McpSettingsState).servers,
                 ) as McpServerEntry?
                 if (server != null) {
                     // setEnabled must be non-null whenever a selection matches an existing server;
@@ -1280,12 +1159,11 @@ class RepoWriteLambda : UnaryCallback {
             // Events other than SettingSelected or SettingChanged end in noWhenBranchMatched and
             // return null.
             if (event !is SettingChanged) {
-                Failures.noWhenBranchMatched()
-                return null
+                throw NoWhenBranchMatchedException()
             }
             val key = event.key
-            if (TextHelpers.startsWith(key, "mcp.server.", false)) {
-                index = TextHelpers.toIntOrNull(PrefixHelpers.removePrefix(key, "mcp.server."))
+            if (key.startsWith("mcp.server.", false)) {
+                index = key.removePrefix("mcp.server.").toIntOrNull()
             }
             if (index != null) {
                 // viewModel must be non-null whenever a change carries a numeric index.
@@ -1297,57 +1175,23 @@ class RepoWriteLambda : UnaryCallback {
 
     private fun collectObservers(input: Any?): Any? {
         val trackedKeys = this.address as Set<Any?>
-        val observerIndex = this.context as ObserverIndex
+        val observerIndex = this.context as androidx.collection.ScatterMap<Any, Any>
         val collected = this.output as Ref.ObjectRef<Any?>
-        // Only tracked keys are looked up. A hit is either one ObservationEntry or a scatter set
-        // of them.
+        // Only tracked keys are looked up. A hit is either one entry or a scatter set of them.
         if (trackedKeys.contains(input)) {
-            val found = observerIndex.entries.lookup(input)
+            val found = observerIndex.get(input as Any)
             if (found != null) {
-                if (found is ObserverScatterSet) {
-                    val elements = found.b
-                    val metadata = found.a
-                    val lastGroup = metadata.size - 2
-                    if (lastGroup >= 0) {
-                        var group = 0
-                        // Each metadata word holds eight control bytes; a byte below 0x80 marks a filled slot
-                        while (true) {
-                            var word = metadata[group]
-                            // A word that passes this mask test has at least one filled slot;
-                            // other words are skipped whole, with no per-byte loop.
-                            if (((word.inv() shl 7) and word and -9187201950435737472L) != -9187201950435737472L) {
-                                // For every group before lastGroup this gives 8 slots. At
-                                // lastGroup it gives 8 - 1 = 7, and the loop then stops after that
-                                // group.
-                                val slotCount = 8 - ((group - lastGroup).inv() ushr 31)
-                                for (slot in 0 until slotCount) {
-                                    if ((word and 0xffL) < 128L) {
-                                        // Slot index is group * 8 + slot; for example group 2,
-                                        // slot 3 reads elements[19].
-                                        val entry = elements[(group shl 3) + slot] as ObservationEntry
-                                        // The list is created on the first hit only, so collected
-                                        // stays null when nothing matched.
-                                        if (collected.element == null) {
-                                            collected.element = ArrayList<Any?>()
-                                        }
-                                        (collected.element as MutableList<Any?>).add(entry)
-                                    }
-                                    // Shifting by 8 moves the next slot's control byte into the
-                                    // low byte, where the test above reads it.
-                                    word = word shr 8
-                                }
-                                if (slotCount != 8) {
-                                    break
-                                }
-                            }
-                            if (group == lastGroup) {
-                                break
-                            }
-                            group++
+                if (found is androidx.collection.ScatterSet<*>) {
+                    found.forEach { entry ->
+                        // The list is created on the first hit only, so collected stays null when
+                        // nothing matched.
+                        if (collected.element == null) {
+                            collected.element = ArrayList<Any?>()
                         }
+                        (collected.element as MutableList<Any?>).add(entry)
                     }
                 } else {
-                    val entry = found as ObservationEntry
+                    val entry = found
                     if (collected.element == null) {
                         collected.element = ArrayList<Any?>()
                     }
@@ -1359,29 +1203,36 @@ class RepoWriteLambda : UnaryCallback {
     }
 
     private fun registerKey(input: Any?): Any? {
-        val registry = this.address as KeyedStateRegistry
-        val entry = this.output as KeyedEntry?
-        val activeKeys = registry.activeKeys
+        // The active registries by key, and the states saved for keys not active now.
+        val registry = this.address as Pair<*, *>
+        val entry = this.output as androidx.compose.runtime.saveable.SaveableStateRegistry?
+        val activeKeys = registry.first as MutableMap<Any?, Any?>
+        val pendingKeys = registry.second as MutableMap<Any?, Any?>
         val key = this.context
         // A key may be active only once, and registering it removes it from pendingKeys.
         if (!activeKeys.containsKey(key)) {
-            registry.pendingKeys.remove(key)
+            pendingKeys.remove(key)
             activeKeys.put(key, entry)
-            return DisposeAction(registry, key, entry, 2)
+            // On dispose the entry's state is saved under the key (an empty one is dropped) and
+            // the key is no longer active.
+            return (input as DisposableEffectScope).onDispose {
+                val saved = entry?.performSave()
+                if (saved.isNullOrEmpty()) pendingKeys.remove(key) else pendingKeys.put(key, saved)
+                activeKeys.remove(key)
+            }
         }
         // Using a key that is already active fails here instead of overwriting the entry.
-        Failures.failWithValue(key, " was used multiple times ", "Key ")
-        return null
+        throw IllegalArgumentException("Key " + key + " was used multiple times ")
     }
 
     private fun consumeIfHit(input: Any?): Any? {
-        val region = this.address as HitRegion
-        val bounds = this.context as HitBounds?
+        val region = this.address as (Offset, Any?) -> Boolean
+        val bounds = this.context
         val hit = this.output as Ref.BooleanRef?
-        val change = input as PointerChange
+        val change = input as androidx.compose.ui.input.pointer.PointerInputChange
         // hit must be non-null whenever a change lands in the region; a change inside is consumed
         // before the flag is set.
-        if (region.contains(change.position, bounds)) {
+        if (region.invoke(change.position, bounds)) {
             change.consume()
             hit!!.element = true
         }
@@ -1389,16 +1240,16 @@ class RepoWriteLambda : UnaryCallback {
     }
 
     private fun notifyItemSelected(input: Any?): Any? {
-        val item = this.address as IndexedItem?
-        val selectedAction = this.context as MutableValueHolder
+        val item = this.address as androidx.compose.foundation.lazy.LazyListItemInfo?
+        val selectedAction = this.context as androidx.compose.runtime.State<*>
         // The index callback runs only for a non-null item.
         if (item != null) {
             val index = item.index
-            (this.output as IndexCallback).onIndex(index)
+            (this.output as (Int) -> Unit).invoke(index)
         }
         // The selected action is read when the event arrives and runs whether or not an item was
         // given.
-        val action = selectedAction.value as NoArgCallback?
+        val action = selectedAction.value as (() -> Unit)?
         if (action != null) {
             action.invoke()
         }
@@ -1407,27 +1258,26 @@ class RepoWriteLambda : UnaryCallback {
 
     private fun onSettingEvent(input: Any?): Any? {
         val entries = this.address as List<*>
-        val onSelected = this.context as BinaryCallback?
-        val onChanged = this.output as BinaryCallback?
+        val onSelected = this.context as Function2<Any?, Any?, Any?>?
+        val onChanged = this.output as Function2<Any?, Any?, Any?>?
         val event = input as SettingEvent
         var match: Any? = null
         if (event is SettingSelected) {
             for (candidate in entries) {
                 // The first entry with a matching key wins, and its stored value is passed rather
                 // than anything from the event.
-                if ((candidate as SettingEntry).key == event.key) {
+                if ((candidate as Map.Entry<*, *>).key == event.key) {
                     match = candidate
                     break
                 }
             }
-            val entry = match as SettingEntry?
+            val entry = match as Map.Entry<*, *>?
             if (entry != null) {
                 onSelected!!.invoke(entry.key, entry.value)
             }
         } else {
             if (event !is SettingChanged) {
-                Failures.noWhenBranchMatched()
-                return null
+                throw NoWhenBranchMatchedException()
             }
             // Changes pass the event's own key and value, so onChanged must be non-null.
             onChanged!!.invoke(event.key, event.value)
@@ -1436,48 +1286,47 @@ class RepoWriteLambda : UnaryCallback {
     }
 
     private fun applyLayerFrame(input: Any?): Any? {
-        val alpha = this.address as androidx.compose.animation.core.a<*, *>
-        val scale = this.context as androidx.compose.animation.core.a<*, *>
-        val angle = this.output as FloatHolder
-        val scope = input as LayerTransformScope
+        val alpha = this.address as Animatable<*, *>
+        val scale = this.context as Animatable<*, *>
+        val angle = this.output as androidx.compose.runtime.FloatState
+        val scope = input as androidx.compose.ui.graphics.GraphicsLayerScope
         // X and Y scale share one animated value, so the layer scales uniformly.
-        scope.applyAlpha((alpha.d() as Number).toFloat())
-        scope.applyScaleX((scale.d() as Number).toFloat())
-        scope.applyScaleY((scale.d() as Number).toFloat())
+        scope.alpha = (alpha.value as Number).toFloat()
+        scope.scaleX = (scale.value as Number).toFloat()
+        scope.scaleY = (scale.value as Number).toFloat()
         // The angle is in radians and is shifted by a fixed offset before conversion to degrees.
-        scope.applyRotation(Math.toDegrees((angle.floatValue() - -2.3561945f).toDouble()).toFloat())
+        scope.rotationZ = Math.toDegrees((angle.floatValue - -2.3561945f).toDouble()).toFloat()
         return Unit
     }
 
     private fun onTakeoverRuleEvent(input: Any?): Any? {
-        val ruleList = this.address as TakeoverRuleListState?
-        val setEnabled = this.context as QuaternaryCallback?
-        val onChanged = this.output as BinaryCallback?
+        val ruleList = this.address as TakeoverSettingsState?
+        val setEnabled = this.context as Function4<Any?, Any?, Any?, Any?, Any?>?
+        val onChanged = this.output as Function2<Any?, Any?, Any?>?
         val event = input as SettingEvent
         var index: Int? = null
         if (event is SettingSelected) {
             val key = event.key
             // Same key scheme as the MCP handler, with the prefix "takeover.rule.".
-            if (TextHelpers.startsWith(key, "takeover.rule.", false)) {
-                index = TextHelpers.toIntOrNull(PrefixHelpers.removePrefix(key, "takeover.rule."))
+            if (key.startsWith("takeover.rule.", false)) {
+                index = key.removePrefix("takeover.rule.").toIntOrNull()
             }
             if (index != null) {
                 // ruleList and setEnabled must be non-null when a selection carries a numeric
                 // index; an index past the end does nothing.
-                val rule = ListHelpers.getOrNullAt(index, ruleList!!.rules) as TakeoverRule?
+                val rule = ruleList!!.items.getOrNull(index) as TakeoverRule?
                 if (rule != null) {
-                    setEnabled!!.invoke(rule.ruleKey, rule.ruleValue, index, false)
+                    setEnabled!!.invoke(rule.id, rule.name, index, false)
                     return Unit
                 }
             }
         } else {
             if (event !is SettingChanged) {
-                Failures.noWhenBranchMatched()
-                return null
+                throw NoWhenBranchMatchedException()
             }
             val key = event.key
-            if (TextHelpers.startsWith(key, "takeover.rule.", false)) {
-                index = TextHelpers.toIntOrNull(PrefixHelpers.removePrefix(key, "takeover.rule."))
+            if (key.startsWith("takeover.rule.", false)) {
+                index = key.removePrefix("takeover.rule.").toIntOrNull()
             }
             if (index != null) {
                 // onChanged must be non-null when a change carries a numeric index.
@@ -1489,24 +1338,22 @@ class RepoWriteLambda : UnaryCallback {
 
     private fun restyleRange(input: Any?): Any? {
         val matchedPrevious = this.address as Ref.BooleanRef
-        val target = this.context as StyledRange
-        val replacement = this.output as TextSpanStyle?
-        val range = input as StyledRange
-        val result: StyledRange
+        val target = this.context as androidx.compose.ui.text.AnnotatedString.Range<*>
+        val replacement = this.output as androidx.compose.ui.text.SpanStyle?
+        val range = input as androidx.compose.ui.text.AnnotatedString.Range<*>
+        val result: androidx.compose.ui.text.AnnotatedString.Range<*>
         // Only a range that directly follows one equal to target can be restyled. Its bounds must
         // match target's and its style must be a TextSpanStyle.
         if (matchedPrevious.element) {
-            val style = range.style
+            val style = range.item
             val end = range.end
             val start = range.start
-            // When replacement is null, a default-built TextSpanStyle takes its place.
-            if (style is TextSpanStyle && start == target.start && end == target.end) {
-                result = StyledRange(
+            // When replacement is null, a default-built SpanStyle takes its place.
+            if (style is androidx.compose.ui.text.SpanStyle && start == target.start && end == target.end) {
+                result = androidx.compose.ui.text.AnnotatedString.Range(
+                    replacement ?: androidx.compose.ui.text.SpanStyle(),
                     start,
                     end,
-                    replacement ?: TextSpanStyle(
-                        0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535,
-                    ),
                 )
             } else {
                 result = range
@@ -1522,14 +1369,14 @@ class RepoWriteLambda : UnaryCallback {
     }
 
     private fun applyEditCommands(input: Any?): Any? {
-        val editBuffer = this.context as EditBuffer
-        val callback = this.address as UnaryCallback
+        val editBuffer = this.context as androidx.compose.ui.text.input.EditProcessor
+        val callback = this.address as Function1<Any?, Any?>
         val sessionRef = this.output as Ref.ObjectRef<*>
         val commands = input as List<*>
         // The session is read from the ref at call time, so it reflects whatever the ref holds
         // now.
-        val session = sessionRef.element as InputSessionHandle?
-        val newValue = editBuffer.process(commands)
+        val session = sessionRef.element as androidx.compose.ui.text.input.TextInputSession?
+        val newValue = editBuffer.apply(commands as List<androidx.compose.ui.text.input.EditCommand>)
         // The processed value goes to the input session, when one exists, before the callback sees
         // it.
         if (session != null) {
@@ -1539,3 +1386,119 @@ class RepoWriteLambda : UnaryCallback {
         return Unit
     }
 }
+
+/**
+ * The text field under a key command: its value, and its layout for word and line moves. Compose's
+ * own editor is internal, so the moves are made here over the public TextFieldValue and
+ * TextLayoutResult; a selecting move keeps the selection's start as its anchor.
+ */
+class SelectionEditor(@JvmField var value: EditorValue, @JvmField val layout: androidx.compose.ui.text.TextLayoutResult?) {
+    @JvmField var preferredX: Float? = null
+    @JvmField val layoutProxy = layout
+    private val anchor = value.selection.start
+    val cursorMemory: SelectionEditor get() = this
+    val text: String get() = value.text
+    val selection: androidx.compose.ui.text.TextRange get() = value.selection
+
+    fun setSelection(start: Int, end: Int) {
+        value = value.copy(selection = androidx.compose.ui.text.TextRange(start, end))
+    }
+
+    fun extendSelection() = setSelection(anchor, selection.end)
+
+    fun isLeftToRight() = layout?.getParagraphDirection(selection.end) != androidx.compose.ui.text.style.ResolvedTextDirection.Rtl
+
+    private fun moveTo(offset: Int) = offset.coerceIn(0, text.length).let { setSelection(it, it) }
+
+    fun moveCursorLeft() = moveTo(if (isLeftToRight()) selection.end - 1 else selection.end + 1)
+
+    fun moveCursorRight() = moveTo(if (isLeftToRight()) selection.end + 1 else selection.end - 1)
+
+    fun previousWordOffset(): Int? = layout?.getWordBoundary((selection.end - 1).coerceAtLeast(0))?.start
+
+    fun nextWordOffset(): Int? = layout?.getWordBoundary(selection.end)?.end
+
+    fun jumpBackward() = moveTo(text.lastIndexOf('\n', selection.end - 2) + 1)
+
+    fun jumpForward() = moveTo(text.indexOf('\n', selection.end + 1).let { if (it < 0) text.length else it })
+
+    private fun line() = layout?.getLineForOffset(selection.end)
+
+    fun moveToLineStart() = line()?.let { moveTo(layout!!.getLineStart(it)) }
+
+    fun moveToLineEnd() = line()?.let { moveTo(layout!!.getLineEnd(it, true)) }
+
+    /** The offset [lines] lines up or down at the remembered x (kept for the next vertical move). */
+    fun lineOffset(layout: androidx.compose.ui.text.TextLayoutResult, lines: Int): Int {
+        val line = layout.getLineForOffset(selection.end) + lines
+        if (line < 0) return 0
+        if (line >= layout.lineCount) return text.length
+        val x = preferredX ?: layout.getCursorRect(selection.end).left
+        preferredX = x
+        return layout.getOffsetForPosition(Offset(x, (layout.getLineTop(line) + layout.getLineBottom(line)) / 2))
+    }
+
+    fun pageOffset(layout: androidx.compose.ui.text.TextLayoutResult, pages: Int) = lineOffset(layout, pages * layout.lineCount)
+
+    /**
+     * The commands that delete the selection, or else up to a boundary: 13 the previous character,
+     * 14 the next, 15 the previous word, 16 the next, 17 the line start, 18 the line end.
+     */
+    fun deletionCommands(boundary: Int): List<androidx.compose.ui.text.input.EditCommand>? {
+        if (!selection.collapsed) return listOf(CommitTextCommand("", 1))
+        val end = selection.end
+        return when (boundary) {
+            13 -> listOf(androidx.compose.ui.text.input.BackspaceCommand())
+            14 -> listOf(androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, 1))
+            15 -> previousWordOffset()?.let { listOf(androidx.compose.ui.text.input.DeleteSurroundingTextCommand(end - it, 0)) }
+            16 -> nextWordOffset()?.let { listOf(androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, it - end)) }
+            17 -> line()?.let { listOf(androidx.compose.ui.text.input.DeleteSurroundingTextCommand(end - layout!!.getLineStart(it), 0)) }
+            else -> line()?.let { listOf(androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, layout!!.getLineEnd(it, true) - end)) }
+        }
+    }
+}
+
+/**
+ * What a key command acts on besides the text: the edit processor and the field's value callback,
+ * the clipboard (as the selection manager), single-line mode with its IME action, and the undo
+ * history.
+ */
+class KeyInputHandler(
+    @JvmField val processor: androidx.compose.ui.text.input.EditProcessor,
+    @JvmField val onValueChange: (EditorValue) -> Unit,
+    @JvmField val clipboard: androidx.compose.ui.platform.ClipboardManager,
+    @JvmField val singleLine: Boolean,
+    val imeAction: androidx.compose.ui.text.input.ImeAction,
+    @JvmField val performImeAction: (androidx.compose.ui.text.input.ImeAction) -> Boolean,
+    @JvmField val undoManager: UndoManager?,
+) {
+    val selectionManager: KeyInputHandler get() = this
+
+    fun applyCommands(commands: List<androidx.compose.ui.text.input.EditCommand>) = onValueChange(processor.apply(commands))
+
+    fun copy(cancelSelection: Boolean) = clipboard.setText(processor.toTextFieldValue().getSelectedText())
+
+    fun paste() = clipboard.getText()?.let { applyCommands(listOf(CommitTextCommand(it, 1))) }
+
+    fun cut() {
+        copy(false)
+        applyCommands(listOf(CommitTextCommand("", 1)))
+    }
+}
+
+/** The undo history: two stacks of values, and the characters they hold. */
+class UndoManager {
+    @JvmField var undoStack: StackNode? = null
+    @JvmField var redoStack: StackNode? = null
+    @JvmField var storedChars = 0
+
+    /** Pushes a value whose text differs from the top's; a new edit clears the redo stack. */
+    fun record(value: EditorValue) {
+        if ((undoStack?.item as EditorValue?)?.text == value.text) return
+        undoStack = StackNode(6, undoStack, value)
+        redoStack = null
+        storedChars += value.text.length
+    }
+}
+
+class StackNode(kind: Int, @JvmField val next: Any?, @JvmField val item: Any?)

@@ -24,6 +24,7 @@ import unnamed.ExecutionRulesUiState
 import unnamed.LoadRulesAction
 import unnamed.NameRequiredEvent
 import unnamed.ResetDraftAction
+import unnamed.RepoWriteLambda
 import unnamed.RuleDto
 import unnamed.SaveAction
 import unnamed.SavedEvent
@@ -100,7 +101,10 @@ class ExecutionRulesSettingsViewModel :
             DeleteCurrentAction -> {
                 val key = form.originalKey ?: return
                 update(deleteConfirmation = null)
-                write(ExecutionRuleForm()) { rules -> rules.filter { it.ruleId != key } }
+                write(ExecutionRuleForm()) { json ->
+                    val rules = SettingsCodec.parseExecutionRules(json).filter { it.ruleId != key }
+                    if (rules.isEmpty()) EMPTY_RULES else SettingsCodec.encodeExecutionRules(rules)
+                }
             }
         }
     }
@@ -121,12 +125,9 @@ class ExecutionRulesSettingsViewModel :
         }
         val rule = RuleDto(settings.name, settings.name, settings.mode, settings.patterns)
         val saved = ExecutionRuleForm(rule.ruleId, settings.name, settings.mode, settings.patterns.joinToString("\n"), saved = settings)
-        write(saved) { rules ->
-            // A renamed rule's old entry goes; an entry of the same key is replaced in place, a new
-            // key is appended.
-            val kept = rules.filter { form.originalKey == null || form.originalKey == rule.ruleId || it.ruleId != form.originalKey }
-            if (kept.any { it.ruleId == rule.ruleId }) kept.map { if (it.ruleId == rule.ruleId) rule else it } else kept + rule
-        }
+        // A renamed rule's old entry goes; an entry of the same key is replaced in place, a new key
+        // is appended.
+        write(saved, document = RepoWriteLambda(form.originalKey, rule, null as Any?, 7))
     }
 
     /** Sets the form's mode; a saved rule's mode is written at once. */
@@ -137,22 +138,17 @@ class ExecutionRulesSettingsViewModel :
             update(form = form.copy(enabledMode = mode))
             return
         }
-        write(form.copy(enabledMode = mode, saved = form.saved?.copy(mode = mode)), close = false) { rules ->
-            rules.map { if (it.ruleId == key) RuleDto(it.ruleId, it.ruleName, mode, it.patterns) else it }
-        }
+        write(form.copy(enabledMode = mode, saved = form.saved?.copy(mode = mode)), close = false, RepoWriteLambda(null, key, mode, 8))
     }
 
     /**
-     * Rewrites rules.execution through change; an emptied list is written as the explicit empty
+     * Rewrites rules.execution through document; an emptied list is written as the explicit empty
      * document. On success every instance reloads and, unless close is false, the page closes.
      */
-    private suspend fun write(form: ExecutionRuleForm, close: Boolean = true, change: (List<RuleDto>) -> List<RuleDto>) {
+    private suspend fun write(form: ExecutionRuleForm, close: Boolean = true, document: (String) -> Any?) {
         update(isSaving = true, error = null)
         runCatching {
-            AgenticRepositories.updateJson("rules.execution") { json ->
-                val rules = change(SettingsCodec.parseExecutionRules(json))
-                if (rules.isEmpty()) EMPTY_RULES else SettingsCodec.encodeExecutionRules(rules)
-            }
+            AgenticRepositories.updateJson("rules.execution") { json -> document(json) as String }
         }
             .onSuccess {
                 update(form = form, isSaving = false)

@@ -46,6 +46,18 @@ class ThemeColors(@JvmField val scheme: ColorScheme) {
 
     @JvmField
     val primary = scheme.primary.value.toLong()
+
+    @JvmField
+    val onPrimary = scheme.onPrimary.value.toLong()
+
+    @JvmField
+    val secondaryContainer = scheme.secondaryContainer.value.toLong()
+
+    @JvmField
+    val onSecondaryContainer = scheme.onSecondaryContainer.value.toLong()
+
+    @JvmField
+    val surface = scheme.surface.value.toLong()
 }
 
 object ThemeLocals {

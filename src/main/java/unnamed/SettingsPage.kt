@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -93,9 +94,9 @@ fun SettingsPage(
         if (spec.description != null) {
             Text(spec.description, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(bottom = 8.dp))
         }
-        leading?.invoke(this)
-        spec.sections.forEach { SettingsSection(it as SettingsSectionSpec, onEvent) }
-        trailing?.invoke(this)
+        // The body: leading content, each section, trailing content (ComposeBlock case 5).
+        val none: @Composable ColumnScope.() -> Unit = {}
+        ComposeBlock(leading ?: none, spec, trailing ?: none, onEvent, 5).invoke(this, currentComposer, 0)
     }
 }
 

@@ -2,8 +2,6 @@ package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import android.app.Activity
 import android.content.Intent
-import android.provider.DocumentsContract
-import android.widget.Toast
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedButton
@@ -28,9 +26,6 @@ import unnamed.ConfirmImportAction
 import unnamed.DismissDeleteAction
 import unnamed.DismissImportAction
 import unnamed.DispatchLambda5
-import unnamed.DocumentOpenLambda
-import unnamed.DocumentQueries
-import unnamed.ImportAction
 import unnamed.LoadAction
 import unnamed.LoadDetailAction
 import unnamed.LocalViewModelHost
@@ -44,7 +39,6 @@ import unnamed.StateCollector
 import unnamed.SkillPage
 import unnamed.ToggleAction
 import unnamed.UpdateContentAction
-import java.io.File
 
 /** The view model of the page being composed, kept in its entry's store. */
 @Composable

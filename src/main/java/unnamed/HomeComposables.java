@@ -595,7 +595,7 @@ public abstract class HomeComposables {
 
         ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ActionBarRestart(actionSource, onCopy, onContinue, onBranch, modifier, $changed, 0));
+            scopeUpdate.updateScope(new ComposeLambda(actionSource, onCopy, onContinue, onBranch, modifier, $changed, 0));
         }
     }
 

@@ -28,7 +28,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import com.elsalix.nexus.agentic.app.ui.nexus.model.ActionSource
 import com.elsalix.nexus.agentic.app.ui.nexus.model.HomeToolState
 import com.elsalix.nexus.agentic.chat.LlmErrorCode
 import com.mikepenz.markdown.compose.Markdown
@@ -38,8 +37,8 @@ import com.mikepenz.markdown.model.MarkdownState
 
 // The lambdas of the home composables (HomeComposables.java), written from their arguments: the
 // bodies they hand to BoxWithConstraints, SelectionContainer and the input field, and their restart
-// blocks. ActionBarRestart, ErrorBannerRestart and HeadingBody are also cases of
-// R8-merged files still out of the build (ComposeLambda 0, ComposeLambda3 5,
+// blocks. ErrorBannerRestart and HeadingBody are also cases of
+// R8-merged files still out of the build (ComposeLambda3 5,
 // ComposeContent 0); they go once those files compile.
 
 /** The error banner's texts: a title, and a body resource or the error's own detail. */
@@ -181,12 +180,4 @@ class CardRestart private constructor(
     override fun invoke(p1: Composer, p2: Int) =
         if (onClick == null) HomeComposables.ContentCard(message, modifier, p1, changed or 1, default)
         else HomeComposables.UsedToolsLabel(toolCount, onClick, modifier, p1, changed or 1)
-}
-
-class ActionBarRestart(
-    private val actionSource: ActionSource, private val onCopy: () -> Unit, private val onContinue: () -> Unit,
-    private val onBranch: () -> Unit, private val modifier: Modifier, private val changed: Int, private val kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) =
-        HomeComposables.ActionBar(actionSource, onCopy, onContinue, onBranch, modifier, p1, changed or 1)
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 
 /**
- * The onDispose of the DisposableEffects in RepoDeleteLambda (kinds 0-2) and DispatchLambda4 (kind
- * 5): undoes what the effect did, chosen by kind.
+ * The onDispose of the DisposableEffects in RepoDeleteLambda (kinds 0-2) and DispatchLambda4 (kinds
+ * 5, 6, 16, 17): undoes what the effect did, chosen by kind.
  */
 class DisposeCallback(private val kind: Int, private val first: Any?, private val second: Any?) : DisposableEffectResult {
 
@@ -23,6 +23,8 @@ class DisposeCallback(private val kind: Int, private val first: Any?, private va
             1 -> (first as MutableList<Any?>).remove(second)
             // The key goes back to the composed keys.
             2 -> (first as MutableSet<Any?>).add(second)
+            // The provider's, popup's or overlay's own dispose action runs.
+            4 -> (first as () -> Unit).invoke()
             else -> (first as MutableState<Boolean>).value = false
         }
     }

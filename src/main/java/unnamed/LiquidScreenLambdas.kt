@@ -123,13 +123,6 @@ fun SideButtonLambda(
     }
 }
 
-/** The title's transition: a 320 ms slide and fade by the screen's title direction. */
-class TitleTransitionLambda(private val screen: LiquidScreenState) :
-    (AnimatedContentTransitionScope<String>) -> ContentTransform {
-    override fun invoke(p1: AnimatedContentTransitionScope<String>): ContentTransform =
-        slideTransition(screen.titleDirection.value, 320, androidx.compose.animation.core.FastOutSlowInEasing)
-}
-
 /** The page content's transition: a 360 ms slide and fade by direction, None swaps at once. */
 class SwipeTransitionLambda(private val kind: Int, private val easing: Easing, private val direction: TitleDirection) :
     (AnimatedContentTransitionScope<Any?>) -> ContentTransform {

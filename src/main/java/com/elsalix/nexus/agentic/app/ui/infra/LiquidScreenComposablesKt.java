@@ -37,6 +37,7 @@ import unnamed.BottomBarStack;
 import unnamed.BubbleAvoidance;
 import unnamed.CollectionsForwarding;
 import unnamed.ColorUtils;
+import unnamed.DispatchLambda4;
 import unnamed.EasingCurves;
 import unnamed.IndexedRecomposer;
 import unnamed.LiquidScreenLambdasKt;
@@ -49,7 +50,6 @@ import unnamed.ScreenContentState;
 import unnamed.ScreenLocals;
 import unnamed.StateWriterLambda;
 import unnamed.SwipeTransitionLambda;
-import unnamed.TitleTransitionLambda;
 import unnamed.TopBarInsets;
 import unnamed.TopBarState;
 import unnamed.ViewportOffsetEffect;
@@ -341,7 +341,7 @@ public abstract class LiquidScreenComposablesKt {
             int titleTransitionChanged = screenChangedBits == 4 ? 1 : 0;
             Object titleTransition = composer.rememberedValue();
             if (titleTransitionChanged != 0 || titleTransition == empty) {
-                titleTransition = new TitleTransitionLambda(screen);
+                titleTransition = new DispatchLambda4(23, screen);
                 composer.updateRememberedValue(titleTransition);
             }
             androidx.compose.animation.a.b(

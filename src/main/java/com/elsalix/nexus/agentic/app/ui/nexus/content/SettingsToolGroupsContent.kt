@@ -29,15 +29,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSectionLayout
-import com.elsalix.nexus.agentic.app.ui.nexus.model.AboutSettingsItemId
 import com.elsalix.nexus.agentic.app.ui.nexus.model.BuiltinToolSettingsViewModel
 import com.elsalix.nexus.agentic.app.ui.nexus.model.MemorySettingsViewModel
 import unnamed.AboutEffectHandler
-import unnamed.AboutItemClickIntent
 import unnamed.AboutSettingsViewModel
 import unnamed.BuiltinToolIntent
 import unnamed.ConfirmDialog
 import unnamed.DeleteFailedError
+import unnamed.DispatchLambda4
 import unnamed.LinkItemSpec
 import unnamed.LoadFailure
 import unnamed.LoadingItemSpec
@@ -45,10 +44,11 @@ import unnamed.LocalViewModelHost
 import unnamed.MemoryEntry
 import unnamed.MemoryIntent
 import unnamed.NexusViewModelFactory
+import unnamed.RepoDeleteLambda
 import unnamed.SaveFailure
 import unnamed.ServerItemSpec
 import unnamed.SettingChanged
-import unnamed.SettingSelected
+import unnamed.SettingEvent
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
 import unnamed.SettingsSectionSpec
@@ -147,8 +147,9 @@ fun AboutSettingsContent() {
     val state by viewModel.uiState().collectAsState()
     val rows = state.items.map { LinkItemSpec("about.item.${it.id.name}", stringResource(it.titleRes)) } +
         LinkItemSpec("about.version", stringResource(R.string.about_version), state.version, enabled = false)
-    SettingsPage(SettingsPageSpec(null, listOf(SettingsSectionSpec(null, SettingsSectionLayout.GroupedCard, rows)))) { event ->
-        val id = (event as? SettingSelected)?.key?.removePrefix("about.item.")?.let { name -> AboutSettingsItemId.entries.firstOrNull { it.name == name } }
-        if (id != null) viewModel.sendIntent(AboutItemClickIntent(id))
-    }
+    // A row's click fires only for a listed item with a link or an action (RepoDeleteLambda 0),
+    // and sends the item's click intent (DispatchLambda4 0).
+    @Suppress("UNCHECKED_CAST")
+    SettingsPage(SettingsPageSpec(null, listOf(SettingsSectionSpec(null, SettingsSectionLayout.GroupedCard, rows))),
+        onEvent = RepoDeleteLambda(0, state, DispatchLambda4(0, viewModel)) as (SettingEvent) -> Unit)
 }

@@ -1,14 +1,37 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens;
+
 import java.util.Iterator;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared three-argument content lambda; switchId picks which body runs and fixes how first, second
  * and third are cast, so callers must pass them in the order that branch expects.
  */
-public final class ComposeContent implements ColorProvider {
+public final class ComposeContent implements Function3 {
     public final int switchId;
     public final Object first;
     public final Object second;
@@ -26,52 +49,52 @@ public final class ComposeContent implements ColorProvider {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.switchId;
         if (i != 0) {
-            ListPanelState state = (ListPanelState) this.first;
-            Action1 onSelect = (Action1) this.second;
-            Action1 onRemove = (Action1) this.third;
-            ColumnContentScope columnScope = (ColumnContentScope) obj;
-            ComposeScope composeScope = (ComposeScope) obj2;
+            MemorySettingsState state = (MemorySettingsState) this.first;
+            Function1 onSelect = (Function1) this.second;
+            Function1 onRemove = (Function1) this.third;
+            ColumnScope columnScope = (ColumnScope) obj;
+            Composer composeScope = (Composer) obj2;
             int intValue = (Integer) obj3;
             columnScope.getClass();
             // Bit 0 of the changed mask forces execution; (intValue & 17) != 16 means the only
             // tracked parameter is not known unchanged, otherwise the whole group is skipped.
-            if (!composeScope.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+            if (!composeScope.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                 composeScope.skipToGroupEnd();
             } else {
-                EmptyModifier aVar = EmptyModifier.INSTANCE;
+                Modifier aVar = Modifier.Companion;
                 // While loading, only the indicator renders; the item column is skipped, but the
                 // footer below still renders.
-                if (state.loading) {
+                if (state.isLoading()) {
                     composeScope.startReplaceGroup(424847104);
-                    LoadingIndicator.render(null, null, LoadingIndicator.defaultStyle, composeScope, 384, 3);
-                    composeScope.endGroup(false);
+                    ProgressIndicators.circular(aVar, ThemeLocals.colors(composeScope, 0).primary, 4.0F, 0L, 0, 0.0F, composeScope, 0);
+                    composeScope.endReplaceGroup();
                 } else {
                     // An empty list still opens and closes a replace group with its own key, so
                     // group structure stays balanced across loading, empty and filled states.
-                    if (!state.items.isEmpty()) {
+                    if (!state.getItems().isEmpty()) {
                         composeScope.startReplaceGroup(425040296);
-                        ColumnPolicy a = ColumnLayouts.measurePolicy(new SpacedAlignment(12.0f, new AlignmentSpec(0)), Alignments.columnAlignment, composeScope, 6);
-                        int compoundKey = Long.hashCode(composeScope.compoundKeyHash);
-                        LocalValuesMap localMap = composeScope.currentLocalMap();
-                        UiModifier c = androidx.compose.ui.b.c(composeScope, aVar);
-                        UiNodeContract.COMPANION.getClass();
-                        ComposeModifier a2 = androidx.compose.ui.node.c.b;
+                        MeasurePolicy a = ColumnKt.columnMeasurePolicy(new SpacedArrangement(12.0f, null), Alignment.Companion.getStart(), composeScope, 6);
+                        int compoundKey = Long.hashCode(composeScope.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composeScope.getCurrentCompositionLocalMap();
+                        Modifier c = androidx.compose.ui.b.c(composeScope, aVar);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 a2 = androidx.compose.ui.node.c.b;
                         // Reusable node setup: the node is created only on first insertion and
                         // reused afterwards, then measure policy, locals, compound key and
                         // modifier are written onto it in this order.
                         composeScope.startReusableNode();
-                        if (composeScope.inserting) {
+                        if (composeScope.getInserting()) {
                             composeScope.createNode(a2);
                         } else {
                             composeScope.useNode();
                         }
-                        kotlin.collections.a.R(androidx.compose.ui.node.c.f, composeScope, a);
-                        kotlin.collections.a.R(androidx.compose.ui.node.c.e, composeScope, localMap);
-                        kotlin.collections.a.R(androidx.compose.ui.node.c.g, composeScope, Integer.valueOf(compoundKey));
-                        kotlin.collections.a.Q(composeScope, androidx.compose.ui.node.c.h);
-                        kotlin.collections.a.R(androidx.compose.ui.node.c.d, composeScope, c);
+                        CollectionsForwarding.R(androidx.compose.ui.node.c.f, composeScope, a);
+                        CollectionsForwarding.R(androidx.compose.ui.node.c.e, composeScope, localMap);
+                        CollectionsForwarding.R(androidx.compose.ui.node.c.g, composeScope, Integer.valueOf(compoundKey));
+                        CollectionsForwarding.Q(composeScope, androidx.compose.ui.node.c.h);
+                        CollectionsForwarding.R(androidx.compose.ui.node.c.d, composeScope, c);
                         composeScope.startReplaceGroup(-1506618111);
-                        Iterator it = state.items.iterator();
+                        Iterator it = state.getItems().iterator();
                         int i3 = 0;
                         while (it.hasNext()) {
                             Object next = it.next();
@@ -79,7 +102,7 @@ public final class ComposeContent implements ColorProvider {
                             // Guards the running index against int overflow before it is used as a
                             // key; i3 wraps negative only after Integer.MAX_VALUE items.
                             if (i3 < 0) {
-                                CollectionErrors.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             String str2 = (String) next;
@@ -87,39 +110,42 @@ public final class ComposeContent implements ColorProvider {
                             // remembered state with it; two equal strings at different positions
                             // still get distinct keys.
                             composeScope.startMovableGroup(231577013, new Pair<>(Integer.valueOf(i3), str2));
-                            boolean z = !state.busy;
+                            boolean z = !state.isBusy();
                             // The select action is rebuilt only when the callback or the index
                             // changes, so stable rows reuse the same remembered object across
                             // recompositions.
-                            boolean zF = composeScope.changed(onSelect) | composeScope.changedInt(i3);
+                            boolean zF = composeScope.changed(onSelect) | composeScope.changed(i3);
                             Object objK = composeScope.rememberedValue();
-                            if (zF || objK == ComposerKeys.EMPTY) {
+                            if (zF || objK == Composer.Companion.getEmpty()) {
                                 objK = new ScrollAction(i3, 0, onSelect);
                                 composeScope.updateRememberedValue(objK);
                             }
-                            ComposeModifier selectAction = (ComposeModifier) objK;
-                            boolean zF2 = composeScope.changed(onRemove) | composeScope.changedInt(i3);
+                            Function0 selectAction = (Function0) objK;
+                            boolean zF2 = composeScope.changed(onRemove) | composeScope.changed(i3);
                             Object objK2 = composeScope.rememberedValue();
-                            if (zF2 || objK2 == ComposerKeys.EMPTY) {
+                            if (zF2 || objK2 == Composer.Companion.getEmpty()) {
                                 objK2 = new ScrollAction(i3, 1, onRemove);
                                 composeScope.updateRememberedValue(objK2);
                             }
                             // Rows are disabled while state.busy is true, so clicks are ignored
                             // during an in-flight operation.
-                            ListItemRow.render(str2, selectAction, (ComposeModifier) objK2, null, null, false, null, 0, z, 0.0f, 0.0f, 0.0f, null, composeScope, 0, 7928);
-                            composeScope.endGroup(false);
+                            // The row is ComposeUiUtils.SwipeDismissItem(text, select, remove, ..., enabled, ...),
+                            // which can't compile yet; until then the memory's card draws it (not
+                            // disabled while busy).
+                            NexusContentScreens.memoryEntryCard(new MemoryEntry(i3, str2), selectAction, (Function0) objK2, composeScope, 0);
+                            composeScope.endMovableGroup();
                             i3 = i4;
                         }
-                        composeScope.endGroup(false);
+                        composeScope.endReplaceGroup();
                         // Closes the reusable node opened above; true marks the end of a node
                         // group rather than a plain group.
-                        composeScope.endGroup(true);
+                        composeScope.endNode();
                     } else {
                         composeScope.startReplaceGroup(419205259);
                     }
-                    composeScope.endGroup(false);
+                    composeScope.endReplaceGroup();
                 }
-                FooterState footer = state.footer;
+                ErrorInfo footer = state.getError();
                 // Distinct keys for the null and non-null footer keep the two shapes from sharing
                 // slot state.
                 if (footer == null) {
@@ -128,15 +154,15 @@ public final class ComposeContent implements ColorProvider {
                     composeScope.startReplaceGroup(425752738);
                     com.elsalix.nexus.agentic.app.ui.nexus.content.ContentComposables.renderFooter(footer, composeScope, 0);
                 }
-                composeScope.endGroup(false);
+                composeScope.endReplaceGroup();
             }
         } else {
-            renderBubble((ConstraintsScope) obj, (ComposeScope) obj2, (Integer) obj3);
+            renderBubble((BoxWithConstraintsScope) obj, (Composer) obj2, (Integer) obj3);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private final void renderBubble(ConstraintsScope scope, ComposeScope composeScope, int i) {
+    private final void renderBubble(BoxWithConstraintsScope scope, Composer composeScope, int i) {
         scope.getClass();
         int i2 = i;
         // When the caller has not reported whether scope changed (bits 1-2 clear), it is checked
@@ -144,35 +170,35 @@ public final class ComposeContent implements ColorProvider {
         if ((i & 6) == 0) {
             i2 = i | (composeScope.changed(scope) ? 4 : 2);
         }
-        if (!composeScope.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (!composeScope.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             composeScope.skipToGroupEnd();
             return;
         }
-        EmptyModifier aVar = EmptyModifier.INSTANCE;
+        Modifier aVar = Modifier.Companion;
         // Bubble width is capped at 82% of the available width, e.g. 400 max gives at most 328.
-        UiModifier modifierF = AppDefaults.clip(PaddingUtils.widthIn(aVar, 0.0f, scope.maxWidth() * 0.82f, 1), (ShapeSpec) this.first);
+        Modifier modifierF = ClipKt.clip(PaddingUtils.widthIn(aVar, 0.0f, PaddingUtils.maxWidth(scope) * 0.82f, 1), (Shape) this.first);
         ThemeColors colors = (ThemeColors) this.second;
         // Background is the base color at 18% alpha, clipped to the same shape, with 18 horizontal
         // and 12 vertical padding inside.
-        UiModifier modifierR0 = LayoutModifiers.padding(LayoutModifiers.background(modifierF, ColorOps.withAlpha(0.18f, colors.baseColor), (ShapeSpec) this.first), 18.0f, 12.0f);
-        LayoutPolicy policy = BoxLayouts.measurePolicy(Alignments.boxAlignment, false);
-        int compoundKey = Long.hashCode(composeScope.compoundKeyHash);
-        LocalValuesMap localMap = composeScope.currentLocalMap();
-        UiModifier c = androidx.compose.ui.b.c(composeScope, modifierR0);
-        UiNodeContract.COMPANION.getClass();
-        ComposeModifier a = androidx.compose.ui.node.c.b;
+        Modifier modifierR0 = ModifierUtils.paddingSymmetric(ModifierUtils.background(modifierF, Colors.withAlpha(0.18f, colors.primary), (Shape) this.first), 18.0f, 12.0f, 0);
+        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+        int compoundKey = Long.hashCode(composeScope.getCompoundKeyHash());
+        CompositionLocalMap localMap = composeScope.getCurrentCompositionLocalMap();
+        Modifier c = androidx.compose.ui.b.c(composeScope, modifierR0);
+        ComposeUiNode.Companion.getClass();
+        Function0 a = androidx.compose.ui.node.c.b;
         composeScope.startReusableNode();
-        if (composeScope.inserting) {
+        if (composeScope.getInserting()) {
             composeScope.createNode(a);
         } else {
             composeScope.useNode();
         }
-        kotlin.collections.a.R(androidx.compose.ui.node.c.f, composeScope, policy);
-        kotlin.collections.a.R(androidx.compose.ui.node.c.e, composeScope, localMap);
-        kotlin.collections.a.R(androidx.compose.ui.node.c.g, composeScope, Integer.valueOf(compoundKey));
-        kotlin.collections.a.Q(composeScope, androidx.compose.ui.node.c.h);
-        kotlin.collections.a.R(androidx.compose.ui.node.c.d, composeScope, c);
-        ComposeXposedHelpers.renderSelectableTextDefault(null, ComposableLambdas.remember(1314613679, new ContentLambda(10, colors, (String) this.third), composeScope), composeScope, 48, 1);
-        composeScope.endGroup(true);
+        CollectionsForwarding.R(androidx.compose.ui.node.c.f, composeScope, policy);
+        CollectionsForwarding.R(androidx.compose.ui.node.c.e, composeScope, localMap);
+        CollectionsForwarding.R(androidx.compose.ui.node.c.g, composeScope, Integer.valueOf(compoundKey));
+        CollectionsForwarding.Q(composeScope, androidx.compose.ui.node.c.h);
+        CollectionsForwarding.R(androidx.compose.ui.node.c.d, composeScope, c);
+        SelectionContainerKt.SelectionContainer(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1314613679, true, new BubbleText(colors, (String) this.third, 10), composeScope, 54), composeScope, 48, 1);
+        composeScope.endNode();
     }
 }

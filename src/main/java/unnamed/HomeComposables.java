@@ -668,7 +668,7 @@ public abstract class HomeComposables {
             CornerShape headingShape = new CornerShape(24.0F);
             // The heading bubble fills the width and sits at the end, inside a 24dp rounded shape.
             BoxWithConstraintsKt.BoxWithConstraints(PaddingUtils.fillMaxWidth, Alignment.Companion.getCenterEnd(), false,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(-825573064, true, new HeadingBody(headingShape, colorScheme, label, 0), $composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-825573064, true, new ComposeContent(headingShape, colorScheme, label, 0), $composer, 54),
                     $composer, 3120, 4);
             modifier = Modifier.Companion;
         } else {

@@ -9,9 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -38,9 +36,9 @@ import com.mikepenz.markdown.model.MarkdownState
 
 // The lambdas of the home composables (HomeComposables.java), written from their arguments: the
 // bodies they hand to BoxWithConstraints, SelectionContainer and the input field, and their restart
-// blocks. ActionBarRestart, ErrorBannerRestart and HeadingBody are also cases of
-// R8-merged files still out of the build (ComposeLambda 0, ComposeLambda3 5,
-// ComposeContent 0); they go once those files compile.
+// blocks. ActionBarRestart and ErrorBannerRestart are also cases of
+// R8-merged files still out of the build (ComposeLambda 0, ComposeLambda3 5); they go once those
+// files compile.
 
 /** The error banner's texts: a title, and a body resource or the error's own detail. */
 class ErrorText(@JvmField val titleRes: Int, @JvmField val bodyRes: Int?, @JvmField val detail: String?, mask: Int)
@@ -70,17 +68,9 @@ class BannerContentLambda(shape: Shape, colors: ThemeColors, errorText: ErrorTex
     }
 })
 
-/**
- * The user's text in a bubble at most 82% of the width wide: the primary color at 18% alpha, 18 by
- * 12 dp padding, the text selectable (the text bubble of ComposeContent, kind 0).
- */
-class HeadingBody(shape: Shape, colors: ThemeColors, label: String, kind: Int) : BoxBody({
-    Box(
-        Modifier.widthIn(max = maxWidth * 0.82f).clip(shape).background(colors.scheme.primary.copy(alpha = 0.18f), shape)
-            .padding(horizontal = 18.dp, vertical = 12.dp),
-    ) {
-        SelectionContainer { Text(label, color = colors.scheme.onSurface, style = MaterialTheme.typography.bodyLarge) }
-    }
+/** The text of ComposeContent's bubble (its ContentLambda 10): the user's text in onSurface, bodyLarge. */
+class BubbleText(colors: ThemeColors, label: String, kind: Int) : ContentBody({
+    Text(label, color = colors.scheme.onSurface, style = MaterialTheme.typography.bodyLarge)
 })
 
 /** The used-tools chip; a click folds the tool rows in or out. */

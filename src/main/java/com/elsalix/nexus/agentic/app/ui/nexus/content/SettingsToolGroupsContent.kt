@@ -14,6 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,9 +35,11 @@ import com.elsalix.nexus.agentic.app.ui.nexus.model.MemorySettingsViewModel
 import unnamed.AboutEffectHandler
 import unnamed.AboutSettingsViewModel
 import unnamed.BuiltinToolIntent
+import unnamed.ComposeContent
 import unnamed.ConfirmDialog
 import unnamed.DeleteFailedError
 import unnamed.DispatchLambda4
+import unnamed.ErrorInfo
 import unnamed.LinkItemSpec
 import unnamed.LoadFailure
 import unnamed.LoadingItemSpec
@@ -52,6 +55,7 @@ import unnamed.SettingEvent
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
 import unnamed.SettingsSectionSpec
+import unnamed.StateActions
 
 /** The page's own view model, kept in the page entry's store. */
 @Composable
@@ -67,41 +71,41 @@ fun MemorySettingsContent() {
     val viewModel = pageViewModel<MemorySettingsViewModel>()
     MemorySettingsInitEffect(viewModel)
     val state by viewModel.uiState().collectAsState()
-    val loading = stringResource(R.string.memory_loading)
-    val spec = SettingsPageSpec(
-        stringResource(R.string.memory_page_description),
-        if (state.isLoading && state.items.isEmpty()) listOf(SettingsSectionSpec(null, SettingsSectionLayout.GroupedCard, listOf(LoadingItemSpec(loading)))) else emptyList(),
-    )
-    SettingsPage(spec, leading = {
-        state.items.forEachIndexed { index, text ->
-            Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(text, Modifier.weight(1f).testTag("memory.item.$index").clickable(!state.isBusy) { viewModel.sendIntent(MemoryIntent.EditItem(index)) }
-                        .padding(16.dp))
-                    TextButton({ viewModel.sendIntent(MemoryIntent.RequestDelete(index)) }, enabled = !state.isBusy) {
-                        Text(stringResource(R.string.ui_settings_delete))
-                    }
-                }
-            }
-        }
-        when (val error = state.error) {
-            is SaveFailure -> stringResource(R.string.error_memory_save_failed) + error.message?.let { " $it" }.orEmpty()
-            is DeleteFailedError -> stringResource(R.string.error_memory_delete_failed) + error.message?.let { " $it" }.orEmpty()
-            is LoadFailure -> error.message
-            else -> null
-        }?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
+    val onSelect = remember(viewModel) { { index: Int -> viewModel.sendIntent(MemoryIntent.EditItem(index)) } }
+    val onRemove = remember(viewModel) { { index: Int -> viewModel.sendIntent(MemoryIntent.RequestDelete(index)) } }
+    // A dismiss closes the editor, else the delete confirmation (StateActions 2).
+    val stateHolder = remember { mutableStateOf(state) }.apply { value = state }
+    val viewModelHolder = remember { mutableStateOf(viewModel) }.apply { value = viewModel }
+    val dismiss = remember { StateActions(stateHolder, viewModelHolder, 2) }
+    SettingsPage(SettingsPageSpec(stringResource(R.string.memory_page_description), emptyList<Any>()), leading = {
+        // The list panel: the loading indicator or the rows, then the error (ComposeContent 1).
+        ComposeContent(state, onSelect, onRemove, 1).invoke(this, currentComposer, 0)
         Button({ viewModel.sendIntent(MemoryIntent.AddItem) }, Modifier.fillMaxWidth().padding(top = 8.dp), enabled = !state.isBusy) {
             Text(stringResource(R.string.memory_add))
         }
     }) { }
     state.editDialog?.let { entry ->
         MemoryEditDialog(entry, state.isBusy, { viewModel.sendIntent(MemoryIntent.EditTextChanged(it)) },
-            { viewModel.sendIntent(MemoryIntent.DismissEditDialog) }, { viewModel.sendIntent(MemoryIntent.SaveEditDialog) })
+            { dismiss() }, { viewModel.sendIntent(MemoryIntent.SaveEditDialog) })
     }
     state.deleteDialog?.let { confirm ->
-        ConfirmDialog(true, { viewModel.sendIntent(MemoryIntent.CancelDelete) }, stringResource(R.string.memory_delete_title), confirm.value,
+        ConfirmDialog(true, { dismiss() }, stringResource(R.string.memory_delete_title), confirm.value,
             stringResource(R.string.ui_settings_cancel), stringResource(R.string.ui_settings_delete),
             { viewModel.sendIntent(MemoryIntent.CancelDelete) }, { viewModel.sendIntent(MemoryIntent.ConfirmDelete) }, destructive = true)
+    }
+}
+
+/** The footer of ComposeContent's list panel: the memory page's last error. */
+object ContentComposables {
+    @JvmStatic
+    @Composable
+    fun renderFooter(footer: ErrorInfo) {
+        when (footer) {
+            is SaveFailure -> stringResource(R.string.error_memory_save_failed) + footer.message?.let { " $it" }.orEmpty()
+            is DeleteFailedError -> stringResource(R.string.error_memory_delete_failed) + footer.message?.let { " $it" }.orEmpty()
+            is LoadFailure -> footer.message
+            else -> null
+        }?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
     }
 }
 

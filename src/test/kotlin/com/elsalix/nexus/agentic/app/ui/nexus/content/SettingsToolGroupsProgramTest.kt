@@ -82,8 +82,8 @@ class SettingsToolGroupsProgramTest {
         edit({ clickText("Add memory") }, "use metric units")
         edit({ clickText("Add memory") }, "answer briefly")
         waitFor { "answer briefly" in it }
-        edit({ click(tagged("memory.item.0")!!) }, "use SI units")
-        edit({ click(tagged("memory.item.1")!!) }, "   ")
+        edit({ clickText("use metric units") }, "use SI units")
+        edit({ clickText("answer briefly") }, "   ")
         edit({ clickText("Add memory") }, "")
         waitFor { "use SI units" in it && "answer briefly" in it }
         report("settings-tools-memory")

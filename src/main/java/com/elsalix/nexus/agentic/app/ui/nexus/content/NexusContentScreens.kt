@@ -48,6 +48,10 @@ import unnamed.SettingSelected
 import unnamed.SettingsSection
 import unnamed.SettingsSectionSpec
 import unnamed.SkillSettingsState
+import unnamed.PendingDelete
+import unnamed.TakeoverSettingsState
+import unnamed.settingToggle
+import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverTarget
 
 /** The settings pages' shared detail and editor pieces, and the members the group pages add. */
 object NexusContentScreens {
@@ -156,6 +160,52 @@ object NexusContentScreens {
     fun ConfirmDialog(state: ConfirmDialogState, onConfirm: () -> Unit, onDismiss: () -> Unit) {
         ConfirmDialog(true, onDismiss, state.title, state.message, stringResource(R.string.ui_settings_cancel),
             stringResource(R.string.ui_settings_ok), onDismiss, onConfirm)
+    }
+
+    /**
+     * A takeover rule's fields: name, whether Nexus answers, enabled, patterns, each reporting its
+     * change. [field] is the field to be focused and [onFieldFocused] clears it; the fields take no
+     * focus requester, and Save ([onSave]) is the page's.
+     */
+    @JvmStatic
+    @Composable
+    fun TakeoverSettingsContent(
+        state: TakeoverSettingsState,
+        field: TakeoverEditableField?,
+        onFieldFocused: () -> Unit,
+        onNameChange: (String) -> Unit,
+        onTargetChange: (TakeoverTarget) -> Unit,
+        onEnabledChange: (Boolean) -> Unit,
+        onPatternsChange: (String) -> Unit,
+        onSave: () -> Unit,
+    ) {
+        val draft = state.draft
+        EnumDropdownField(
+            TakeoverEditableField.Name, state, stringResource(R.string.takeover_field_name), draft.name, onNameChange,
+            stringResource(R.string.takeover_field_name_hint),
+            if (draft.nameError == true) stringResource(R.string.takeover_error_name_required) else null, !state.isSaving, 1, 1,
+        )
+        settingToggle(stringResource(R.string.takeover_field_nexus_answers), draft.target == TakeoverTarget.Nexus, {
+            onTargetChange(if (it) TakeoverTarget.Nexus else TakeoverTarget.NativeAssistant)
+        }, null, null, !state.isSaving)
+        settingToggle(stringResource(R.string.takeover_field_enabled), draft.enabled, onEnabledChange, null, null, !state.isSaving)
+        EnumDropdownField(
+            TakeoverEditableField.Patterns, state, stringResource(R.string.takeover_field_patterns), draft.patterns, onPatternsChange,
+            stringResource(R.string.takeover_field_patterns_hint),
+            if (draft.patternsError == true) stringResource(R.string.takeover_error_patterns_required) else null, !state.isSaving, 3, 8,
+        )
+    }
+
+    /** Asks to confirm deleting the takeover rule of [state]; none while it is null. */
+    @JvmStatic
+    @Composable
+    fun TakeoverDialog(state: PendingDelete?, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+        ConfirmDialog(
+            state != null, onDismiss, stringResource(R.string.takeover_delete_title),
+            stringResource(R.string.takeover_delete_text, state?.name.orEmpty()),
+            stringResource(R.string.ui_settings_cancel), stringResource(R.string.ui_settings_delete),
+            onDismiss = onDismiss, onConfirm = onConfirm, destructive = true,
+        )
     }
 
     /** The string of [res], or null without one. */

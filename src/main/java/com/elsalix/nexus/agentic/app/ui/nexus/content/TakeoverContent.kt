@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +19,9 @@ import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSectionLayout
 import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverSettingsViewModel
 import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverTarget
+import unnamed.StateAction
+import unnamed.TakeoverAction
+import unnamed.TakeoverCallback
 import unnamed.SceneStateSupplier
 import unnamed.LocalViewModelHost
 import unnamed.NexusViewModelFactory
@@ -96,7 +100,7 @@ fun takeoverRuleContent(page: TakeoverRulePage, onBack: () -> Unit) {
         viewModel.sendIntent(if (page.createMode) TakeoverIntent.NewRule else TakeoverIntent.SelectRule(page.id))
     }
     LaunchedEffect(viewModel) { viewModel.effect.collect { if (it == TakeoverEffect.Saved) onBack() } }
-    val draft = state.draft
+    val fieldState = remember { mutableStateOf<TakeoverEditableField?>(null) }
     NexusContentScreens.DetailScaffold(
         createMode = page.createMode,
         hasUnsavedChanges = SceneStateSupplier(stateHolder, 11) as () -> Boolean,
@@ -105,30 +109,10 @@ fun takeoverRuleContent(page: TakeoverRulePage, onBack: () -> Unit) {
         dialogOpen = SceneStateSupplier(stateHolder, 12) as () -> Boolean,
         onDelete = { viewModel.sendIntent(TakeoverIntent.RequestDelete) },
     ) {
-        NexusContentScreens.EnumDropdownField(
-            "name", viewModel, stringResource(R.string.takeover_field_name), draft.name,
-            { viewModel.sendIntent(TakeoverIntent.NameChanged(it)) }, stringResource(R.string.takeover_field_name_hint),
-            if (draft.nameError == true) stringResource(R.string.takeover_error_name_required) else null, !state.isSaving, 1, 1,
+        NexusContentScreens.TakeoverSettingsContent(
+            state, fieldState.value, StateAction(fieldState, 28), TakeoverCallback(viewModel, 0), TakeoverCallback(viewModel, 1),
+            TakeoverCallback(viewModel, 2), TakeoverCallback(viewModel, 3), TakeoverAction(viewModel, 2),
         )
-        settingToggle(stringResource(R.string.takeover_field_nexus_answers), draft.target == TakeoverTarget.Nexus, {
-            viewModel.sendIntent(TakeoverIntent.TargetChanged(if (it) TakeoverTarget.Nexus else TakeoverTarget.NativeAssistant))
-        }, null, null, !state.isSaving)
-        settingToggle(stringResource(R.string.takeover_field_enabled), draft.enabled, {
-            viewModel.sendIntent(TakeoverIntent.EnabledChanged(it))
-        }, null, null, !state.isSaving)
-        NexusContentScreens.EnumDropdownField(
-            "patterns", viewModel, stringResource(R.string.takeover_field_patterns), draft.patterns,
-            { viewModel.sendIntent(PatternsChanged(it)) }, stringResource(R.string.takeover_field_patterns_hint),
-            if (draft.patternsError == true) stringResource(R.string.takeover_error_patterns_required) else null, !state.isSaving, 3, 8,
-        )
+        NexusContentScreens.TakeoverDialog(state.pendingDelete, TakeoverAction(viewModel, 3), TakeoverAction(viewModel, 4))
     }
-    val pendingDelete = state.pendingDelete
-    unnamed.ConfirmDialog(
-        pendingDelete != null, { viewModel.sendIntent(TakeoverIntent.DismissDelete) },
-        stringResource(R.string.takeover_delete_title), stringResource(R.string.takeover_delete_text, pendingDelete?.name.orEmpty()),
-        stringResource(R.string.ui_settings_cancel), stringResource(R.string.ui_settings_delete),
-        onDismiss = { viewModel.sendIntent(TakeoverIntent.DismissDelete) },
-        onConfirm = { viewModel.sendIntent(TakeoverIntent.ConfirmDelete) },
-        destructive = true,
-    )
 }

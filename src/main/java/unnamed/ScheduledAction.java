@@ -3,11 +3,15 @@ package unnamed;
 import com.elsalix.nexus.agentic.app.ui.nexus.model.SkillSettingsViewModel;
 import com.elsalix.nexus.base.BaseMviViewModel;
 
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Callback that sends the reset intent to the skill settings model, then passes the pending
  * import's source to D.
  */
-public final class ScheduledAction implements ComposeModifier {
+public final class ScheduledAction implements Function0<Unit> {
     public final int mode;
     public final SkillSettingsViewModel model;
     public final PendingImport scope;
@@ -19,10 +23,10 @@ public final class ScheduledAction implements ComposeModifier {
     }
 
     @Override
-    public final Object getValue2() {
+    public final Unit invoke() {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
-        ResetStateAction resetStateAction = ResetStateAction.INSTANCE;
+        Unit unit = Unit.INSTANCE;
+        DismissImportAction resetStateAction = DismissImportAction.INSTANCE;
         BaseMviViewModel baseMviViewModel = this.model;
         PendingImport pendingImport = this.scope;
         // Both modes run the same two steps in the same order, so the mode value does not change
@@ -30,11 +34,11 @@ public final class ScheduledAction implements ComposeModifier {
         switch (i) {
             case 0:
                 baseMviViewModel.sendIntent(resetStateAction);
-                kotlin.io.a.D(pendingImport.source);
+                FilesKt.deleteRecursively(pendingImport.getFile());
                 break;
             default:
                 baseMviViewModel.sendIntent(resetStateAction);
-                kotlin.io.a.D(pendingImport.source);
+                FilesKt.deleteRecursively(pendingImport.getFile());
                 break;
         }
         return unit;

@@ -95,6 +95,12 @@ class SkillsTakeoverProgramTest {
         pickFolder("weather")
         waitFor { "Skill exists" in it }
         report(root, "skills-conflict")
+        // Cancel drops the import and its copy in the cache; the skill stays as it was.
+        clickText("Cancel")
+        waitFor { "Skill exists" !in it && "Forecasts" in it }
+        assertFalse(File(activity.cacheDir, "weather").exists())
+        pickFolder("weather")
+        waitFor { "Skill exists" in it }
         clickText("Overwrite")
         waitFor { "Forecasts, again" in it }
 

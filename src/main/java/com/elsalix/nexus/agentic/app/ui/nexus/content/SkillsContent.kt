@@ -37,6 +37,7 @@ import unnamed.NexusViewModelFactory
 import unnamed.RequestDeleteAction
 import unnamed.SaveAction
 import unnamed.SceneStateSupplier
+import unnamed.ScheduledAction
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
 import unnamed.StateCollector
@@ -97,10 +98,7 @@ fun skillsContent(listener: (String, String) -> Unit) {
         pending != null, { viewModel.sendIntent(DismissImportAction) },
         stringResource(R.string.skill_import_conflict_title), stringResource(R.string.skill_import_conflict_text, pending?.skill.orEmpty()),
         stringResource(R.string.ui_settings_cancel), stringResource(R.string.skill_import_overwrite),
-        onDismiss = {
-            viewModel.sendIntent(DismissImportAction)
-            pending?.file?.deleteRecursively()
-        },
+        onDismiss = pending?.let { ScheduledAction(viewModel, it, 0) } ?: {},
         onConfirm = { viewModel.sendIntent(ConfirmImportAction) },
     )
 }

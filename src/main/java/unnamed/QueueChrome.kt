@@ -98,8 +98,8 @@ fun ChromeScaffold(
         is SettingsConfigureRoute -> SettingsConfigurePageRoute(target, onPop) {
             onPopTo(SettingsGroupPage(NexusSettingsGroup.ModelConfig))
         }
-        is ComposableContent -> com.elsalix.nexus.agentic.app.ui.nexus.content.CustomToolDetailContent(target, onPop)
-        is ItemChangeEvent -> com.elsalix.nexus.agentic.app.ui.nexus.content.ExecutionRuleDetailContent(target, onPop)
+        is ComposableContent -> com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens.CustomToolDetailContent(target, onPop)
+        is ItemChangeEvent -> com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens.ExecutionRuleDetailContent(target, onPop)
         is SkillPage -> skillPageContent(target, onPop)
         is TakeoverRulePage -> takeoverRuleContent(target, onPop)
         is ServerDetailPage -> com.elsalix.nexus.agentic.app.ui.nexus.content.mcp.mcpServerContent(target, onPop)

@@ -1,14 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens;
 
-public final class ScreenContentLambda implements ComposeFunction2 {
-    public final ComposableContent content;
-    public final ComposeModifier modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ScreenContentLambda implements Function2 {
+    public final Object content;
+    public final Function0 modifier;
     public final int changedFlags;
     public final int kind;
 
-    public ScreenContentLambda(ComposableContent composableContent, ComposeModifier composeModifier, int i, int i2) {
+    public ScreenContentLambda(Object composableContent, Function0 composeModifier, int i, int i2) {
         // kind picks which content renderer runs in invoke.
         this.kind = i2;
         this.content = composableContent;
@@ -20,19 +27,19 @@ public final class ScreenContentLambda implements ComposeFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         int i3 = this.changedFlags;
-        ComposeModifier composeModifier = this.modifier;
-        ComposableContent composableContent = this.content;
-        ComposeScope composeScope = (ComposeScope) obj;
+        Function0 composeModifier = this.modifier;
+        Object composableContent = this.content;
+        Composer composeScope = (Composer) obj;
         ((Integer) obj2).intValue();
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 // Setting bit 0 on the changed flags before re-entering the content call.
-                NexusContentScreens.CustomToolDetailContent(composableContent, composeModifier, composeScope, IntHelper.updateChangedFlags(i3 | 1));
+                NexusContentScreens.CustomToolDetailContent((ComposableContent) composableContent, composeModifier, composeScope, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return unit;
-            // Every kind other than 0 goes through ContentHelper.render.
+            // Every kind other than 0 restarts the execution rule's detail page.
             default:
-                ContentHelper.render(composableContent, composeModifier, composeScope, IntHelper.updateChangedFlags(i3 | 1));
+                NexusContentScreens.ExecutionRuleDetailContent((ItemChangeEvent) composableContent, composeModifier, composeScope, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return unit;
         }
     }

@@ -1,28 +1,30 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.CustomToolUiState;
-import unnamed.gf0;
-import unnamed.he0;
-import unnamed.ke0;
-import unnamed.n13;
-import unnamed.ph0;
-import unnamed.xd0;
 
 /**
  * Re-invokes the custom tool editor dialog with fixed arguments. The changed argument is accepted
  * but never stored.
  */
-public final class CustomToolSettingsContent implements ke0 {
+public final class CustomToolSettingsContent implements Function2 {
     public final CustomToolUiState settings;
     public final CustomToolEditableField field;
-    public final xd0 onBack;
-    public final he0 onNameChange;
-    public final he0 onDescriptionChange;
-    public final he0 onCommandChange;
-    public final he0 onEnabledChange;
-    public final xd0 onSave;
+    public final Function0 onBack;
+    public final Function1 onNameChange;
+    public final Function1 onDescriptionChange;
+    public final Function1 onCommandChange;
+    public final Function1 onEnabledChange;
+    public final Function0 onSave;
 
-    public CustomToolSettingsContent(CustomToolUiState settings, CustomToolEditableField field, xd0 onBack, he0 onNameChange, he0 onDescriptionChange, he0 onCommandChange, he0 onEnabledChange, xd0 onSave, int changed) {
+    public CustomToolSettingsContent(CustomToolUiState settings, CustomToolEditableField field, Function0 onBack, Function1 onNameChange, Function1 onDescriptionChange, Function1 onCommandChange, Function1 onEnabledChange, Function0 onSave, int changed) {
         this.settings = settings;
         this.field = field;
         this.onBack = onBack;
@@ -33,13 +35,13 @@ public final class CustomToolSettingsContent implements ke0 {
         this.onSave = onSave;
     }
 
-    @Override // unnamed.ke0
+    @Override
     public final Object invoke(Object obj, Object obj2) {
-        gf0 composer = (gf0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Always passes the changed flags computed from 1 and ignores the incoming integer.
-        int Y = ph0.Y(1);
+        int Y = RecomposeScopeImplKt.updateChangedFlags(1);
         NexusContentScreens.CustomToolEditorDialog(this.settings, this.field, this.onBack, this.onNameChange, this.onDescriptionChange, this.onCommandChange, this.onEnabledChange, this.onSave, composer, Y);
-        return n13.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,35 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content;
 
-import unnamed.ComposeFunction1;
-import unnamed.ComposeFunction2;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.ExecutionRulesUiState;
-import unnamed.IntHelper;
-import unnamed.OnClick;
-import unnamed.Unit;
 
 /**
  * Restart block that recomposes the rule editor dialog with the same captured arguments; the
  * trailing int constructor argument is not stored.
  */
-public final class ExecutionRuleFieldLambda implements ComposeFunction2 {
+public final class ExecutionRuleFieldLambda implements Function2 {
     public final ExecutionRulesUiState rule;
 
     public final ExecutionRuleEditableField field;
 
-    public final OnClick onCancel;
+    public final Function0 onCancel;
 
-    public final ComposeFunction1 onNameEdit;
+    public final Function1 onNameEdit;
 
-    public final ComposeFunction1 onHintEdit;
+    public final Function1 onHintEdit;
 
-    public final ComposeFunction1 onSubmit;
+    public final Function1 onSubmit;
 
-    public final OnClick onDismiss;
+    public final Function0 onDismiss;
 
-    public ExecutionRuleFieldLambda(ExecutionRulesUiState executionRulesUiState, ExecutionRuleEditableField executionRuleEditableField, OnClick onClick, ComposeFunction1 function1, ComposeFunction1 function12, ComposeFunction1 function13, OnClick onClick2, int i) {
+    public ExecutionRuleFieldLambda(ExecutionRulesUiState executionRulesUiState, ExecutionRuleEditableField executionRuleEditableField, Function0 onClick, Function1 function1, Function1 function12, Function1 function13, Function0 onClick2, int i) {
         this.rule = executionRulesUiState;
         this.field = executionRuleEditableField;
         this.onCancel = onClick;
@@ -46,7 +48,7 @@ public final class ExecutionRuleFieldLambda implements ComposeFunction2 {
     public final void invoke(Composer composer, int i) {
         // Passes the force-recompose flag through updateChangedFlags, so the dialog re-runs
         // instead of skipping on a restart.
-        int flags = IntHelper.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NexusContentScreens.ExecutionRuleEditorDialog(rule, field, onCancel, onNameEdit, onHintEdit, onSubmit, onDismiss, composer, flags);
     }
 }

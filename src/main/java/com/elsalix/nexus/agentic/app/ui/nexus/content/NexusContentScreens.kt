@@ -21,7 +21,19 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.withFrameNanos
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.elsalix.nexus.agentic.app.ui.nexus.model.CustomToolSettingsViewModel
+import com.elsalix.nexus.agentic.app.ui.nexus.model.ExecutionRulesSettingsViewModel
+import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnabledMode
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,7 +45,20 @@ import androidx.compose.ui.unit.dp
 import java.io.File
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSectionLayout
+import unnamed.ComposableContent
 import unnamed.ConfirmDialog
+import unnamed.CustomToolDeleteDialogState
+import unnamed.CustomToolSettingsAction
+import unnamed.CustomToolUiState
+import unnamed.DeleteConfirmation
+import unnamed.ExecutionRuleError
+import unnamed.ExecutionRulesActionHandler
+import unnamed.ExecutionRulesUiState
+import unnamed.ItemChangeEvent
+import unnamed.LocalViewModelHost
+import unnamed.NexusViewModelFactory
+import unnamed.SceneStateSupplier
+import unnamed.ScreenContentLambda
 import unnamed.ConfirmDialogState
 import unnamed.InputDialogState
 import unnamed.labeledField
@@ -112,8 +137,8 @@ object NexusContentScreens {
     }
 
     /**
-     * A labelled text field of a detail form; [field] is the form's field it edits and [scope]
-     * the form's owner. [minLines]..[maxLines] bound its height.
+     * A labelled text field of a detail form; [field] is the form's field it edits and takes the
+     * focus when [scope] (the field under edit) is it. [minLines]..[maxLines] bound its height.
      */
     @JvmStatic
     @Composable
@@ -129,7 +154,7 @@ object NexusContentScreens {
         minLines: Int,
         maxLines: Int,
     ) {
-        labeledField(label, value, onChange, hint, null, supportingText, enabled, null, minLines, maxLines, false)
+        labeledField(label, value, onChange, hint, null, supportingText, enabled, field == scope, minLines, maxLines, false)
     }
 
     /** A dialog asking for one line of text: [state]'s title and value; OK hands the text to [onSubmit]. */
@@ -158,6 +183,148 @@ object NexusContentScreens {
     @JvmStatic
     @Composable
     fun resolveNullableString(res: Int?): String? = res?.let { stringResource(it) }
+
+    /**
+     * A custom tool's page ([target]): its editor and delete question (SettingsContent kind 0) in
+     * a detail frame with Save and, for a saved tool, Delete. A save or delete runs [onBack].
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @Composable
+    @NonRestartableComposable
+    fun CustomToolDetailContent(target: ComposableContent, onBack: () -> Unit) {
+        currentComposer.startRestartGroup(-1514427000)
+        val viewModel = viewModel<CustomToolSettingsViewModel>(LocalViewModelHost.current, CustomToolSettingsViewModel::class.java.name, NexusViewModelFactory)
+        val state = viewModel.uiState().collectAsState()
+        val editField = remember { mutableStateOf<CustomToolEditableField?>(null) }
+        LaunchedEffect(target) { customToolDetailToggleEffect(target, viewModel) }
+        LaunchedEffect(target, state.value.tools) { customToolDetailSelectEffect(target, viewModel, state) }
+        LaunchedEffect(viewModel) { viewModel.effect.collect(SettingsEventCollector(onBack, editField, 0)) }
+        DetailScaffold(target.isNew, SceneStateSupplier(state, 0) as () -> Boolean, onBack, CustomToolSettingsAction(viewModel, 2) as () -> Unit,
+            null, SceneStateSupplier(state, 1) as () -> Boolean, CustomToolSettingsAction(viewModel, 0) as () -> Unit) {
+            SettingsContent(editField, viewModel, state, 0).invoke(currentComposer, 0)
+        }
+        currentComposer.endRestartGroup()?.updateScope(ScreenContentLambda(target, onBack, 0, 0) as (Composer, Int) -> Unit)
+    }
+
+    /** An execution rule's page ([target]), as [CustomToolDetailContent] (SettingsContent's other kind). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @Composable
+    @NonRestartableComposable
+    fun ExecutionRuleDetailContent(target: ItemChangeEvent, onBack: () -> Unit) {
+        currentComposer.startRestartGroup(-1514427001)
+        val viewModel = viewModel<ExecutionRulesSettingsViewModel>(LocalViewModelHost.current, ExecutionRulesSettingsViewModel::class.java.name, NexusViewModelFactory)
+        val state = viewModel.uiState().collectAsState()
+        val editField = remember { mutableStateOf<ExecutionRuleEditableField?>(null) }
+        LaunchedEffect(target) { applyRuleDetailEvent(target, viewModel) }
+        LaunchedEffect(target, state.value.items) { selectRuleFromEvent(target, viewModel, state) }
+        LaunchedEffect(viewModel) { collectRuleDetailEffects(viewModel, onBack, editField) }
+        DetailScaffold(target.isNew, SceneStateSupplier(state, 2) as () -> Boolean, onBack, ExecutionRulesActionHandler(viewModel, 2) as () -> Unit,
+            null, SceneStateSupplier(state, 3) as () -> Boolean, ExecutionRulesActionHandler(viewModel, 0) as () -> Unit) {
+            SettingsContent(editField, viewModel, state, 1).invoke(currentComposer, 0)
+        }
+        currentComposer.endRestartGroup()?.updateScope(ScreenContentLambda(target, onBack, 0, 1) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * A custom tool's fields: name, description, enabled (CustomToolFieldsContent) and command
+     * (EditableFieldContent kind 0), and a failed save's error. [field] takes the focus, then
+     * [onFocusHandled] clears it. Save is the page's button, which runs the same [onSave].
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    @NonRestartableComposable
+    fun CustomToolEditorDialog(
+        state: CustomToolUiState,
+        field: CustomToolEditableField?,
+        onFocusHandled: () -> Unit,
+        onNameChange: (String) -> Unit,
+        onDescriptionChange: (String) -> Unit,
+        onCommandChange: (String) -> Unit,
+        onEnabledChange: (Boolean) -> Unit,
+        onSave: () -> Unit,
+    ) {
+        currentComposer.startRestartGroup(-1514427002)
+        AnimatedVisibility(true) {
+            Column { CustomToolFieldsContent(field, state, onNameChange, onDescriptionChange, onEnabledChange).invoke(this@AnimatedVisibility, currentComposer, 0) }
+        }
+        AnimatedVisibility(true) { EditableFieldContent(field, state, onCommandChange, 0).invoke(this, currentComposer, 0) }
+        state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
+        focusHandled(field, onFocusHandled)
+        currentComposer.endRestartGroup()?.updateScope(CustomToolSettingsContent(state, field, onFocusHandled, onNameChange,
+            onDescriptionChange, onCommandChange, onEnabledChange, onSave, 0) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * A rule's fields: name and mode (ExecutionRuleNameFieldContent), patterns (EditableFieldContent
+     * kind 1) and a failed write's error; as [CustomToolEditorDialog].
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    @NonRestartableComposable
+    fun ExecutionRuleEditorDialog(
+        state: ExecutionRulesUiState,
+        field: ExecutionRuleEditableField?,
+        onFocusHandled: () -> Unit,
+        onNameChange: (String) -> Unit,
+        onPatternsChange: (String) -> Unit,
+        onModeChange: (RuntimeExecutionRuleEnabledMode) -> Unit,
+        onSave: () -> Unit,
+    ) {
+        currentComposer.startRestartGroup(-1514427003)
+        Column { ExecutionRuleNameFieldContent(field, state, onNameChange, onModeChange).invoke(this, currentComposer, 0) }
+        AnimatedVisibility(true) { EditableFieldContent(field, state, onPatternsChange, 1).invoke(this, currentComposer, 0) }
+        (state.inlineError as ExecutionRuleError?)?.message?.let {
+            Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp))
+        }
+        focusHandled(field, onFocusHandled)
+        currentComposer.endRestartGroup()?.updateScope(ExecutionRuleFieldLambda(state, field, onFocusHandled, onNameChange,
+            onPatternsChange, onModeChange, onSave, 0) as (Composer, Int) -> Unit)
+    }
+
+    /** After the frame in which [field] took the focus, [onFocusHandled] clears it. */
+    @Composable
+    private fun focusHandled(field: Any?, onFocusHandled: () -> Unit) {
+        LaunchedEffect(field) {
+            if (field != null) {
+                withFrameNanos { }
+                onFocusHandled()
+            }
+        }
+    }
+
+    /** Asks to delete the tool of [state] (none: no dialog). */
+    @JvmStatic
+    @Composable
+    fun CustomToolDeleteDialog(state: CustomToolDeleteDialogState?, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+        ConfirmDialog(state != null, onDismiss, stringResource(R.string.custom_tool_delete_title),
+            stringResource(R.string.custom_tool_delete_message, state?.name.orEmpty()), stringResource(R.string.ui_settings_cancel),
+            stringResource(R.string.ui_settings_delete), onDismiss, onConfirm, destructive = true)
+    }
+
+    /** Asks to delete the rule of [state] (none: no dialog). */
+    @JvmStatic
+    @Composable
+    fun ExecutionRuleDeleteDialog(state: DeleteConfirmation?, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+        ConfirmDialog(state != null, onDismiss, stringResource(R.string.execution_rules_delete_title),
+            stringResource(R.string.execution_rules_delete_message, state?.target.orEmpty()), stringResource(R.string.ui_settings_cancel),
+            stringResource(R.string.ui_settings_delete), onDismiss, onConfirm, destructive = true)
+    }
+
+    /** The mode of a rule: enabled, only while the device is locked, or disabled. */
+    @JvmStatic
+    @Composable
+    fun EnabledModeField(mode: RuntimeExecutionRuleEnabledMode, onChange: (RuntimeExecutionRuleEnabledMode) -> Unit, enabled: Boolean) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            RuntimeExecutionRuleEnabledMode.entries.forEach { option ->
+                val label = modeLabel(option)
+                FilterChip(option == mode, { onChange(option) }, { Text(label) }, Modifier.padding(end = 8.dp).testTag(label), enabled)
+            }
+        }
+    }
 
     /** The skills page's rows: [onToggle] (name, enabled) for a switch, [onOpen] (name, displayName) for a tap. */
     @JvmStatic

@@ -5,12 +5,12 @@ import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnab
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
+import unnamed.ComposeXposedHelpers;
 import unnamed.EditableFields;
 import unnamed.ExecutionRuleForm;
 import unnamed.ExecutionRuleSaveHandler;
@@ -47,11 +47,11 @@ public final class ExecutionRuleNameFieldContent implements Function3 {
         // Bit 0 and bits 0 and 4 of the change mask decide whether this group can be skipped; when
         // nothing changed, the body is not re-run.
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
-            String nameLabel = StringResources_androidKt.stringResource(R.string.execution_rules_field_name, composer, 0);
+            String nameLabel = ComposeXposedHelpers.stringResource(R.string.execution_rules_field_name, composer);
             ExecutionRuleForm formState = ruleState.formState;
             boolean isSaving = ruleState.isSaving;
             String appVal = formState.name;
-            String nameHint = StringResources_androidKt.stringResource(R.string.execution_rules_field_name_hint, composer, 0);
+            String nameHint = ComposeXposedHelpers.stringResource(R.string.execution_rules_field_name_hint, composer);
             // A null nameError resolves to no error text below the field.
             String nullableStringAlt = NexusContentScreens.resolveNullableString(formState.nameError, composer, 0);
             // Fields are locked while isSaving is true, so edits cannot race the save in progress.

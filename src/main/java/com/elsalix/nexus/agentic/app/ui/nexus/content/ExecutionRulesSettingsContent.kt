@@ -23,7 +23,8 @@ import unnamed.LoadingItemSpec
 import unnamed.LocalViewModelHost
 import unnamed.NexusViewModelFactory
 import unnamed.RuleDto
-import unnamed.SettingSelected
+import unnamed.RepoDeleteLambda
+import unnamed.SettingEvent
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
 import unnamed.SettingsSectionSpec
@@ -44,7 +45,11 @@ internal fun modeLabel(mode: RuntimeExecutionRuleEnabledMode) = stringResource(
     }
 )
 
-/** The execution rules group: each rule with its mode and patterns; a tap opens it, Add a new one. */
+/**
+ * The execution rules group: each rule with its mode and patterns; a tap opens it (RepoDeleteLambda
+ * case 18), Add a new one.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ExecutionRulesSettingsContent(listener: (String, Int, Boolean) -> Unit) {
     val viewModel = rulesViewModel()
@@ -67,10 +72,5 @@ fun ExecutionRulesSettingsContent(listener: (String, Int, Boolean) -> Unit) {
         Button({ listener("", rules.size, true) }, Modifier.fillMaxWidth().padding(top = 8.dp)) {
             Text(stringResource(R.string.execution_rules_add))
         }
-    }) { event ->
-        // "execution.rule.<index>" opens that rule; a stale index is ignored.
-        val index = (event as? SettingSelected)?.key?.removePrefix("execution.rule.")?.toIntOrNull()
-        val rule = index?.let { rules.getOrNull(it) }
-        if (rule != null) listener(rule.ruleName, index, false)
-    }
+    }, onEvent = RepoDeleteLambda(18, state, listener) as (SettingEvent) -> Unit)
 }

@@ -163,21 +163,3 @@ class LiquidScreenRecomposer(
         LiquidScreenComposablesKt.liquidScreen(screen, modifier, showBottomBar, left, right, content, p1, changed or 1)
     }
 }
-
-/** Recomposes liquidScreenSwipeContent (kind 1) with its original arguments. */
-class IndexedRecomposer(
-    private val key: Any?,
-    private val direction: TitleDirection,
-    private val modifier: Modifier,
-    private val onLoadingChange: Function1<Boolean, Unit>,
-    private val content: Any,
-    private val changed: Int,
-    private val kind: Int,
-) : (Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Composer, p2: Int) {
-        LiquidScreenComposablesKt.liquidScreenSwipeContent(
-            key, direction, modifier, onLoadingChange, content as Function4<Any?, Any?, Composer, Int, Unit>, p1, changed or 1,
-        )
-    }
-}

@@ -38,7 +38,7 @@ import unnamed.BubbleAvoidance;
 import unnamed.CollectionsForwarding;
 import unnamed.ColorUtils;
 import unnamed.EasingCurves;
-import unnamed.IndexedRecomposer;
+import unnamed.ComposeLambda;
 import unnamed.LiquidScreenLambdasKt;
 import unnamed.LiquidScreenRecomposer;
 import unnamed.LiquidScreenState;
@@ -526,7 +526,7 @@ public abstract class LiquidScreenComposablesKt {
         ScopeUpdateScope endRestartGroup = screenId.endRestartGroup();
 
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new IndexedRecomposer(
+            endRestartGroup.updateScope(new ComposeLambda(
                     currentScreenKey,
                     topPadding,
                     bottomPadding,

@@ -18,6 +18,11 @@ for a in "$T"/aars/*.aar; do
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; fi
     done
+    # The backdrop library is built for Java 21 but calls only Java 8 API: mark its classes Java 17.
+    if [ "$n" = backdrop ]; then
+      find "$T/classes/com/kyant" -name '*.class' -exec sh -c \
+        'for c; do printf "\000\075" | dd of="$c" bs=1 seek=6 conv=notrunc status=none; done' sh {} +
+    fi
     if [ -d "$d/res" ]; then
       # aapt v1 rejects <id name=".."/> and the API-31 attribute android:lStar.
       find "$d/res" -name '*.xml' -exec sed -i -e 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' \

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.elsalix.nexus.agentic.R;
+import com.elsalix.nexus.agentic.app.ui.infra.component.ComponentsKt;
 import com.elsalix.nexus.agentic.app.ui.nexus.content.ConfigureEditableField;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -73,7 +74,7 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
                     // apiKeyError is set to null on every path, so it is non-null only after an
                     // API key error is looked up below.
                     apiKeyError = null;
-                    EditableFields.settingToggle(overrideTitle, overrideEnabled, onToggle, null, overrideDescription, overrideEditable, composer, 0, 8);
+                    SettingsPageKt.settingRow(overrideTitle, overrideTitle, overrideDescription, overrideEditable, null, overrideEnabled, onToggle, composer, 0);
                     EditableFields.formSpacer(null, composer, 0);
                 } else {
                     apiKeyError = null;
@@ -118,7 +119,7 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
                     composer.updateRememberedValue(endpointFocus);
                 }
                 Function1 onEndpointFocus = (Function1) endpointFocus;
-                EditableFields.labeledField(endpointLabel, endpoint, this.onEndpointChange, endpointPlaceholder, null, endpointSupporting, endpointEditable, endpointFocused, 3, 6, false,
+                ComponentsKt.SettingExpandableTextItem(endpointLabel, endpoint, this.onEndpointChange, endpointPlaceholder, null, endpointSupporting, endpointEditable, endpointFocused, 3, 6, false,
                         null, null, null, onEndpointFocus, composer, 805306368, 6, 30864);
                 EditableFields.formSpacer(null, composer, 0);
             } else {
@@ -164,7 +165,7 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
                 composer.updateRememberedValue(modelFocus);
             }
             Function1 onModelFocus = (Function1) modelFocus;
-            EditableFields.labeledField(modelLabel, model, this.onModelChange, modelPlaceholder, null, modelSupporting, editable, modelFocused, 1, 1, false, null,
+            ComponentsKt.SettingExpandableTextItem(modelLabel, model, this.onModelChange, modelPlaceholder, null, modelSupporting, editable, modelFocused, 1, 1, false, null,
                     null, null, onModelFocus, composer, 805306368, 6, 30864);
             EditableFields.formSpacer(null, composer, 0);
             String apiKeyLabel = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_api_key_label, composer, 0);
@@ -192,7 +193,7 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
             Function1 onApiKeyFocus = (Function1) apiKeyFocus;
             // The API key field also takes apiKeyVisible, onRetry and the show and hide labels,
             // which the other fields leave null.
-            EditableFields.labeledField(apiKeyLabel, apiKey, this.onToggleVisibility, apiKeyPlaceholder, null, apiKeyError, editable, apiKeyFocused, 1, 1, apiKeyVisible, this.onRetry, showLabel, hideLabel, onApiKeyFocus,
+            ComponentsKt.SettingExpandableTextItem(apiKeyLabel, apiKey, this.onToggleVisibility, apiKeyPlaceholder, null, apiKeyError, editable, apiKeyFocused, 1, 1, apiKeyVisible, this.onRetry, showLabel, hideLabel, onApiKeyFocus,
                     composer, 805306368, 6, 144);
         } else {
             composer.skipToGroupEnd();

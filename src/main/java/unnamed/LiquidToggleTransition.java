@@ -24,7 +24,7 @@ public final class LiquidToggleTransition {
         }
         if (other instanceof LiquidToggleTransition) {
             LiquidToggleTransition liquidToggleTransition = (LiquidToggleTransition) other;
-            if (this.state.equals(liquidToggleTransition.state) && Equality.areEqual(this.commitChecked, liquidToggleTransition.commitChecked) && this.isDragging == liquidToggleTransition.isDragging && this.emitThresholdTick == liquidToggleTransition.emitThresholdTick) {
+            if (this.state.equals(liquidToggleTransition.state) && java.util.Objects.equals(this.commitChecked, liquidToggleTransition.commitChecked) && this.isDragging == liquidToggleTransition.isDragging && this.emitThresholdTick == liquidToggleTransition.emitThresholdTick) {
                 return true;
             }
         }

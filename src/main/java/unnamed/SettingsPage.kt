@@ -2,10 +2,9 @@
 
 package unnamed
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,13 +16,16 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.toggleableState
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
+import com.elsalix.nexus.agentic.app.ui.infra.component.ComponentsKt
 import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSectionLayout
 
 /**
@@ -123,28 +125,41 @@ fun SettingsSection(section: SettingsSectionSpec, onEvent: (SettingEvent) -> Uni
 
 @Composable
 private fun SettingsItem(item: SettingsItemSpec, onEvent: (SettingEvent) -> Unit) {
-    val enabled = when (item) {
-        is LinkItemSpec -> item.enabled
-        is ServerItemSpec -> item.enabled
-        is LoadingItemSpec -> false
+    when (item) {
+        is LoadingItemSpec -> settingRow(item.key, item.text, null, false, null, null, null)
+        is LinkItemSpec -> settingRow(item.key, item.title, item.subtitle, item.enabled, { onEvent(SettingSelected(item.key)) }, null, null)
+        is ServerItemSpec -> settingRow(item.key, item.title, item.subtitle, item.enabled,
+            { onEvent(SettingSelected(item.key)) }, item.checked) { onEvent(SettingChanged(item.key, it)) }
     }
-    Row(Modifier.fillMaxWidth().testTag(item.key).clickable(enabled) { onEvent(SettingSelected(item.key)) }
-        .padding(horizontal = 16.dp, vertical = 14.dp), verticalAlignment = Alignment.CenterVertically) {
+}
+
+/**
+ * A settings row drawn by the first commit's SettingsItemSurface: the title over the subtitle and,
+ * with [checked] set, a LiquidToggle reporting to [onCheckedChange]. The row and its toggle carry
+ * [tag] and the toggle's state as semantics.
+ */
+@Composable
+fun settingRow(
+    tag: String,
+    title: String,
+    subtitle: String?,
+    enabled: Boolean,
+    onClick: (() -> Unit)?,
+    checked: Boolean?,
+    onCheckedChange: ((Boolean) -> Unit)?,
+) {
+    val content: @Composable RowScope.() -> Unit = {
         Column(Modifier.weight(1f)) {
-            when (item) {
-                is LoadingItemSpec -> Text(item.text, style = MaterialTheme.typography.bodyMedium)
-                is LinkItemSpec -> {
-                    Text(item.title, style = MaterialTheme.typography.titleMedium)
-                    if (item.subtitle != null) Text(item.subtitle, style = MaterialTheme.typography.bodySmall)
-                }
-                is ServerItemSpec -> {
-                    Text(item.title, style = MaterialTheme.typography.titleMedium)
-                    if (item.subtitle != null) Text(item.subtitle, style = MaterialTheme.typography.bodySmall)
-                }
-            }
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
         }
-        if (item is ServerItemSpec) {
-            Switch(item.checked, { onEvent(SettingChanged(item.key, it)) }, enabled = item.enabled)
+        if (checked != null && onCheckedChange != null) {
+            ComponentsKt.LiquidToggle(checked, { value: Any? -> onCheckedChange(value as Boolean) },
+                Modifier.testTag(title).semantics { toggleableState = ToggleableState(checked) }, enabled,
+                currentComposer, 0, 0)
         }
     }
+    // Height, padding, haptic, highlight key and duration take SettingsItemSurface's defaults.
+    ComponentsKt.SettingsItemSurface(Modifier.testTag(tag), enabled, 0f, null, null, null, 0, onClick,
+        Function3::class.java.cast(content), currentComposer, 0, 0x78)
 }

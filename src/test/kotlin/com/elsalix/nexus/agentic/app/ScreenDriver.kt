@@ -66,6 +66,36 @@ object ScreenDriver {
         node.config[SemanticsActions.OnClick].action?.invoke()
     }
 
+    /** Clicks [node], or where it has no click action (the glass rows), touches its centre. */
+    fun tap(root: View, node: SemanticsNode) {
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick)
+        if (onClick != null) return click(node)
+        val centre = node.boundsInWindow.center
+        val at = IntArray(2).also { root.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(time, time, action, centre.x - at[0], centre.y - at[1], 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /**
+     * The text field of the settings row titled [label] (the editable node right under the title),
+     * opening the row first if it is closed.
+     */
+    fun field(root: View, label: String): SemanticsNode {
+        fun title() = nodes(root).last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+        fun below() = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .filter { it.boundsInWindow.top >= title().boundsInWindow.bottom }.minByOrNull { it.boundsInWindow.top }
+            ?.takeIf { it.boundsInWindow.top - title().boundsInWindow.bottom < 64 * root.resources.displayMetrics.density }
+        if (below() == null) {
+            tap(root, title())
+            waitFor(root) { below() != null }
+        }
+        return below()!!
+    }
+
     fun clickText(root: View, text: String) {
         var node: SemanticsNode? = nodes(root).first {
             it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true ||

@@ -1,192 +1,167 @@
 package com.elsalix.nexus.agentic.app.ui.infra.component;
 
-import androidx.compose.animation.l;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
+import androidx.compose.foundation.relocation.BringIntoViewRequesterKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.f;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.node.c;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.p;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.unit.Density;
 
-import java.util.WeakHashMap;
+import com.kyant.backdrop.Backdrop;
+import com.kyant.backdrop.BackdropEffectScope;
+import com.kyant.backdrop.backdrops.CombinedBackdropKt;
+import com.kyant.backdrop.backdrops.LayerBackdrop;
+import com.kyant.backdrop.backdrops.LayerBackdropModifierKt;
+import com.kyant.backdrop.effects.ColorFilterKt;
+import com.kyant.backdrop.effects.LensKt;
+import com.kyant.backdrop.shadow.Shadow;
 
-import unnamed.AppDefaults;
-import unnamed.CacheHolder;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.ColorOps;
-import unnamed.ColorProvider;
-import unnamed.ColorUtils;
-import unnamed.ComposeEffect;
-import unnamed.ComposeFunction1;
-import unnamed.ComposeFunction2;
-import unnamed.ComposeModifier;
-import unnamed.ComposeScope;
-import unnamed.ContentBrush;
-import unnamed.ContentHelper;
-import unnamed.CoroutineUtilsKt;
-import unnamed.DispatchLambda3;
-import unnamed.DispatchLambda4;
-import unnamed.FloatPropertyUpdater;
-import unnamed.FontFamilyHolder;
-import unnamed.IntHelper;
-import unnamed.KeyedFactory;
+import unnamed.Colors;
+import unnamed.CollectionsForwarding;
+import unnamed.IconViews;
+import unnamed.InteractiveHighlight;
 import unnamed.LiquidToggleController;
-import unnamed.LiquidToggleState;
 import unnamed.LiquidToggleTransition;
-import unnamed.Logger;
-import unnamed.MiscUtils;
-import unnamed.ModifierCompanion;
 import unnamed.PaddingUtils;
-import unnamed.RepoWriteLambda;
+import unnamed.ScreenContentState;
+import unnamed.ScreenLocals;
 import unnamed.SettingTextFieldKt;
-import unnamed.StringsUtil;
-import unnamed.TextComposables;
-import unnamed.TextRangeCoercer;
-import unnamed.TextStyleSpec;
-import unnamed.ThemeHolder;
-import unnamed.ThemeLocals;
+import unnamed.SettledState;
 import unnamed.ToggleDragState;
 import unnamed.TogglePressState;
 import unnamed.ToggleReleaseState;
-import unnamed.ToggleRestState;
-import unnamed.ViewUtils;
-import unnamed.WeightElement;
-import unnamed.WindowBoundsProvider;
-import unnamed.a83;
-import unnamed.ag;
-import unnamed.ao;
-import unnamed.aq;
-import unnamed.aw;
-import unnamed.ay1;
-import unnamed.b31;
-import unnamed.b50;
-import unnamed.bo0;
-import unnamed.dj2;
-import unnamed.eh0;
-import unnamed.el0;
-import unnamed.eo;
-import unnamed.f92;
-import unnamed.fh0;
-import unnamed.fo1;
-import unnamed.fs;
-import unnamed.g61;
-import unnamed.g92;
-import unnamed.gr0;
-import unnamed.gu;
-import unnamed.gw;
-import unnamed.h92;
-import unnamed.hg2;
-import unnamed.hm2;
-import unnamed.hy;
-import unnamed.i8;
-import unnamed.i92;
-import unnamed.im2;
-import unnamed.iw1;
-import unnamed.j21;
-import unnamed.k81;
-import unnamed.lf;
-import unnamed.lh;
-import unnamed.lh2;
-import unnamed.mg0;
-import unnamed.n21;
-import unnamed.o2;
-import unnamed.o21;
-import unnamed.o43;
-import unnamed.p02;
-import unnamed.p21;
-import unnamed.pn;
-import unnamed.pt0;
-import unnamed.qa1;
-import unnamed.r2;
-import unnamed.st2;
-import unnamed.tc1;
-import unnamed.up1;
-import unnamed.v63;
-import unnamed.vn0;
-import unnamed.vv0;
-import unnamed.w02;
-import unnamed.w21;
-import unnamed.wq1;
-import unnamed.x02;
-import unnamed.x21;
-import unnamed.x92;
-import unnamed.xe0;
-import unnamed.xl1;
-import unnamed.xp;
-import unnamed.y11;
-import unnamed.y21;
-import unnamed.yn;
-import unnamed.z02;
-import unnamed.zb0;
-import unnamed.zl1;
-import unnamed.zv1;
+import unnamed.ToggleState;
+import unnamed.WindowInsetsReader;
 
 public abstract class ComponentsKt {
-    public static final y11 DefaultSize = new y11(3.0F, 3.0F);
+    public static final long DefaultSize = androidx.compose.ui.geometry.SizeKt.Size(3.0F, 3.0F);
 
-    public static final void LiquidTextFieldContainer(String text, ComposeFunction1 onValueChange, String placeholder,
-            tc1 modifier, boolean enabled, boolean singleLine, int minLines, int maxLines, boolean selectAllOnFocus,
-            o43 visualTransformation, ColorProvider trailingContent, ComposeScope composer, int changed, int changed1,
+    public static final void LiquidTextFieldContainer(String text, Function1 onValueChange, String placeholder,
+            Modifier modifier, boolean enabled, boolean singleLine, int minLines, int maxLines, boolean selectAllOnFocus,
+            VisualTransformation visualTransformation, Object trailingContent, Composer composer, int changed, int changed1,
             int defaults) {
         text.getClass();
         onValueChange.getClass();
         placeholder.getClass();
-        composer.X(304133101);
+        composer.startRestartGroup(304133101);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(onValueChange) ? 32 : 16;
+            dirty |= composer.changedInstance(onValueChange) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(placeholder) ? 256 : 128;
+            dirty |= composer.changed(placeholder) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(modifier) ? 2048 : 1024;
+            dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.g(enabled) ? 16384 : 8192;
+            dirty |= composer.changed(enabled) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.g(singleLine) ? 131072 : 65536;
+            dirty |= composer.changed(singleLine) ? 131072 : 65536;
         }
         int minLinesDefault = defaults & 0x40;
         if (minLinesDefault != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            dirty |= composer.d(minLines) ? 1048576 : 524288;
+            dirty |= composer.changed(minLines) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= (defaults & 0x80) == 0 && composer.d(maxLines) ? 8388608 : 4194304;
+            dirty |= (defaults & 0x80) == 0 && composer.changed(maxLines) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.g(selectAllOnFocus) ? 67108864 : 33554432;
+            dirty |= composer.changed(selectAllOnFocus) ? 67108864 : 33554432;
         }
         int transformationDefault = defaults & 0x200;
-        o43 transformation;
+        VisualTransformation transformation;
         if (transformationDefault != 0) {
             dirty |= 0x30000000;
             transformation = visualTransformation;
         } else {
             transformation = visualTransformation;
             if ((changed & 0x30000000) == 0) {
-                dirty |= composer.f(visualTransformation) ? 536870912 : 268435456;
+                dirty |= composer.changed(visualTransformation) ? 536870912 : 268435456;
             }
         }
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composer.h(trailingContent) ? 4 : 2);
+            dirty1 = changed1 | (composer.changedInstance(trailingContent) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
         // Skip check: when every parameter is marked static or unchanged (the 0x12492493 mask
         // pattern equals 306783378) and the trailing content is unchanged, the whole body is
         // skipped and only the restart scope is re-registered.
-        if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
-            composer.S();
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
+            composer.startDefaults();
             // On a recomposition where defaults were already applied, the earlier default values
             // are kept; the maxLines dirty bits are cleared so that a defaulted value is never
             // treated as stable.
-            if ((changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaults & 0x80) != 0) {
                     dirty &= 0xfe3fffff;
                 }
@@ -202,522 +177,549 @@ public abstract class ComponentsKt {
                     dirty &= 0xfe3fffff;
                 }
                 if (transformationDefault != 0) {
-                    transformation = MiscUtils.h;
+                    transformation = VisualTransformation.Companion.getNone();
                 }
             }
-            composer.q();
-            vv0 backdrop = k81.P(composer);
-            Object scopeCached = composer.K();
-            MiscUtils empty = aq.a;
+            composer.endDefaults();
+            LayerBackdrop backdrop = ComponentsSupport.rememberBackdrop(composer, 0);
+            Object scopeCached = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (scopeCached == empty) {
-                scopeCached = gu.A(composer);
-                composer.f0(scopeCached);
+                scopeCached = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(scopeCached);
             }
-            aw scope = (aw) scopeCached;
-            boolean scopeChanged = composer.f(scope);
-            Object highlightCached = composer.K();
+            CoroutineScope scope = (CoroutineScope) scopeCached;
+            boolean scopeChanged = composer.changed(scope);
+            Object highlightCached = composer.rememberedValue();
             if (scopeChanged || highlightCached == empty) {
-                highlightCached = new gr0(scope);
-                composer.f0(highlightCached);
+                highlightCached = new InteractiveHighlight(scope);
+                composer.updateRememberedValue(highlightCached);
             }
-            gr0 highlight = (gr0) highlightCached;
-            androidx.compose.ui.focus.b focusManager = (androidx.compose.ui.focus.b) composer.j(p.i);
-            FontFamilyHolder density = (FontFamilyHolder) composer.j(p.h);
-            b31 fieldRegistry = (b31) composer.j(CacheHolder.a);
-            Object fieldKey = composer.K();
+            InteractiveHighlight highlight = (InteractiveHighlight) highlightCached;
+            FocusManager focusManager = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            Density density = (Density) composer.consume(p.h);
+            ScreenContentState fieldRegistry = (ScreenContentState) composer.consume(ScreenLocals.contentState);
+            Object fieldKey = composer.rememberedValue();
             if (fieldKey == empty) {
                 // A plain Object gives this field an identity key that is stable across
                 // recompositions, so the registry can tell fields apart.
                 fieldKey = new Object();
-                composer.f0(fieldKey);
+                composer.updateRememberedValue(fieldKey);
             }
-            Object focusedCached = composer.K();
+            Object focusedCached = composer.rememberedValue();
             if (focusedCached == empty) {
-                focusedCached = androidx.compose.runtime.f.h(Boolean.FALSE);
-                composer.f0(focusedCached);
+                focusedCached = f.h(Boolean.FALSE);
+                composer.updateRememberedValue(focusedCached);
             }
-            ComposeEffect focusedState = (ComposeEffect) focusedCached;
-            Object imeCached = composer.K();
+            MutableState focusedState = (MutableState) focusedCached;
+            Object imeCached = composer.rememberedValue();
             if (imeCached == empty) {
-                imeCached = androidx.compose.runtime.f.h(Boolean.FALSE);
-                composer.f0(imeCached);
+                imeCached = f.h(Boolean.FALSE);
+                composer.updateRememberedValue(imeCached);
             }
-            ComposeEffect imeWasVisibleState = (ComposeEffect) imeCached;
-            Object boundsCached = composer.K();
+            MutableState imeWasVisibleState = (MutableState) imeCached;
+            Object boundsCached = composer.rememberedValue();
             if (boundsCached == empty) {
-                boundsCached = androidx.compose.runtime.f.h(null);
-                composer.f0(boundsCached);
+                boundsCached = f.h(null);
+                composer.updateRememberedValue(boundsCached);
             }
-            ComposeEffect boundsState = (ComposeEffect) boundsCached;
+            MutableState boundsState = (MutableState) boundsCached;
             // The editable text state is created once, seeded with the initial text and the cursor
             // at the end (the range is length..length). Later updates to the text parameter reach
             // it only through the effect keyed on text.
-            Object textCached = composer.K();
+            Object textCached = composer.rememberedValue();
             if (textCached == empty) {
-                int length;
-                textCached = androidx.compose.runtime.f.h(
-                        new st2(4, TextRangeCoercer.e(length = text.length(), length), text));
-                composer.f0(textCached);
+                textCached = f.h(ComponentsSupport.textValue(text));
+                composer.updateRememberedValue(textCached);
             }
-            ComposeEffect textState = (ComposeEffect) textCached;
+            MutableState textState = (MutableState) textCached;
             // The highlight shows only while the field is enabled and is either unfocused or
             // empty, so it never covers text the user is editing.
             boolean showHighlight = enabled
-                    && (!(Boolean) focusedState.getValue() || ((st2) textState.getValue()).a.f.length() == 0);
-            WeakHashMap insetsCache = v63.v;
+                    && (!(Boolean) focusedState.getValue() || ((TextFieldValue) textState.getValue()).getText().length() == 0);
             // The IME counts as visible when its bottom inset is greater than zero.
-            boolean imeVisible = ViewUtils.f(composer).c.e().d > 0;
-            xe0 shape = new xe0(28.0F);
+            boolean imeVisible = WindowInsetsReader.imeBottom(composer, 0) > 0;
+            Shape shape = ComponentsSupport.roundedShape(28.0F);
             int textDirty = dirty & 0xe;
-            Object textEffect = composer.K();
+            Object textEffect = composer.rememberedValue();
             // The sync effect is rebuilt when the text argument changed (dirty bits equal 4), and
             // it is keyed on text, so an outside change to the text restarts it.
             if (textDirty == 4 || textEffect == empty) {
-                textEffect = new LiquidTextFieldContainerKt$LiquidTextFieldContainer$1$1(text, textState, null);
-                composer.f0(textEffect);
+                textEffect = ComponentsEffectsKt.textSyncEffect(text, textState);
+                composer.updateRememberedValue(textEffect);
             }
-            gu.e((ComposeFunction2) textEffect, composer, text);
+            EffectsKt.LaunchedEffect(text, (Function2) textEffect, composer, 0);
             Boolean focused = (Boolean) focusedState.getValue();
             focused.getClass();
             Boolean imeVisibleKey = imeVisible;
             // This effect reacts both to the focus state and to IME visibility, so it restarts
             // whenever either one changes.
-            boolean imeEffectChanged = composer.g(imeVisible) | composer.h(focusManager);
-            Object imeEffect = composer.K();
+            boolean imeEffectChanged = composer.changed(imeVisible) | composer.changedInstance(focusManager);
+            Object imeEffect = composer.rememberedValue();
             if (imeEffectChanged || imeEffect == empty) {
-                imeEffect = new LiquidTextFieldContainerKt$LiquidTextFieldContainer$2$1(imeVisible, focusManager,
-                        focusedState, imeWasVisibleState, null);
-                composer.f0(imeEffect);
+                imeEffect = ComponentsEffectsKt.imeFocusEffect(imeVisible, focusManager, focusedState,
+                        imeWasVisibleState);
+                composer.updateRememberedValue(imeEffect);
             }
-            gu.g(focused, imeVisibleKey, (ComposeFunction2) imeEffect, composer);
+            EffectsKt.LaunchedEffect(focused, imeVisibleKey, (Function2) imeEffect, composer, 0);
             // The registration effect is keyed on all six values, so it runs again whenever the
             // field's enabled flag, focus, IME visibility, bounds or registry identity change.
             Object[] registrationKeys = new Object[6];
             registrationKeys[0] = enabled;
             (registrationKeys[1] = (Boolean) focusedState.getValue()).getClass();
             registrationKeys[2] = imeVisible;
-            registrationKeys[3] = (iw1) boundsState.getValue();
+            registrationKeys[3] = boundsState.getValue();
             registrationKeys[4] = fieldRegistry;
             registrationKeys[5] = fieldKey;
             int enabledDirty = dirty & 0xe000;
-            boolean registrationChanged = enabledDirty == 16384 | composer.g(imeVisible) | composer.f(fieldRegistry)
-                    | composer.h(fieldKey);
-            Object registrationEffect = composer.K();
+            boolean registrationChanged = enabledDirty == 16384 | composer.changed(imeVisible) | composer.changed(fieldRegistry)
+                    | composer.changedInstance(fieldKey);
+            Object registrationEffect = composer.rememberedValue();
             if (registrationChanged || registrationEffect == empty) {
-                registrationEffect = new LiquidTextFieldContainerKt$LiquidTextFieldContainer$3$1(enabled, imeVisible,
-                        fieldRegistry, fieldKey, boundsState, focusedState, null);
-                composer.f0(registrationEffect);
+                registrationEffect = ComponentsEffectsKt.registrationEffect(enabled, imeVisible, fieldRegistry, fieldKey,
+                        boundsState, focusedState);
+                composer.updateRememberedValue(registrationEffect);
             }
-            gu.h(registrationKeys, (ComposeFunction2) registrationEffect, composer);
+            EffectsKt.LaunchedEffect(registrationKeys, (Function2) registrationEffect, composer, 0);
             // The disposable effect is keyed on the registry and on this field's unique key, so
             // the entry is removed when the field leaves composition or the registry is replaced.
-            boolean disposeChanged = composer.f(fieldRegistry) | composer.h(fieldKey);
-            Object disposeEffect = composer.K();
+            boolean disposeChanged = composer.changed(fieldRegistry) | composer.changedInstance(fieldKey);
+            Object disposeEffect = composer.rememberedValue();
             if (disposeChanged || disposeEffect == empty) {
-                disposeEffect = new j21(1, fieldRegistry, fieldKey);
-                composer.f0(disposeEffect);
+                disposeEffect = ComponentsEffectsKt.registrationDisposal(fieldRegistry, fieldKey);
+                composer.updateRememberedValue(disposeEffect);
             }
-            gu.c(fieldRegistry, fieldKey, (ComposeFunction1) disposeEffect, composer);
-            dj2 themeLocal = ThemeLocals.a_2;
-            pn colors = ((ThemeHolder) composer.j(themeLocal)).a;
+            EffectsKt.DisposableEffect(fieldRegistry, fieldKey, (Function1) disposeEffect, composer, 0);
+                        ComponentColors colors = ComponentsSupport.colors(composer, 0);
             // Disabled colours are the same theme colours at lower alpha, for example text at 45%
             // and the placeholder at 38%.
-            long textColor = enabled ? colors.q : ColorOps.b(0.45F, colors.q);
-            long placeholderColor = enabled ? ColorOps.b(0.72F, colors.s) : ColorOps.b(0.38F, colors.s);
-            long trailingColor = enabled ? colors.s : ColorOps.b(0.38F, colors.s);
-            long surfaceColor = enabled ? ColorOps.b(0.64F, colors.G) : ColorOps.b(0.42F, colors.F);
-            long tintColor = enabled ? ColorOps.b(0.32F, colors.c) : ColorOps.g;
-            st2 textValue = (st2) textState.getValue();
+            long textColor = enabled ? colors.onSurface : Colors.withAlpha(0.45F, colors.onSurface);
+            long placeholderColor = enabled ? Colors.withAlpha(0.72F, colors.onSurfaceVariant) : Colors.withAlpha(0.38F, colors.onSurfaceVariant);
+            long trailingColor = enabled ? colors.onSurfaceVariant : Colors.withAlpha(0.38F, colors.onSurfaceVariant);
+            long surfaceColor = enabled ? Colors.withAlpha(0.64F, colors.surfaceContainerHighest) : Colors.withAlpha(0.42F, colors.surfaceContainerHigh);
+            long tintColor = enabled ? Colors.withAlpha(0.32F, colors.primaryContainer) : ColorOps.TRANSPARENT;
+            TextFieldValue textValue = (TextFieldValue) textState.getValue();
             // The field fills the width and is at least 52 dp tall.
-            tc1 sized = PaddingUtils.e(modifier.k0(PaddingUtils.a), 52.0F, 0.0F, 2);
+            Modifier sized = ComponentsSupport.heightIn(modifier.then(PaddingUtils.fillMaxWidth), 52.0F);
             boolean selectDirty = (dirty & 0xe000000) == 67108864;
-            Object focusCallback = composer.K();
+            Object focusCallback = composer.rememberedValue();
             if (selectDirty || focusCallback == empty) {
-                focusCallback = new fs(selectAllOnFocus, focusedState, textState, 1);
-                composer.f0(focusCallback);
+                // Focus is recorded, and a field that selects all on focus selects its whole text.
+                focusCallback = (Function1<FocusState, Unit>) focusState -> {
+                    focusedState.setValue(focusState.isFocused());
+                    if (selectAllOnFocus && focusState.isFocused()) {
+                        textState.setValue(ComponentsSupport.selectAll((TextFieldValue) textState.getValue()));
+                    }
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(focusCallback);
             }
-            tc1 withFocus = ContentHelper.I(sized, (ComposeFunction1) focusCallback);
-            Object boundsCallback = composer.K();
+            Modifier withFocus = FocusChangedModifierKt.onFocusChanged(sized, (Function1) focusCallback);
+            Object boundsCallback = composer.rememberedValue();
             if (boundsCallback == empty) {
-                boundsCallback = new i8(boundsState, 11);
-                composer.f0(boundsCallback);
+                boundsCallback = (Function1<LayoutCoordinates, Unit>) coordinates -> {
+                    boundsState.setValue(LayoutCoordinatesKt.boundsInWindow(coordinates, true));
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(boundsCallback);
             }
-            tc1 withBounds = gu.M(withFocus, (ComposeFunction1) boundsCallback);
-            boolean shapeChanged = composer.f(shape);
-            Object shapeProvider = composer.K();
+            Modifier withBounds = OnGloballyPositionedModifierKt.onGloballyPositioned(withFocus, (Function1) boundsCallback);
+            boolean shapeChanged = composer.changed(shape);
+            Object shapeProvider = composer.rememberedValue();
             if (shapeChanged || shapeProvider == empty) {
-                shapeProvider = new o2(23, shape);
-                composer.f0(shapeProvider);
+                shapeProvider = (Function0<Shape>) () -> shape;
+                composer.updateRememberedValue(shapeProvider);
             }
-            ComposeModifier shapeFactory = (ComposeModifier) shapeProvider;
-            Object effectsCached = composer.K();
+            Function0 shapeFactory = (Function0) shapeProvider;
+            Object effectsCached = composer.rememberedValue();
             if (effectsCached == empty) {
-                effectsCached = new DispatchLambda3(19);
-                composer.f0(effectsCached);
+                // Vibrancy, a 2 dp blur and a lens of 12 dp height refracting 24 dp.
+                effectsCached = (Function1<BackdropEffectScope, Unit>) effectScope -> {
+                    ColorFilterKt.vibrancy(effectScope);
+                    ComponentsSupport.blur(effectScope, effectScope.getDensity() * 2.0F);
+                    LensKt.lens(effectScope, 12.0F * effectScope.getDensity(), 24.0F * effectScope.getDensity(), false, false);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(effectsCached);
             }
-            ComposeFunction1 effects = (ComposeFunction1) effectsCached;
-            ComposeFunction1 highlightLayer;
+            Function1 effects = (Function1) effectsCached;
+            Function1 highlightLayer;
             if (showHighlight) {
-                composer.W(-1946715965);
-                boolean highlightChanged = composer.h(highlight);
-                Object highlightDraw = composer.K();
+                composer.startReplaceGroup(-1946715965);
+                boolean highlightChanged = composer.changedInstance(highlight);
+                Object highlightDraw = composer.rememberedValue();
                 if (highlightChanged || highlightDraw == empty) {
-                    highlightDraw = new r2(highlight, 3, false);
-                    composer.f0(highlightDraw);
+                    highlightDraw = highlight.layerBlock;
+                    composer.updateRememberedValue(highlightDraw);
                 }
-                highlightLayer = (ComposeFunction1) highlightDraw;
-                composer.p(false);
+                highlightLayer = (Function1) highlightDraw;
+                composer.endReplaceGroup();
             } else {
-                composer.W(-1946322327);
-                composer.p(false);
+                composer.startReplaceGroup(-1946322327);
+                composer.endReplaceGroup();
                 highlightLayer = null;
             }
-            boolean tintChanged = enabledDirty == 16384 | composer.e(tintColor) | composer.e(surfaceColor);
-            Object tintDraw = composer.K();
+            boolean tintChanged = enabledDirty == 16384 | composer.changed(tintColor) | composer.changed(surfaceColor);
+            Object tintDraw = composer.rememberedValue();
             if (tintChanged || tintDraw == empty) {
-                tintDraw = new n21(tintColor, surfaceColor, enabled);
-                composer.f0(tintDraw);
+                tintDraw = ComponentsSupport.surfaceTint(tintColor, surfaceColor, enabled);
+                composer.updateRememberedValue(tintDraw);
             }
-            tc1 glass = AppDefaults.f(AppDefaults.i(withBounds, backdrop, shapeFactory, effects, null, null,
-                    highlightLayer, null, (ComposeFunction1) tintDraw, 3000), shape);
-            tc1 none = ModifierCompanion.b;
-            tc1 fieldModifier = a83.r0(
-                    glass.k0(showHighlight ? highlight.i : none).k0(showHighlight ? highlight.j : none), 18.0F, 12.0F);
-            TextStyleSpec textStyle = ((ThemeHolder) composer.j(themeLocal)).b.j
-                    .d(new TextStyleSpec(textColor, 0L, null, 0L, 0L, 0, 0L, 16777214));
+            Modifier glass = ClipKt.clip(ComponentsSupport.glass(withBounds, backdrop, shapeFactory, effects, null, null,
+                    highlightLayer, null, (Function1) tintDraw), shape);
+            Modifier none = Modifier.Companion;
+            Modifier fieldModifier = ComponentsSupport.padding(
+                    glass.then(showHighlight ? highlight.modifier : none).then(showHighlight ? highlight.gestureModifier : none), 18.0F, 12.0F);
+            TextStyle textStyle = ComponentsSupport.withColor(ComponentsSupport.typography(composer, 0).getBodyLarge(), textColor);
             // The value callback is rebuilt when either the text or onValueChange changed, so the
             // lambda never holds a stale callback.
             boolean valueCallbackChanged = textDirty == 4 | (dirty & 0x70) == 32;
-            Object valueCallback = composer.K();
+            Object valueCallback = composer.rememberedValue();
             if (valueCallbackChanged || valueCallback == empty) {
-                valueCallback = new RepoWriteLambda(text, onValueChange, textState);
-                composer.f0(valueCallback);
+                // Every value is kept; a text that differs from the text argument is reported.
+                valueCallback = (Function1<TextFieldValue, Unit>) newValue -> {
+                    textState.setValue(newValue);
+                    if (!newValue.getText().equals(text)) {
+                        onValueChange.invoke(newValue.getText());
+                    }
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(valueCallback);
             }
-            lf.a(textValue, (ComposeFunction1) valueCallback, fieldModifier, enabled, textStyle, null, null,
-                    singleLine, maxLines, minLines, transformation, null, null,
-                    k81.O(-674723734,
-                            new o21(trailingContent, trailingColor, placeholder, placeholderColor, textState),
-                            composer),
-                    composer,
-                    dirty >> 3 & 0x1c00 | dirty << 9 & 0xe000000 | 0x70000000 & dirty << 6,
-                    dirty >> 18 & 0xe | 0x30000 | dirty >> 24 & 0x70);
+            ComponentsSupport.basicTextField(textValue, (Function1) valueCallback, fieldModifier, enabled, textStyle,
+                    singleLine, maxLines, minLines, transformation,
+                    ComponentsSupport.decoration((Function2) trailingContent, trailingColor, placeholder,
+                            placeholderColor, textState, textStyle),
+                    composer, 0, 0);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         // The restart lambda captures the resolved transformation, so a recomposition started from
         // the scope reuses the defaulted value.
-        zv1 restartScope = composer.r();
+        final int minLinesFinal = minLines;
+        final int maxLinesFinal = maxLines;
+        final VisualTransformation transformationFinal = transformation;
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new p21(text, onValueChange, placeholder, modifier, enabled, singleLine, minLines,
-                    maxLines, selectAllOnFocus, transformation, trailingContent, changed, changed1, defaults);
+            restartScope.updateScope((Function2<Composer, Integer, Unit>) (restartComposer, force) -> {
+                LiquidTextFieldContainer(text, onValueChange, placeholder, modifier, enabled, singleLine, minLinesFinal, maxLinesFinal, selectAllOnFocus, transformationFinal, trailingContent, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void LiquidToggle(boolean checked, ComposeFunction1 onCheckedChange, tc1 modifier,
-            boolean enabled, ComposeScope composer, int changed, int defaults) {
+    public static final void LiquidToggle(boolean checked, Function1 onCheckedChange, Modifier modifier,
+            boolean enabled, Composer composer, int changed, int defaults) {
         onCheckedChange.getClass();
-        composer.X(864498726);
+        composer.startRestartGroup(864498726);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(checked) ? 4 : 2) | changed;
+            dirty = (composer.changed(checked) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(onCheckedChange) ? 32 : 16;
+            dirty |= composer.changedInstance(onCheckedChange) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        tc1 actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             actualModifier = modifier;
         } else if ((changed & 0x180) == 0) {
             actualModifier = modifier;
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         } else {
             actualModifier = modifier;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(enabled) ? 2048 : 1024;
+            dirty |= composer.changed(enabled) ? 2048 : 1024;
         }
         // Skip check: the body runs unless checked, onCheckedChange, modifier and enabled are all
         // unchanged.
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
-            ModifierCompanion none = ModifierCompanion.b;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Modifier none = Modifier.Companion;
             if (modifierDefault != 0) {
                 actualModifier = none;
             }
-            eh0 haptics = (eh0) composer.j(p.l);
-            pn colors = ((ThemeHolder) composer.j(ThemeLocals.a_2)).a;
+            HapticFeedback haptics = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            ComponentColors colors = ComponentsSupport.colors(composer, 0);
             Boolean checkedKey = checked;
             int checkedDirty = dirty & 0xe;
             // These values are wrapped in updated states, so the long-lived effects and pointer
             // handler always read the latest checked value and callback without being restarted.
-            ComposeEffect checkedState = androidx.compose.runtime.f.j(checkedKey, composer);
-            ComposeEffect callbackState = androidx.compose.runtime.f.j(onCheckedChange, composer);
-            long onTrackColor = enabled ? colors.a : ColorOps.b(0.12F, colors.q);
-            long offTrackColor = enabled ? colors.r : ColorOps.b(0.12F, colors.q);
-            long knobColor = colors.p;
-            vv0 backdrop = k81.P(composer);
-            vv0 trackBackdrop = k81.P(composer);
-            Object progressCached = composer.K();
-            MiscUtils empty = aq.a;
+            State checkedState = SnapshotStateKt.rememberUpdatedState(checkedKey, composer, 0);
+            State callbackState = SnapshotStateKt.rememberUpdatedState(onCheckedChange, composer, 0);
+            long onTrackColor = enabled ? colors.primary : Colors.withAlpha(0.12F, colors.onSurface);
+            long offTrackColor = enabled ? colors.surfaceVariant : Colors.withAlpha(0.12F, colors.onSurface);
+            long knobColor = colors.surface;
+            LayerBackdrop backdrop = ComponentsSupport.rememberBackdrop(composer, 0);
+            LayerBackdrop trackBackdrop = ComponentsSupport.rememberBackdrop(composer, 0);
+            Object progressCached = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (progressCached == empty) {
                 // The progress animatable starts at 1 or 0 from the initial checked value; after
                 // that, only the effects move it.
-                progressCached = g61.a(checked ? 1.0F : 0.0F);
-                composer.f0(progressCached);
+                progressCached = AnimatableKt.Animatable(checked ? 1.0F : 0.0F, 0.01F);
+                composer.updateRememberedValue(progressCached);
             }
-            androidx.compose.animation.core.a progress = (androidx.compose.animation.core.a) progressCached;
-            Object widthCached = composer.K();
+            Animatable progress = (Animatable) progressCached;
+            Object widthCached = composer.rememberedValue();
             if (widthCached == empty) {
-                widthCached = androidx.compose.runtime.f.d(0.0F);
-                composer.f0(widthCached);
+                widthCached = f.d(0.0F);
+                composer.updateRememberedValue(widthCached);
             }
-            hg2 trackWidth = (hg2) widthCached;
-            FontFamilyHolder density = (FontFamilyHolder) composer.j(p.h);
+            MutableFloatState trackWidth = (MutableFloatState) widthCached;
+            Density density = (Density) composer.consume(p.h);
             Float visibilityThreshold = 0.001F;
             // The spring uses damping 0.5 and stiffness 300 and settles once it is within 0.001 of
             // the target.
-            lh2 spring = new lh2(0.5F, 300.0F, visibilityThreshold);
-            Object pressCached = composer.K();
+            SpringSpec spring = AnimationSpecKt.spring(0.5F, 300.0F, visibilityThreshold);
+            Object pressCached = composer.rememberedValue();
             if (pressCached == empty) {
-                pressCached = g61.a(0.0F);
-                composer.f0(pressCached);
+                pressCached = AnimatableKt.Animatable(0.0F, 0.01F);
+                composer.updateRememberedValue(pressCached);
             }
-            androidx.compose.animation.core.a pressProgress = (androidx.compose.animation.core.a) pressCached;
-            Object controllerCached = composer.K();
+            Animatable pressProgress = (Animatable) pressCached;
+            Object controllerCached = composer.rememberedValue();
             if (controllerCached == empty) {
                 // The controller is created once per composition slot and seeded with the initial
                 // checked value and a rest state. The sync effect keeps it aligned after that.
                 LiquidToggleController created = new LiquidToggleController();
                 controllerCached = created;
                 created.checked = checked;
-                created.state = new ToggleRestState(checked);
-                composer.f0(controllerCached);
+                created.state = new SettledState(checked);
+                composer.updateRememberedValue(controllerCached);
             }
             LiquidToggleController controller = (LiquidToggleController) controllerCached;
-            Object stateCached = composer.K();
+            Object stateCached = composer.rememberedValue();
             if (stateCached == empty) {
-                stateCached = androidx.compose.runtime.f.h(new ToggleRestState(checked));
-                composer.f0(stateCached);
+                stateCached = f.h(new SettledState(checked));
+                composer.updateRememberedValue(stateCached);
             }
-            ComposeEffect toggleState = (ComposeEffect) stateCached;
-            androidx.compose.ui.graphics.layer.a knobLayer = mg0.a(composer);
-            knobLayer.h(1);
+            MutableState toggleState = (MutableState) stateCached;
+            GraphicsLayer knobLayer = ComponentsSupport.rememberLayer(composer, 0);
+            ComponentsSupport.offscreen(knobLayer);
             // The track color follows the checked value carried by the current toggle state.
-            LiquidToggleState state = (LiquidToggleState) toggleState.getValue();
+            ToggleState state = (ToggleState) toggleState.getValue();
             boolean showChecked;
             if (state == null) {
                 showChecked = checked;
-            } else if (state instanceof ToggleRestState) {
-                showChecked = ((ToggleRestState) state).checked;
+            } else if (state instanceof SettledState) {
+                showChecked = ((SettledState) state).checked;
             } else if (state instanceof TogglePressState) {
                 showChecked = ((TogglePressState) state).checked;
             } else if (state instanceof ToggleDragState) {
                 showChecked = ((ToggleDragState) state).checked;
             } else {
                 if (!(state instanceof ToggleReleaseState)) {
-                    CoroutineUtilsKt.f();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
                 showChecked = ((ToggleReleaseState) state).checked;
             }
-            ContentBrush trackColor = l.a(showChecked ? onTrackColor : offTrackColor, null, "trackColor", composer,
-                    384, 10);
+            long trackColor = ComponentsSupport.animateColor(showChecked ? onTrackColor : offTrackColor, null, "trackColor",
+                    composer, 384);
             Boolean checkedEffectKey = checked;
             // The sync effect restarts when checked changes from outside, which realigns the
             // controller and the toggle state with the new value.
-            boolean syncChanged = checkedDirty == 4 | composer.h(controller);
-            Object syncEffect = composer.K();
+            boolean syncChanged = checkedDirty == 4 | composer.changedInstance(controller);
+            Object syncEffect = composer.rememberedValue();
             if (syncChanged || syncEffect == empty) {
-                syncEffect = new LiquidToggleKt$LiquidToggle$1$1(controller, checked, toggleState, null);
-                composer.f0(syncEffect);
+                syncEffect = ComponentsEffectsKt.toggleSyncEffect(controller, checked, toggleState);
+                composer.updateRememberedValue(syncEffect);
             }
-            gu.e((ComposeFunction2) syncEffect, composer, checkedEffectKey);
-            LiquidToggleState stateKey = (LiquidToggleState) toggleState.getValue();
+            EffectsKt.LaunchedEffect(checkedEffectKey, (Function2) syncEffect, composer, 0);
+            ToggleState stateKey = (ToggleState) toggleState.getValue();
             // The animation effect is keyed on the current toggle state, so each new state
             // restarts the animation toward that state's target.
-            boolean animateChanged = composer.h(progress) | composer.h(pressProgress) | composer.h(haptics)
-                    | composer.f(checkedState) | composer.f(callbackState) | composer.h(controller);
-            Object animateEffect = composer.K();
+            boolean animateChanged = composer.changedInstance(progress) | composer.changedInstance(pressProgress) | composer.changedInstance(haptics)
+                    | composer.changed(checkedState) | composer.changed(callbackState) | composer.changedInstance(controller);
+            Object animateEffect = composer.rememberedValue();
             if (animateChanged || animateEffect == empty) {
-                animateEffect = new LiquidToggleKt$LiquidToggle$2$1(controller, toggleState, progress, spring,
-                        pressProgress, haptics, checkedState, callbackState, null);
-                composer.f0(animateEffect);
+                animateEffect = ComponentsEffectsKt.toggleAnimateEffect(controller, toggleState, progress, spring,
+                        pressProgress, haptics, checkedState, callbackState);
+                composer.updateRememberedValue(animateEffect);
             }
-            gu.e((ComposeFunction2) animateEffect, composer, stateKey);
+            EffectsKt.LaunchedEffect(stateKey, (Function2) animateEffect, composer, 0);
             // The toggle box is 64 by 28 dp.
-            tc1 boxModifier = PaddingUtils.c(PaddingUtils.l(actualModifier, 64.0F), 28.0F);
-            qa1 measurePolicy = lh.d(WindowBoundsProvider.i, false);
-            int compositeKey = Long.hashCode(composer.T);
-            fo1 locals = composer.l();
-            tc1 materialized = androidx.compose.ui.b.c(composer, boxModifier);
-            xp.d_2.getClass();
-            ComposeModifier nodeFactory = androidx.compose.ui.node.c.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Modifier boxModifier = PaddingUtils.height(ComponentsSupport.width(actualModifier, 64.0F), 28.0F);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.b.c(composer, boxModifier);
+            Function0 nodeFactory = c.b;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            kotlin.collections.a.R(androidx.compose.ui.node.c.f, composer, measurePolicy);
-            kotlin.collections.a.R(androidx.compose.ui.node.c.e, composer, locals);
+            CollectionsForwarding.R(c.f, composer, measurePolicy);
+            CollectionsForwarding.R(c.e, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            kotlin.collections.a.R(androidx.compose.ui.node.c.g, composer, compositeKeyBoxed);
-            kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h);
-            kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, materialized);
+            CollectionsForwarding.R(c.g, composer, compositeKeyBoxed);
+            CollectionsForwarding.Q(composer, c.h);
+            CollectionsForwarding.R(c.d, composer, materialized);
             // The track uses the animated track colour on a 14 dp rounded shape and records its
             // measured width for the knob's offset.
-            tc1 trackModifier = PaddingUtils.c(
-                    PaddingUtils.l(a83.Z(AppDefaults.f(gu.K(none, trackBackdrop), p02.a(14.0F)),
-                            ((ColorOps) trackColor.getValue()).a, ContentHelper.q), 64.0F),
+            Modifier trackModifier = PaddingUtils.height(
+                    ComponentsSupport.width(ComponentsSupport.background(ClipKt.clip(LayerBackdropModifierKt.layerBackdrop(none, trackBackdrop), ComponentsSupport.roundedShape(14.0F)),
+                            trackColor, RectangleShapeKt.getRectangleShape()), 64.0F),
                     28.0F);
-            Object widthCallback = composer.K();
-            if (widthCallback == empty) {
-                widthCallback = new w21(trackWidth, 0);
-                composer.f0(widthCallback);
-            }
-            lh.a(ColorUtils.O(trackModifier, (ComposeFunction1) widthCallback), composer, 0);
-            tc1 knobPadding = a83.s0(none, 2.0F, 0.0F, 2);
-            boolean layerChanged = composer.h(progress) | composer.f(density);
-            Object layerBlock = composer.K();
+            BoxKt.Box(ComponentsSupport.onWidth(trackModifier, trackWidth), composer, 0);
+            Modifier knobPadding = ComponentsSupport.padding(none, 2.0F, 0.0F);
+            boolean layerChanged = composer.changedInstance(progress) | composer.changed(density);
+            Object layerBlock = composer.rememberedValue();
             if (layerChanged || layerBlock == empty) {
                 // The knob's translation is computed in the graphics layer from progress and the
                 // measured track width, so moving the knob does not recompose.
-                layerBlock = new RepoWriteLambda(progress, trackWidth, density, 14);
-                composer.f0(layerBlock);
+                // For example, a width of 300 px at density 2 gives 39 dp = 78 px and 4 dp = 8 px,
+                // so the offset is (300 - 86) x fraction, which is 214 px at fraction 1.
+                layerBlock = (Function1<GraphicsLayerScope, Unit>) layer -> {
+                    float fraction = (Float) progress.getValue();
+                    float iconWidth = 39.0F * density.getDensity();
+                    layer.setTranslationX((trackWidth.getFloatValue() - (4.0F * density.getDensity() + iconWidth)) * fraction);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(layerBlock);
             }
-            tc1 knobOffset = androidx.compose.ui.graphics.d.a(knobPadding, (ComposeFunction1) layerBlock);
-            tc1 dragModifier;
+            Modifier knobOffset = androidx.compose.ui.graphics.d.a(knobPadding, (Function1) layerBlock);
+            Modifier dragModifier;
             // A disabled toggle gets no pointer input at all. It still shows the current state but
             // cannot be pressed or dragged.
             if (enabled) {
-                composer.W(-1091147802);
+                composer.startReplaceGroup(-1091147802);
                 Boolean enabledKey = enabled;
-                boolean handlerChanged = composer.f(density) | composer.h(haptics) | composer.f(checkedState)
-                        | composer.f(callbackState) | composer.h(controller) | composer.h(progress);
-                Object handler = composer.K();
+                boolean handlerChanged = composer.changed(density) | composer.changedInstance(haptics) | composer.changed(checkedState)
+                        | composer.changed(callbackState) | composer.changedInstance(controller) | composer.changedInstance(progress);
+                Object handler = composer.rememberedValue();
                 if (handlerChanged || handler == empty) {
-                    handler = new LiquidTogglePointerHandler(trackWidth, density, controller, progress, haptics,
+                    handler = new LiquidToggleDragHandler2(trackWidth, density, controller, progress, haptics,
                             toggleState, checkedState, callbackState);
-                    composer.f0(handler);
+                    composer.updateRememberedValue(handler);
                 }
                 // The pointer input is keyed on enabled, so turning the toggle on or off restarts
                 // gesture handling.
-                dragModifier = im2.a(none, enabledKey, (PointerInputEventHandler) handler);
-                composer.p(false);
+                dragModifier = SuspendingPointerInputFilterKt.pointerInput(none, enabledKey, (PointerInputEventHandler) handler);
+                composer.endReplaceGroup();
             } else {
-                composer.W(-1086315894);
-                composer.p(false);
+                composer.startReplaceGroup(-1086315894);
+                composer.endReplaceGroup();
                 dragModifier = none;
             }
-            tc1 knobModifier = knobOffset.k0(dragModifier);
+            Modifier knobModifier = knobOffset.then(dragModifier);
             backdrop.getClass();
-            boolean backdropChanged = composer.f(backdrop) | composer.f(trackBackdrop);
-            Object combinedCached = composer.K();
-            if (backdropChanged || combinedCached == empty) {
-                // The knob samples both the outer backdrop and the track's backdrop, so its glass
-                // refracts the track under it.
-                combinedCached = new eo(backdrop, trackBackdrop);
-                composer.f0(combinedCached);
-            }
-            eo combinedBackdrop = (eo) combinedCached;
-            Object knobShapeCached = composer.K();
+            // The knob samples both the outer backdrop and the track's backdrop, so its glass
+            // refracts the track under it.
+            Backdrop combinedBackdrop = CombinedBackdropKt.rememberCombinedBackdrop(backdrop, trackBackdrop, composer, 0);
+            Object knobShapeCached = composer.rememberedValue();
             if (knobShapeCached == empty) {
-                knobShapeCached = new pt0(8);
-                composer.f0(knobShapeCached);
+                knobShapeCached = (Function0<Shape>) RoundedCornerShapeKt::getCircleShape;
+                composer.updateRememberedValue(knobShapeCached);
             }
-            ComposeModifier knobShape = (ComposeModifier) knobShapeCached;
-            Object knobEffectsCached = composer.K();
+            Function0 knobShape = (Function0) knobShapeCached;
+            Object knobEffectsCached = composer.rememberedValue();
             if (knobEffectsCached == empty) {
-                knobEffectsCached = new DispatchLambda3(20);
-                composer.f0(knobEffectsCached);
+                knobEffectsCached = (Function1<BackdropEffectScope, Unit>) effectScope -> {
+                    ComponentsSupport.knobLens(effectScope);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(knobEffectsCached);
             }
-            ComposeFunction1 knobEffects = (ComposeFunction1) knobEffectsCached;
-            boolean pressChanged = composer.h(pressProgress);
-            Object pressSizeCached = composer.K();
+            Function1 knobEffects = (Function1) knobEffectsCached;
+            boolean pressChanged = composer.changedInstance(pressProgress);
+            Object pressSizeCached = composer.rememberedValue();
             if (pressChanged || pressSizeCached == empty) {
-                pressSizeCached = new o2(24, pressProgress);
-                composer.f0(pressSizeCached);
+                pressSizeCached = ComponentsSupport.pressHighlight(pressProgress);
+                composer.updateRememberedValue(pressSizeCached);
             }
-            ComposeModifier pressSize = (ComposeModifier) pressSizeCached;
-            Object knobBorderCached = composer.K();
+            Function0 pressSize = (Function0) pressSizeCached;
+            Object knobBorderCached = composer.rememberedValue();
             if (knobBorderCached == empty) {
-                knobBorderCached = new pt0(9);
-                composer.f0(knobBorderCached);
+                knobBorderCached = (Function0<Shadow>) Shadow.Companion::getDefault;
+                composer.updateRememberedValue(knobBorderCached);
             }
-            ComposeModifier knobBorder = (ComposeModifier) knobBorderCached;
-            boolean pressLayerChanged = composer.h(pressProgress);
-            Object pressLayerCached = composer.K();
+            Function0 knobBorder = (Function0) knobBorderCached;
+            boolean pressLayerChanged = composer.changedInstance(pressProgress);
+            Object pressLayerCached = composer.rememberedValue();
             if (pressLayerChanged || pressLayerCached == empty) {
-                pressLayerCached = new DispatchLambda4(24, pressProgress);
-                composer.f0(pressLayerCached);
+                // Scales from 1 to 1.5 as the press goes from 0 to 1.
+                pressLayerCached = (Function1<GraphicsLayerScope, Unit>) layer -> {
+                    float elevation = 1.0F + 0.5F * (Float) pressProgress.getValue();
+                    layer.setScaleX(elevation);
+                    layer.setScaleY(elevation);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(pressLayerCached);
             }
-            ComposeFunction1 pressLayer = (ComposeFunction1) pressLayerCached;
-            boolean knobColorChanged = composer.e(knobColor);
-            Object knobFillCached = composer.K();
+            Function1 pressLayer = (Function1) pressLayerCached;
+            boolean knobColorChanged = composer.changed(knobColor);
+            Object knobFillCached = composer.rememberedValue();
             if (knobColorChanged || knobFillCached == empty) {
-                knobFillCached = new x21(knobColor);
-                composer.f0(knobFillCached);
+                knobFillCached = ComponentsSupport.knobFill(knobColor);
+                composer.updateRememberedValue(knobFillCached);
             }
-            ComposeFunction2 knobFill = (ComposeFunction2) knobFillCached;
-            boolean knobLayerChanged = composer.h(pressProgress) | composer.h(knobLayer);
-            Object knobDrawCached = composer.K();
+            Function2 knobFill = (Function2) knobFillCached;
+            boolean knobLayerChanged = composer.changedInstance(pressProgress) | composer.changedInstance(knobLayer);
+            Object knobDrawCached = composer.rememberedValue();
             if (knobLayerChanged || knobDrawCached == empty) {
-                knobDrawCached = new j21(2, pressProgress, knobLayer);
-                composer.f0(knobDrawCached);
+                knobDrawCached = ComponentsSupport.knobSurface(pressProgress);
+                composer.updateRememberedValue(knobDrawCached);
             }
             // The knob is 39 by 24 dp, which is wider than it is tall; a press changes its size
             // and layer through pressProgress.
-            lh.a(PaddingUtils.c(PaddingUtils.l(AppDefaults.i(knobModifier, combinedBackdrop, knobShape, knobEffects,
-                    pressSize, knobBorder, pressLayer, knobFill, (ComposeFunction1) knobDrawCached, 2464), 39.0F),
+            BoxKt.Box(PaddingUtils.height(ComponentsSupport.width(ComponentsSupport.glass(knobModifier, combinedBackdrop, knobShape, knobEffects,
+                    pressSize, knobBorder, pressLayer, knobFill, (Function1) knobDrawCached), 39.0F),
                     24.0F), composer, 0);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        zv1 restartScope = composer.r();
+        final Modifier actualModifierFinal = actualModifier;
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new y21(checked, onCheckedChange, actualModifier, enabled, changed, defaults);
+            restartScope.updateScope((Function2<Composer, Integer, Unit>) (restartComposer, force) -> {
+                LiquidToggle(checked, onCheckedChange, actualModifierFinal, enabled, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void SettingExpandableTextItem(String title, String value, ComposeFunction1 onValueChange,
-            String placeholder, tc1 modifier, String summary, boolean enabled, Boolean expanded, int minLines,
-            int maxLines, boolean loading, ComposeModifier onAction, String actionLabel, String actionHint,
-            ComposeFunction1 onExpandedChange, ComposeScope composer, int changed, int changed1, int defaults) {
+    public static final void SettingExpandableTextItem(String title, String value, Function1 onValueChange,
+            String placeholder, Modifier modifier, String summary, boolean enabled, Boolean expanded, int minLines,
+            int maxLines, boolean loading, Function0 onAction, String actionLabel, String actionHint,
+            Function1 onExpandedChange, Composer composer, int changed, int changed1, int defaults) {
         title.getClass();
         value.getClass();
         onValueChange.getClass();
         placeholder.getClass();
-        composer.X(392634975);
+        composer.startRestartGroup(392634975);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(title) ? 4 : 2) | changed;
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(value) ? 32 : 16;
+            dirty |= composer.changed(value) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onValueChange) ? 256 : 128;
+            dirty |= composer.changedInstance(onValueChange) ? 256 : 128;
         }
-        dirty = ((changed & 0xc00) == 0 ? dirty | (composer.f(placeholder) ? 2048 : 1024) : dirty) | 0x6000;
+        dirty = ((changed & 0xc00) == 0 ? dirty | (composer.changed(placeholder) ? 2048 : 1024) : dirty) | 0x6000;
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.f(summary) ? 131072 : 65536;
+            dirty |= composer.changed(summary) ? 131072 : 65536;
         }
-        dirty = ((changed & 0x180000) == 0 ? dirty | (composer.g(enabled) ? 1048576 : 524288) : dirty) | 0xc00000;
+        dirty = ((changed & 0x180000) == 0 ? dirty | (composer.changed(enabled) ? 1048576 : 524288) : dirty) | 0xc00000;
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.f(expanded) ? 67108864 : 33554432;
+            dirty |= composer.changed(expanded) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composer.d(minLines) ? 536870912 : 268435456;
+            dirty |= composer.changed(minLines) ? 536870912 : 268435456;
         }
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composer.d(maxLines) ? 4 : 2);
+            dirty1 = changed1 | (composer.changed(maxLines) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
@@ -725,36 +727,36 @@ public abstract class ComponentsKt {
         if (loadingDefault != 0) {
             dirty1 |= 0x30;
         } else if ((changed1 & 0x30) == 0) {
-            dirty1 |= composer.g(loading) ? 32 : 16;
+            dirty1 |= composer.changed(loading) ? 32 : 16;
         }
         int actionDefault = defaults & 0x1000;
         if (actionDefault != 0) {
             dirty1 |= 0x180;
         } else if ((changed1 & 0x180) == 0) {
-            dirty1 |= composer.h(onAction) ? 256 : 128;
+            dirty1 |= composer.changedInstance(onAction) ? 256 : 128;
         }
         int labelDefault = defaults & 0x2000;
         if (labelDefault != 0) {
             dirty1 |= 0xc00;
         } else if ((changed1 & 0xc00) == 0) {
-            dirty1 |= composer.f(actionLabel) ? 2048 : 1024;
+            dirty1 |= composer.changed(actionLabel) ? 2048 : 1024;
         }
         int hintDefault = defaults & 0x4000;
         if (hintDefault != 0) {
             dirty1 |= 0x6000;
         } else if ((changed1 & 0x6000) == 0) {
-            dirty1 |= composer.f(actionHint) ? 16384 : 8192;
+            dirty1 |= composer.changed(actionHint) ? 16384 : 8192;
         }
         if ((changed1 & 0x30000) == 0) {
-            dirty1 |= composer.h(onExpandedChange) ? 131072 : 65536;
+            dirty1 |= composer.changedInstance(onExpandedChange) ? 131072 : 65536;
         }
         String actualLabel;
         String actualHint;
-        tc1 actualModifier;
-        ComposeModifier actualAction;
+        Modifier actualModifier;
+        Function0 actualAction;
         // Skip check for the stateful wrapper. The modifier slot is always marked static (0x6000
         // is forced in), and the placeholder is compared like the other parameters.
-        if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898, dirty & 1)) {
             if (loadingDefault != 0) {
                 loading = false;
             }
@@ -775,15 +777,15 @@ public abstract class ComponentsKt {
             }
             Object[] noInputs = new Object[0];
             boolean initialChanged = (dirty & 0x1c00000) == 8388608;
-            Object initial = composer.K();
-            MiscUtils empty = aq.a;
+            Object initial = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The saver-backed expanded state survives configuration changes; its initial value
             // comes from the remembered factory.
             if (initialChanged || initial == empty) {
-                initial = new ay1(8);
-                composer.f0(initial);
+                initial = (Function0<MutableState>) () -> f.h(expanded != null && expanded);
+                composer.updateRememberedValue(initial);
             }
-            ComposeEffect expandedState = (ComposeEffect) el0.B(noInputs, (ComposeModifier) initial, composer, 0);
+            MutableState expandedState = ComponentsSupport.rememberSaveableState((Function0) initial, composer, 0);
             // An explicit expanded value wins over the remembered one.
             boolean isExpanded;
             if (expanded != null) {
@@ -791,38 +793,48 @@ public abstract class ComponentsKt {
             } else {
                 isExpanded = (Boolean) expandedState.getValue();
             }
-            Object requesterCached = composer.K();
+            Object requesterCached = composer.rememberedValue();
             if (requesterCached == empty) {
-                requesterCached = new zb0();
-                composer.f0(requesterCached);
+                requesterCached = BringIntoViewRequesterKt.BringIntoViewRequester();
+                composer.updateRememberedValue(requesterCached);
             }
-            zb0 bringIntoView = (zb0) requesterCached;
+            BringIntoViewRequester bringIntoView = (BringIntoViewRequester) requesterCached;
             Boolean expandedKey = isExpanded;
-            boolean expandedChanged = composer.g(isExpanded);
+            boolean expandedChanged = composer.changed(isExpanded);
             int enabledDirty = dirty & 0x380000;
             // The bring-into-view effect restarts when the expanded value or enabled changes, so
             // newly opened content is scrolled into view.
             boolean scrollChanged = expandedChanged | enabledDirty == 1048576;
-            Object scrollEffect = composer.K();
+            Object scrollEffect = composer.rememberedValue();
             if (scrollChanged || scrollEffect == empty) {
-                scrollEffect = new SettingExpandableTextItemKt$SettingExpandableTextItem$1$1(isExpanded, enabled,
-                        bringIntoView, null);
-                composer.f0(scrollEffect);
+                scrollEffect = ComponentsEffectsKt.expandScrollEffect(isExpanded, enabled, bringIntoView);
+                composer.updateRememberedValue(scrollEffect);
             }
-            gu.e((ComposeFunction2) scrollEffect, composer, expandedKey);
+            EffectsKt.LaunchedEffect(expandedKey, (Function2) scrollEffect, composer, 0);
             boolean toggleChanged = enabledDirty == 1048576 | (dirty & 0xe000000) == 67108864
-                    | composer.f(expandedState) | (dirty1 & 0x70000) == 131072 | composer.g(isExpanded);
-            Object toggle = composer.K();
+                    | composer.changed(expandedState) | (dirty1 & 0x70000) == 131072 | composer.changed(isExpanded);
+            Object toggle = composer.rememberedValue();
             if (toggleChanged || toggle == empty) {
                 // The toggle handler gets both the explicit expanded value and the remembered
                 // state, so it can tell a controlled item from an uncontrolled one.
-                toggle = new f92(enabled, isExpanded, expanded, onExpandedChange, expandedState);
-                composer.f0(toggle);
+                toggle = (Function0<Unit>) () -> {
+                    if (enabled) {
+                        boolean next = !isExpanded;
+                        if (expanded == null) {
+                            expandedState.setValue(next);
+                        }
+                        if (onExpandedChange != null) {
+                            onExpandedChange.invoke(next);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(toggle);
             }
-            ComposeModifier onToggle = (ComposeModifier) toggle;
+            Function0 onToggle = (Function0) toggle;
             int shiftedLeft = dirty1 << 24;
             int shiftedRight = dirty1 >> 6;
-            ModifierCompanion none = ModifierCompanion.b;
+            Modifier none = Modifier.Companion;
             // The modifier is replaced with the empty modifier before it is passed on. The
             // caller's modifier is not applied to the content.
             SettingExpandableTextItemContent(title, value, onValueChange, placeholder, summary, isExpanded, enabled,
@@ -836,24 +848,26 @@ public abstract class ComponentsKt {
             // consistent with what was rendered.
             actualModifier = none;
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
             actualModifier = modifier;
             actualLabel = actionLabel;
             actualHint = actionHint;
             actualAction = onAction;
         }
-        zv1 restartScope = composer.r();
+        final boolean loadingFinal = loading;
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new g92(title, value, onValueChange, placeholder, actualModifier, summary, enabled,
-                    expanded, minLines, maxLines, loading, actualAction, actualLabel, actualHint, onExpandedChange,
-                    changed, changed1, defaults);
+            restartScope.updateScope((Function2<Composer, Integer, Unit>) (restartComposer, force) -> {
+                SettingExpandableTextItem(title, value, onValueChange, placeholder, actualModifier, summary, enabled, expanded, minLines, maxLines, loadingFinal, actualAction, actualLabel, actualHint, onExpandedChange, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
     public static final void SettingExpandableTextItemContent(String title, String value,
-            ComposeFunction1 onValueChange, String placeholder, String summary, boolean expanded, boolean enabled,
-            int minLines, int maxLines, boolean loading, ComposeModifier onAction, String actionLabel,
-            String actionHint, zb0 bringIntoView, ComposeModifier onToggle, tc1 modifier, ComposeScope composer,
+            Function1 onValueChange, String placeholder, String summary, boolean expanded, boolean enabled,
+            int minLines, int maxLines, boolean loading, Function0 onAction, String actionLabel,
+            String actionHint, BringIntoViewRequester bringIntoView, Function0 onToggle, Modifier modifier, Composer composer,
             int changed, int changed1) {
         title.getClass();
         value.getClass();
@@ -861,248 +875,244 @@ public abstract class ComponentsKt {
         placeholder.getClass();
         bringIntoView.getClass();
         onToggle.getClass();
-        composer.X(-1453119167);
+        composer.startRestartGroup(-1453119167);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.f(title) ? 4 : 2);
+            dirty = changed | (composer.changed(title) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(value) ? 32 : 16;
+            dirty |= composer.changed(value) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onValueChange) ? 256 : 128;
+            dirty |= composer.changedInstance(onValueChange) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(placeholder) ? 2048 : 1024;
+            dirty |= composer.changed(placeholder) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.f(summary) ? 16384 : 8192;
+            dirty |= composer.changed(summary) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.g(expanded) ? 131072 : 65536;
+            dirty |= composer.changed(expanded) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.g(enabled) ? 1048576 : 524288;
+            dirty |= composer.changed(enabled) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composer.d(minLines) ? 8388608 : 4194304;
+            dirty |= composer.changed(minLines) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.d(maxLines) ? 67108864 : 33554432;
+            dirty |= composer.changed(maxLines) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composer.g(loading) ? 536870912 : 268435456;
+            dirty |= composer.changed(loading) ? 536870912 : 268435456;
         }
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composer.h(onAction) ? 4 : 2);
+            dirty1 = changed1 | (composer.changedInstance(onAction) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirty1 |= composer.f(actionLabel) ? 32 : 16;
+            dirty1 |= composer.changed(actionLabel) ? 32 : 16;
         }
         if ((changed1 & 0x180) == 0) {
-            dirty1 |= composer.f(actionHint) ? 256 : 128;
+            dirty1 |= composer.changed(actionHint) ? 256 : 128;
         }
         if ((changed1 & 0xc00) == 0) {
-            dirty1 |= composer.f(bringIntoView) ? 2048 : 1024;
+            dirty1 |= composer.changed(bringIntoView) ? 2048 : 1024;
         }
         if ((changed1 & 0x6000) == 0) {
-            dirty1 |= composer.h(onToggle) ? 16384 : 8192;
+            dirty1 |= composer.changedInstance(onToggle) ? 16384 : 8192;
         }
         if ((changed1 & 0x30000) == 0) {
-            dirty1 |= composer.f(modifier) ? 131072 : 65536;
+            dirty1 |= composer.changed(modifier) ? 131072 : 65536;
         }
-        if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898)) {
-            gw easing = b50.a;
-            KeyedFactory sizeSpec = AppDefaults.A(320, 2, easing);
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898, dirty & 1)) {
+            Easing easing = EasingKt.getFastOutSlowInEasing();
+            TweenSpec sizeSpec = AnimationSpecKt.tween(320, 0, easing);
             // The arrow turns to 90 degrees when the item is expanded and back to 0 when it is
             // collapsed, over 320 ms.
-            ContentBrush arrowRotation = androidx.compose.animation.core.b.a(expanded ? 90.0F : 0.0F,
-                    AppDefaults.A(320, 2, easing), "settingExpandableTextItemArrowRotation", composer);
-            dj2 themeLocal = ThemeLocals.a_2;
-            pn colors = ((ThemeHolder) composer.j(themeLocal)).a;
+            State arrowRotation = androidx.compose.animation.core.b.a(expanded ? 90.0F : 0.0F,
+                    AnimationSpecKt.tween(320, 0, easing), "settingExpandableTextItemArrowRotation", composer);
+                        ComponentColors colors = ComponentsSupport.colors(composer, 0);
             // The action field is used only when the action, its label and its hint are all
             // present; otherwise the plain text field is shown.
             boolean hasAction = onAction != null && actionLabel != null && actionHint != null;
             boolean singleLine = maxLines == 1;
             // A single-line field (maxLines == 1) is 52 dp tall; any other field is 136 dp tall.
             float fieldHeight = singleLine ? 52.0F : 136.0F;
-            long titleColor = enabled ? colors.q : ColorOps.b(0.45F, colors.q);
-            long secondaryColor = enabled ? colors.s : ColorOps.b(0.45F, colors.s);
-            tc1 fillWidth = PaddingUtils.a;
-            tc1 columnModifier = a83.q0(k81.m(modifier.k0(fillWidth), sizeSpec, 2), 16.0F);
-            ao columnPolicy = yn.a(ColorUtils.c_2, WindowBoundsProvider.r, composer, 0);
-            int compositeKey = Long.hashCode(composer.T);
-            fo1 locals = composer.l();
-            tc1 materialized = androidx.compose.ui.b.c(composer, columnModifier);
-            xp.d_2.getClass();
-            ComposeModifier nodeFactory = androidx.compose.ui.node.c.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            long titleColor = enabled ? colors.onSurface : Colors.withAlpha(0.45F, colors.onSurface);
+            long secondaryColor = enabled ? colors.onSurfaceVariant : Colors.withAlpha(0.45F, colors.onSurfaceVariant);
+            Modifier fillWidth = PaddingUtils.fillMaxWidth;
+            Modifier columnModifier = ComponentsSupport.padding(ComponentsSupport.animateContentSize(modifier.then(fillWidth), sizeSpec), 16.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.b.c(composer, columnModifier);
+            Function0 nodeFactory = c.b;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ComposeFunction2 setMeasurePolicy = androidx.compose.ui.node.c.f;
-            kotlin.collections.a.R(setMeasurePolicy, composer, columnPolicy);
-            ComposeFunction2 setLocals = androidx.compose.ui.node.c.e;
-            kotlin.collections.a.R(setLocals, composer, locals);
+            Function2 setMeasurePolicy = c.f;
+            CollectionsForwarding.R(setMeasurePolicy, composer, columnPolicy);
+            Function2 setLocals = c.e;
+            CollectionsForwarding.R(setLocals, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            ComposeFunction2 setCompositeKey = androidx.compose.ui.node.c.g;
-            kotlin.collections.a.R(setCompositeKey, composer, compositeKeyBoxed);
-            ComposeFunction1 applyCompositeKey = androidx.compose.ui.node.c.h;
-            kotlin.collections.a.Q(composer, applyCompositeKey);
-            ComposeFunction2 setModifier = androidx.compose.ui.node.c.d;
-            kotlin.collections.a.R(setModifier, composer, materialized);
-            MiscUtils empty = aq.a;
-            ModifierCompanion none = ModifierCompanion.b;
-            tc1 headerClick;
+            Function2 setCompositeKey = c.g;
+            CollectionsForwarding.R(setCompositeKey, composer, compositeKeyBoxed);
+            Function1 applyCompositeKey = c.h;
+            CollectionsForwarding.Q(composer, applyCompositeKey);
+            Function2 setModifier = c.d;
+            CollectionsForwarding.R(setModifier, composer, materialized);
+            Object empty = Composer.Companion.getEmpty();
+            Modifier none = Modifier.Companion;
+            Modifier headerClick;
             if (enabled) {
-                composer.W(1489361566);
+                composer.startReplaceGroup(1489361566);
                 Boolean expandedKey = expanded;
                 boolean toggleDirty = (dirty1 & 0xe000) == 16384;
-                Object handler = composer.K();
+                Object handler = composer.rememberedValue();
                 if (toggleDirty || handler == empty) {
-                    handler = new i92(0, onToggle);
-                    composer.f0(handler);
+                    handler = ComponentsSupport.tapHandler(onToggle);
+                    composer.updateRememberedValue(handler);
                 }
                 // Header taps are keyed on expanded, so the gesture handler restarts after each
                 // toggle.
-                headerClick = im2.a(none, expandedKey, (PointerInputEventHandler) handler);
-                composer.p(false);
+                headerClick = SuspendingPointerInputFilterKt.pointerInput(none, expandedKey, (PointerInputEventHandler) handler);
+                composer.endReplaceGroup();
             } else {
-                composer.W(1489547039);
-                composer.p(false);
+                composer.startReplaceGroup(1489547039);
+                composer.endReplaceGroup();
                 headerClick = none;
             }
-            tc1 headerModifier = fillWidth.k0(headerClick);
-            ag centerVertically = WindowBoundsProvider.p;
-            x02 rowPolicy = w02.a(ColorUtils.b_2, centerVertically, composer, 48);
-            int rowKey = Long.hashCode(composer.T);
-            fo1 rowLocals = composer.l();
-            tc1 rowMaterialized = androidx.compose.ui.b.c(composer, headerModifier);
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Modifier headerModifier = fillWidth.then(headerClick);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = androidx.compose.ui.b.c(composer, headerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            kotlin.collections.a.R(setMeasurePolicy, composer, rowPolicy);
-            kotlin.collections.a.R(setLocals, composer, rowLocals);
-            StringsUtil.x(rowKey, composer, setCompositeKey, composer, applyCompositeKey);
-            kotlin.collections.a.R(setModifier, composer, rowMaterialized);
-            TextStyleSpec titleStyle = ((ThemeHolder) composer.j(themeLocal)).b.j;
+            CollectionsForwarding.R(setMeasurePolicy, composer, rowPolicy);
+            CollectionsForwarding.R(setLocals, composer, rowLocals);
+            CollectionsForwarding.R(setCompositeKey, composer, rowKey);
+            CollectionsForwarding.Q(composer, applyCompositeKey);
+            CollectionsForwarding.R(setModifier, composer, rowMaterialized);
+            TextStyle titleStyle = ComponentsSupport.typography(composer, 0).getBodyLarge();
             // The title takes the remaining row width through its weight of 1, which keeps the
             // arrow icon at the row's end.
-            TextComposables.b(title, new WeightElement(1.0F, true), titleColor, 0L, null, 0L, null, 0L, 2, false, 2,
-                    0, titleStyle, composer, dirty & 0xe, 24960, 110584);
-            bo0 arrowIcon = TextRangeCoercer.q();
-            tc1 iconSize = PaddingUtils.i(none, 22.0F);
-            boolean rotationChanged = composer.f(arrowRotation);
-            Object rotationBlock = composer.K();
+            ComponentsSupport.text(title, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), titleColor, 2,
+                    titleStyle, composer, dirty & 0xe);
+            ImageVector arrowIcon = ComponentsSupport.getArrowIcon();
+            Modifier iconSize = PaddingUtils.size(none, 22.0F);
+            boolean rotationChanged = composer.changed(arrowRotation);
+            Object rotationBlock = composer.rememberedValue();
             if (rotationChanged || rotationBlock == empty) {
-                rotationBlock = new FloatPropertyUpdater(arrowRotation, 3);
-                composer.f0(rotationBlock);
+                rotationBlock = (Function1<GraphicsLayerScope, Unit>) layer -> {
+                    layer.setRotationZ((Float) arrowRotation.getValue());
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(rotationBlock);
             }
-            vn0.a(arrowIcon, null, androidx.compose.ui.graphics.d.a(iconSize, (ComposeFunction1) rotationBlock),
-                    secondaryColor, composer, 48, 0);
-            composer.p(true);
+            IconViews.icon(arrowIcon, null, androidx.compose.ui.graphics.d.a(iconSize, (Function1) rotationBlock),
+                    secondaryColor, composer, 48);
+            composer.endNode();
             if (summary != null) {
-                composer.W(1490399291);
-                kotlin.collections.a.i(composer, PaddingUtils.c(none, 4.0F));
-                TextComposables.b(summary, null, secondaryColor, 0L, null, 0L, null, 0L, 2, false, 2, 0,
-                        ((ThemeHolder) composer.j(themeLocal)).b.l, composer, dirty >> 12 & 0xe, 24960, 110586);
-                composer.p(false);
+                composer.startReplaceGroup(1490399291);
+                CollectionsForwarding.i(composer, PaddingUtils.height(none, 4.0F));
+                ComponentsSupport.text(summary, null, secondaryColor, 2,
+                        ComponentsSupport.typography(composer, 0).getBodySmall(), composer, dirty >> 12 & 0xe);
+                composer.endReplaceGroup();
             } else {
-                composer.W(1484008951);
-                composer.p(false);
+                composer.startReplaceGroup(1484008951);
+                composer.endReplaceGroup();
             }
             if (expanded) {
-                composer.W(1490779010);
-                kotlin.collections.a.i(composer, PaddingUtils.c(none, 12.0F));
+                composer.startReplaceGroup(1490779010);
+                CollectionsForwarding.i(composer, PaddingUtils.height(none, 12.0F));
                 if (hasAction) {
-                    composer.W(1490845164);
+                    composer.startReplaceGroup(1490845164);
                     // These null checks repeat the hasAction condition; they narrow the nullable
                     // types before the call.
                     if (onAction == null) {
-                        Logger.i("Required value was null.");
-                        return;
+                        throw new IllegalStateException("Required value was null.");
                     }
                     if (actionLabel == null) {
-                        Logger.i("Required value was null.");
-                        return;
+                        throw new IllegalStateException("Required value was null.");
                     }
                     if (actionHint == null) {
-                        Logger.i("Required value was null.");
-                        return;
+                        throw new IllegalStateException("Required value was null.");
                     }
-                    IntHelper.SettingActionTextField(value, onValueChange, placeholder, loading, onAction,
+                    SettingTextFieldKt.SettingActionTextField(value, onValueChange, placeholder, loading, onAction,
                             actionLabel, actionHint,
-                            hy.s(PaddingUtils.e(fillWidth, fieldHeight, 0.0F, 2), bringIntoView), enabled, singleLine,
-                            true, composer, dirty >> 3 & 0x3fe | dirty >> 18 & 0x1c00 | 0xe000000 & dirty << 6);
-                    composer.p(false);
+                            BringIntoViewRequesterKt.bringIntoViewRequester(ComponentsSupport.heightIn(fillWidth, fieldHeight), bringIntoView), enabled, singleLine,
+                            true, composer, 0, 0);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(1491803126);
-                    tc1 fieldModifier = hy.s(PaddingUtils.e(fillWidth, fieldHeight, 0.0F, 2), bringIntoView);
-                    int shifted = dirty >> 3;
+                    composer.startReplaceGroup(1491803126);
+                    Modifier fieldModifier = BringIntoViewRequesterKt.bringIntoViewRequester(ComponentsSupport.heightIn(fillWidth, fieldHeight), bringIntoView);
                     SettingTextFieldKt.SettingTextField(value, onValueChange, placeholder, fieldModifier, enabled,
-                            singleLine, minLines, maxLines, true, null, composer,
-                            shifted & 0xe | 0x6000000 | shifted & 0x70 | shifted & 0x380 | dirty >> 6 & 0xe000
-                                    | 0x380000 & shifted | shifted & 0x1c00000,
-                            512);
-                    composer.p(false);
+                            singleLine, minLines, maxLines, true, null, composer, 0);
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.W(1484008951);
+                composer.startReplaceGroup(1484008951);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        zv1 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new h92(title, value, onValueChange, placeholder, summary, expanded, enabled, minLines,
-                    maxLines, loading, onAction, actionLabel, actionHint, bringIntoView, onToggle, modifier, changed,
-                    changed1);
+            restartScope.updateScope((Function2<Composer, Integer, Unit>) (restartComposer, force) -> {
+                SettingExpandableTextItemContent(title, value, onValueChange, placeholder, summary, expanded, enabled, minLines, maxLines, loading, onAction, actionLabel, actionHint, bringIntoView, onToggle, modifier, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void SettingsItemSurface(tc1 modifier, boolean enabled, float height, xl1 contentPadding,
-            fh0 indication, Object highlightKey, int highlightDuration, ComposeModifier onClick,
-            androidx.compose.runtime.internal.a content, ComposeScope composer, int changed, int defaults) {
-        composer.X(614384209);
+    public static final void SettingsItemSurface(Modifier modifier, boolean enabled, float height, PaddingValues contentPadding,
+            Integer indication, Object highlightKey, int highlightDuration, Function0 onClick,
+            Function3 content, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(614384209);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(enabled) ? 32 : 16;
+            dirty |= composer.changed(enabled) ? 32 : 16;
         }
         int dirtyAll = dirty | 0x180;
         int paddingDefault = defaults & 8;
-        xl1 actualPadding;
+        PaddingValues actualPadding;
         if (paddingDefault != 0) {
             dirtyAll = dirty | 0xd80;
             actualPadding = contentPadding;
         } else if ((changed & 0xc00) == 0) {
             actualPadding = contentPadding;
-            dirtyAll |= composer.f(contentPadding) ? 2048 : 1024;
+            dirtyAll |= composer.changed(contentPadding) ? 2048 : 1024;
         } else {
             actualPadding = contentPadding;
         }
-        fh0 actualIndication;
+        Integer actualIndication;
         if ((changed & 0x6000) == 0) {
             int indicationBits;
             if ((defaults & 0x10) == 0) {
                 actualIndication = indication;
-                if (composer.f(indication)) {
+                if (composer.changed(indication)) {
                     indicationBits = 16384;
                 } else {
                     indicationBits = 8192;
@@ -1122,7 +1132,7 @@ public abstract class ComponentsKt {
             actualKey = highlightKey;
         } else if ((0x30000 & changed) == 0) {
             actualKey = highlightKey;
-            dirtyAll |= composer.h(highlightKey) ? 131072 : 65536;
+            dirtyAll |= composer.changedInstance(highlightKey) ? 131072 : 65536;
         } else {
             actualKey = highlightKey;
         }
@@ -1130,27 +1140,27 @@ public abstract class ComponentsKt {
         if (durationDefault != 0) {
             dirtyAll |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            dirtyAll |= composer.d(highlightDuration) ? 1048576 : 524288;
+            dirtyAll |= composer.changed(highlightDuration) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirtyAll |= composer.h(onClick) ? 8388608 : 4194304;
+            dirtyAll |= composer.changedInstance(onClick) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirtyAll |= composer.h(content) ? 67108864 : 33554432;
+            dirtyAll |= composer.changedInstance(content) ? 67108864 : 33554432;
         }
         // Skip check: the body runs unless every tracked parameter is unchanged.
-        if (composer.N(dirtyAll & 1, (dirtyAll & 0x2492493) != 38347922)) {
-            composer.S();
-            if ((changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+        if (composer.shouldExecute((dirtyAll & 0x2492493) != 38347922, dirtyAll & 1)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 dirtyAll = (defaults & 0x10) != 0 ? dirtyAll & ~0xe000 : dirtyAll;
             } else {
                 if (paddingDefault != 0) {
                     // The default padding is 16 dp horizontally and 14 dp vertically.
-                    actualPadding = new zl1(16.0F, 14.0F, 16.0F, 14.0F);
+                    actualPadding = ComponentsSupport.paddingValues(16.0F, 14.0F, 16.0F, 14.0F);
                 }
                 if ((defaults & 0x10) != 0) {
-                    actualIndication = new fh0(6);
+                    actualIndication = 6;
                     dirtyAll &= ~0xe000;
                 }
                 if (keyDefault != 0) {
@@ -1163,101 +1173,107 @@ public abstract class ComponentsKt {
                 // height the caller passes is replaced at that point.
                 height = 64.0F;
             }
-            composer.q();
-            eh0 haptics = (eh0) composer.j(p.l);
-            ComposeEffect clickState = androidx.compose.runtime.f.j(onClick, composer);
+            composer.endDefaults();
+            HapticFeedback haptics = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            State clickState = SnapshotStateKt.rememberUpdatedState(onClick, composer, 0);
             // The surface reacts to presses only when it is enabled and has a click handler.
-            boolean clickable = enabled && (ComposeModifier) clickState.getValue() != null;
-            long transparent = ColorOps.g;
-            long pressedColor = ColorOps.b(0.08F, ((ThemeHolder) composer.j(ThemeLocals.a_2)).a.q);
-            Object colorCached = composer.K();
-            MiscUtils empty = aq.a;
+            boolean clickable = enabled && (Function0) clickState.getValue() != null;
+            long transparent = ColorOps.TRANSPARENT;
+            long pressedColor = Colors.withAlpha(0.08F, ComponentsSupport.colors(composer, 0).onSurface);
+            Object colorCached = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (colorCached == empty) {
-                colorCached = androidx.compose.runtime.f.h(new ColorOps(transparent));
-                composer.f0(colorCached);
+                colorCached = f.h(new ColorOps(transparent));
+                composer.updateRememberedValue(colorCached);
             }
-            ComposeEffect backgroundState = (ComposeEffect) colorCached;
+            MutableState backgroundState = (MutableState) colorCached;
             long targetColor;
             // A surface that is neither clickable nor highlightable keeps a transparent background
             // and ignores the animated colour state.
             if (!clickable && (!enabled || actualKey == null)) {
                 targetColor = transparent;
             } else {
-                targetColor = ((ColorOps) backgroundState.getValue()).a;
+                targetColor = ((ColorOps) backgroundState.getValue()).value;
             }
             // Background changes animate over 500 ms.
-            ContentBrush background = l.a(targetColor, AppDefaults.A(500, 6, null), "settingsItemSurfaceBackground",
-                    composer, 432, 8);
+            long background = ComponentsSupport.animateColor(targetColor,
+                    AnimationSpecKt.tween(500, 0, EasingKt.getFastOutSlowInEasing()), "settingsItemSurfaceBackground",
+                    composer, 432);
             // The highlight effect restarts when the key, the pressed colour or the duration
             // changes; a new non-null key flashes the highlight again.
-            boolean highlightChanged = composer.h(actualKey) | composer.e(pressedColor)
+            boolean highlightChanged = composer.changedInstance(actualKey) | composer.changed(pressedColor)
                     | (0x380000 & dirtyAll) == 1048576;
-            Object highlightEffect = composer.K();
+            Object highlightEffect = composer.rememberedValue();
             if (highlightChanged || highlightEffect == empty) {
-                highlightEffect = new SettingsItemSurfaceKt$SettingsItemSurface$1$1(actualKey, pressedColor,
-                        highlightDuration, transparent, backgroundState, null);
-                composer.f0(highlightEffect);
+                highlightEffect = ComponentsEffectsKt.highlightEffect(actualKey, pressedColor, highlightDuration,
+                        transparent, backgroundState);
+                composer.updateRememberedValue(highlightEffect);
             }
-            ComposeFunction2 highlightBlock = (ComposeFunction2) highlightEffect;
+            Function2 highlightBlock = (Function2) highlightEffect;
             int contentDirty = dirtyAll >> 15;
-            gu.e(highlightBlock, composer, actualKey);
-            tc1 pressModifier;
+            EffectsKt.LaunchedEffect(actualKey, highlightBlock, composer, 0);
+            Modifier pressModifier;
             if (clickable) {
-                composer.W(-2029188138);
-                ComposeModifier click = (ComposeModifier) clickState.getValue();
-                boolean handlerChanged = composer.e(pressedColor)
-                        | ((dirtyAll & 0xe000 ^ 0x6000) > 16384 && composer.f(actualIndication)
+                composer.startReplaceGroup(-2029188138);
+                Function0 click = (Function0) clickState.getValue();
+                boolean handlerChanged = composer.changed(pressedColor)
+                        | ((dirtyAll & 0xe000 ^ 0x6000) > 16384 && composer.changed(actualIndication)
                                 || (dirtyAll & 0x6000) == 16384)
-                        | composer.h(haptics) | composer.f(clickState);
-                Object handlerCached = composer.K();
+                        | composer.changedInstance(haptics) | composer.changed(clickState);
+                Object handlerCached = composer.rememberedValue();
                 if (handlerChanged || handlerCached == empty) {
-                    handlerCached = new SettingsItemSurfacePointerHandler(pressedColor, transparent, backgroundState,
+                    handlerCached = new SettingsItemInteractionHandler(pressedColor, transparent, backgroundState,
                             actualIndication, haptics, clickState);
-                    composer.f0(handlerCached);
+                    composer.updateRememberedValue(handlerCached);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) handlerCached;
-                wq1 pointerInputLocal = im2.a;
-                pressModifier = new hm2(click, actualIndication, handler, 4);
-                composer.p(false);
+                pressModifier = SuspendingPointerInputFilterKt.pointerInput(Modifier.Companion, click, handler);
+                composer.endReplaceGroup();
             } else {
-                composer.W(2012770201);
-                composer.p(false);
-                pressModifier = ModifierCompanion.b;
+                composer.startReplaceGroup(2012770201);
+                composer.endReplaceGroup();
+                pressModifier = Modifier.Companion;
             }
-            tc1 rowModifier = a83.p0(PaddingUtils.e(a83.Z(modifier.k0(PaddingUtils.a),
-                    ((ColorOps) background.getValue()).a, ContentHelper.q), height, 0.0F, 2).k0(pressModifier),
+            Modifier rowModifier = PaddingKt.padding(ComponentsSupport.heightIn(ComponentsSupport.background(modifier.then(PaddingUtils.fillMaxWidth),
+                    background, RectangleShapeKt.getRectangleShape()), height).then(pressModifier),
                     actualPadding);
-            ag centerVertically = WindowBoundsProvider.p;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // The content lambda receives the row scope with flags marking it static.
             int contentFlags = contentDirty & 0x1c00 | 0x180;
-            x02 rowPolicy = w02.a(ColorUtils.b_2, centerVertically, composer, 48);
-            int compositeKey = Long.hashCode(composer.T);
-            fo1 locals = composer.l();
-            tc1 materialized = androidx.compose.ui.b.c(composer, rowModifier);
-            xp.d_2.getClass();
-            ComposeModifier nodeFactory = androidx.compose.ui.node.c.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.b.c(composer, rowModifier);
+            Function0 nodeFactory = c.b;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            kotlin.collections.a.R(androidx.compose.ui.node.c.f, composer, rowPolicy);
-            kotlin.collections.a.R(androidx.compose.ui.node.c.e, composer, locals);
+            CollectionsForwarding.R(c.f, composer, rowPolicy);
+            CollectionsForwarding.R(c.e, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            kotlin.collections.a.R(androidx.compose.ui.node.c.g, composer, compositeKeyBoxed);
-            kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h);
-            kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, materialized);
+            CollectionsForwarding.R(c.g, composer, compositeKeyBoxed);
+            CollectionsForwarding.Q(composer, c.h);
+            CollectionsForwarding.R(c.d, composer, materialized);
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
-            content.d(z02.a, composer, contentChanged);
-            composer.p(true);
+            content.invoke(RowScopeInstance.INSTANCE, composer, contentChanged);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        zv1 restartScope = composer.r();
+        final float heightFinal = height;
+        final PaddingValues actualPaddingFinal = actualPadding;
+        final Integer actualIndicationFinal = actualIndication;
+        final Object actualKeyFinal = actualKey;
+        final int highlightDurationFinal = highlightDuration;
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new x92(modifier, enabled, height, actualPadding, actualIndication, actualKey,
-                    highlightDuration, onClick, content, changed, defaults);
+            restartScope.updateScope((Function2<Composer, Integer, Unit>) (restartComposer, force) -> {
+                SettingsItemSurface(modifier, enabled, heightFinal, actualPaddingFinal, actualIndicationFinal, actualKeyFinal, highlightDurationFinal, onClick, content, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -1266,15 +1282,15 @@ public abstract class ComponentsKt {
      * and reports a checked change only when the value really differs from the current checked
      * state.
      */
-    public static final void applyToggleTransition(eh0 haptics, ComposeEffect toggleState,
-            ComposeEffect checkedState, ComposeEffect callbackState, LiquidToggleTransition transition) {
+    public static final void applyToggleTransition(HapticFeedback haptics, MutableState toggleState,
+            State checkedState, State callbackState, LiquidToggleTransition transition) {
         // The state is published before the callback runs, so a caller that recomposes on the
         // callback already sees the new visual state.
         toggleState.setValue(transition.state);
-        if (transition.haptic) {
-            ((up1) haptics).a(26);
+        if (transition.emitThresholdTick) {
+            ComponentsSupport.perform(haptics, 26);
         }
-        Boolean checked = transition.checked;
+        Boolean checked = transition.commitChecked;
         // A null checked value means the transition leaves the checked value alone, for example
         // during a press or a drag, so no callback fires.
         if (checked != null) {
@@ -1284,8 +1300,8 @@ public abstract class ComponentsKt {
                 // Checking and unchecking use two different feedback types, so the user can feel
                 // which way the toggle moved.
                 int feedbackType = newChecked ? 21 : 22;
-                ((up1) haptics).a(feedbackType);
-                ((ComposeFunction1) callbackState.getValue()).f(checked);
+                ComponentsSupport.perform(haptics, feedbackType);
+                ((Function1) callbackState.getValue()).invoke(checked);
             }
         }
     }

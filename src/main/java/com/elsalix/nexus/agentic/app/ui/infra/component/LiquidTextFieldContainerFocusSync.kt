@@ -1,12 +1,13 @@
 package com.elsalix.nexus.agentic.app.ui.infra.component
 
-import unnamed.MutableStateHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
 
 internal suspend fun Any.syncFocusState(
     focused: Boolean,
-    focusOwner: androidx.compose.ui.focus.b,
-    focusedState: MutableStateHolder<Boolean>,
-    expandedState: MutableStateHolder<Boolean>,
+    focusOwner: FocusManager,
+    focusedState: MutableState<Boolean>,
+    expandedState: MutableState<Boolean>,
 ) {
     // Only the first matching branch runs, so losing focus while expanded collapses without
     // touching the focus owner here.
@@ -22,7 +23,7 @@ internal suspend fun Any.syncFocusState(
         // Collapsing on real focus loss also clears focus from the owner.
         !focused && expandedState.value -> {
             expandedState.value = false
-            (focusOwner as androidx.compose.ui.focus.c).d(8, true, true)
+            focusOwner.clearFocus(true)
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.elsalix.nexus.agentic.app.ui.infra.component
 
-import unnamed.BoundsAnchor
-import unnamed.BoundsRect
-import unnamed.MutableStateHolder
-import unnamed.OwnedBounds
-import unnamed.SnapshotStateHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Rect
+import unnamed.BubbleAvoidance
+import unnamed.PixelRect
+import unnamed.ScreenContentState
 
 internal suspend fun Any.syncPosition(
     isSelf: Boolean,
     dragging: Boolean,
-    parent: BoundsAnchor?,
+    parent: ScreenContentState?,
     self: Any,
-    positionState: MutableStateHolder<BoundsRect?>,
-    pressedState: MutableStateHolder<Boolean>,
+    positionState: MutableState<Rect?>,
+    pressedState: MutableState<Boolean>,
 ) {
     val pos = positionState.value
 
@@ -21,19 +21,24 @@ internal suspend fun Any.syncPosition(
     if (isSelf && pressedState.value && dragging && pos != null) {
         // Without an anchor there is nowhere to publish, so nothing happens.
         val current = parent ?: return
-        // Shift the bounds vertically by the anchor's offset
-        val offsetY = current.offsetY
-        val entry = OwnedBounds(self, BoundsRect(pos.left, pos.top - offsetY, pos.right, pos.bottom - offsetY))
-        (current.boundsState as SnapshotStateHolder<OwnedBounds?>).value = entry
+        current.bubbleState.value = BubbleAvoidance(PixelRect(pos.top, pos.bottom))
+        published[self] = current.bubbleState.value
     } else {
-        val current = parent
-        if (current != null) {
-            val state = current.boundsState as SnapshotStateHolder<OwnedBounds?>
-            val selfCurrent = state.value
-            // Clears the shared slot only if this item owns it, so another item's bounds survive.
-            if (selfCurrent?.owner === self) {
-                state.value = null
-            }
+        releasePosition(parent, self)
+    }
+}
+
+internal fun releasePosition(parent: ScreenContentState?, self: Any) {
+    val current = parent
+    if (current != null) {
+        val state = current.bubbleState
+        val selfCurrent = state.value
+        // Clears the shared slot only if this item owns it, so another item's bounds survive.
+        if (selfCurrent != null && published[self] === selfCurrent) {
+            state.value = null
         }
     }
 }
+
+/** The bubble each field last published, by the field's key. */
+private val published = java.util.WeakHashMap<Any, BubbleAvoidance?>()

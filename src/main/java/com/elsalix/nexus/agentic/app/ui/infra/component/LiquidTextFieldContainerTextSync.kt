@@ -1,12 +1,12 @@
 package com.elsalix.nexus.agentic.app.ui.infra.component
 
-import unnamed.MutableStateHolder
-import unnamed.TextFieldValue
-import unnamed.TextRangeCoercer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 
-internal suspend fun syncTextFieldValue(text: String, textState: MutableStateHolder<TextFieldValue>) {
+internal suspend fun syncTextFieldValue(text: String, textState: MutableState<TextFieldValue>) {
     // Skipping equal text keeps the current selection and avoids a needless state write.
-    if (text == textState.value.text.text) return
+    if (text == textState.value.text) return
     // Collapses the selection to a caret at the end of the new text.
-    textState.value = textState.value.copyWithText(text, TextRangeCoercer.textRange(text.length, text.length))
+    textState.value = textState.value.copy(text, TextRange(text.length, text.length))
 }

@@ -1,26 +1,29 @@
 package com.elsalix.nexus.agentic.app.ui.infra.component;
 
-import unnamed.br1;
-import unnamed.ef1;
-import unnamed.eh0;
-import unnamed.he0;
-import unnamed.n13;
-import unnamed.ok0;
-import unnamed.z21;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LiquidToggleController;
 
 /**
  * Receives each drag change for a liquid toggle and feeds its horizontal movement into the shared
  * drag update. Both values of kind currently take the same path.
  */
-public final class LiquidToggleUpdater implements he0 {
+public final class LiquidToggleUpdater implements Function1 {
     public final int kind;
-    public final androidx.compose.animation.core.a animationSpec;
+    public final Animatable animationSpec;
     public final float dragRange;
-    public final z21 toggleState;
-    public final eh0 onChange;
-    public final ef1 checked;
+    public final LiquidToggleController toggleState;
+    public final HapticFeedback onChange;
+    public final MutableState checked;
 
-    public LiquidToggleUpdater(androidx.compose.animation.core.a animationSpec, float dragRange, z21 toggleState, eh0 onChange, ef1 checked, ef1 pressed, ef1 offset, int kind) {
+    public LiquidToggleUpdater(Animatable animationSpec, float dragRange, LiquidToggleController toggleState, HapticFeedback onChange, MutableState checked, MutableState pressed, MutableState offset, int kind) {
         this.kind = kind;
         this.animationSpec = animationSpec;
         this.dragRange = dragRange;
@@ -29,24 +32,24 @@ public final class LiquidToggleUpdater implements he0 {
         this.checked = checked;
     }
 
-    @Override // unnamed.he0
-    public final Object f(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         int i = this.kind;
-        n13 unit = n13.a;
-        br1 change = (br1) obj;
+        Unit unit = Unit.INSTANCE;
+        PointerInputChange change = (PointerInputChange) obj;
         switch (i) {
             case 0:
                 // horizontal part of the packed position change
-                float intBitsToFloat = Float.intBitsToFloat((int) (ok0.X(change, false) >> 32));
-                LiquidToggleKt$LiquidToggle$3$3$1$1.updateDrag(this.animationSpec, this.dragRange, this.toggleState, this.onChange, this.checked, intBitsToFloat);
+                float intBitsToFloat = Float.intBitsToFloat((int) (PointerEventKt.positionChangeIgnoreConsumed(change) >> 32));
+                ComponentsEffectsKt.updateDrag(this.animationSpec, this.dragRange, this.toggleState, this.onChange, this.checked, intBitsToFloat);
                 // Consuming the change keeps other pointer handlers from acting on this drag as
                 // well.
-                change.a();
+                change.consume();
                 return unit;
             default:
-                float intBitsToFloat2 = Float.intBitsToFloat((int) (ok0.X(change, false) >> 32));
-                LiquidToggleKt$LiquidToggle$3$3$1$1.updateDrag(this.animationSpec, this.dragRange, this.toggleState, this.onChange, this.checked, intBitsToFloat2);
-                change.a();
+                float intBitsToFloat2 = Float.intBitsToFloat((int) (PointerEventKt.positionChangeIgnoreConsumed(change) >> 32));
+                ComponentsEffectsKt.updateDrag(this.animationSpec, this.dragRange, this.toggleState, this.onChange, this.checked, intBitsToFloat2);
+                change.consume();
                 return unit;
         }
     }

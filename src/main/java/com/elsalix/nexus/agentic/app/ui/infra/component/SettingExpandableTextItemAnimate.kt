@@ -1,14 +1,14 @@
 package com.elsalix.nexus.agentic.app.ui.infra.component
 
-import unnamed.ExpandRequester
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 
 internal suspend fun Any.animateExpandableText(
     trailingExpanded: Boolean,
     contentNotBlank: Boolean,
-    textClamp: ExpandRequester,
+    textClamp: BringIntoViewRequester,
 ) {
     // Blank content is never clamped or expanded.
     if (trailingExpanded && contentNotBlank) {
-        ExpandRequester.request(textClamp)
+        textClamp.bringIntoView()
     }
 }

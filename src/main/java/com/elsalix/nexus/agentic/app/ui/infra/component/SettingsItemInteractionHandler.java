@@ -1,17 +1,17 @@
 package com.elsalix.nexus.agentic.app.ui.infra.component;
 
-import androidx.compose.foundation.gestures.p;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import unnamed.RepoWriteLambda;
-import unnamed.ef1;
-import unnamed.eh0;
-import unnamed.fh0;
-import unnamed.fr1;
-import unnamed.n13;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Pointer handler for a settings item. It combines a drag lambda anchored at anchorX and anchorY
@@ -20,12 +20,12 @@ import unnamed.n13;
 public final class SettingsItemInteractionHandler implements PointerInputEventHandler {
     public final long anchorX;
     public final long anchorY;
-    public final ef1 onState;
-    public final fh0 gestureConfig;
-    public final eh0 onDone;
-    public final ef1 onDrag;
+    public final MutableState onState;
+    public final Integer gestureConfig;
+    public final HapticFeedback onDone;
+    public final State onDrag;
 
-    public SettingsItemInteractionHandler(long anchorX, long anchorY, ef1 stateEffect, fh0 localPadding, eh0 onDone, ef1 doneState) {
+    public SettingsItemInteractionHandler(long anchorX, long anchorY, MutableState stateEffect, Integer localPadding, HapticFeedback onDone, State doneState) {
         this.anchorX = anchorX;
         this.anchorY = anchorY;
         this.onState = stateEffect;
@@ -35,21 +35,27 @@ public final class SettingsItemInteractionHandler implements PointerInputEventHa
     }
 
     @Override
-    public final Object invoke(fr1 pointerScope, Continuation continuation) {
-        ef1 stateEffect = this.onState;
+    public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
+        MutableState stateEffect = this.onState;
         long anchorX = this.anchorX;
         long anchorY = this.anchorY;
-        SettingsItemSurfaceKt$SettingsItemSurface$interactiveModifier$1$1$1 drag = new SettingsItemSurfaceKt$SettingsItemSurface$interactiveModifier$1$1$1(anchorX, anchorY, stateEffect, null);
-        fh0 localPadding = this.gestureConfig;
-        eh0 onDone = this.onDone;
-        ef1 doneState = this.onDrag;
-        // The final 20 selects which behaviour the shared lambda class performs. It must stay
-        // matched to that class's dispatch.
-        RepoWriteLambda onDragEnd = new RepoWriteLambda(localPadding, onDone, doneState, 20);
-        // The trailing 3 is a flag argument passed through to the gesture helper. Its meaning is
-        // defined by that helper.
-        Object f = p.f(pointerScope, drag, onDragEnd, continuation, 3);
+        Function3 drag = ComponentsEffectsKt.pressColorLambda(anchorX, anchorY, stateEffect);
+        Integer localPadding = this.gestureConfig;
+        HapticFeedback onDone = this.onDone;
+        State doneState = this.onDrag;
+        // The tap plays the haptic type (if any), then runs the click held in doneState.
+        Function1 onDragEnd = offset -> {
+            if (localPadding != null) {
+                ComponentsSupport.perform(onDone, localPadding);
+            }
+            Function0 action = (Function0) doneState.getValue();
+            if (action != null) {
+                action.invoke();
+            }
+            return Unit.INSTANCE;
+        };
+        Object f = ComponentsEffectsKt.detectPressAndTap(pointerScope, drag, onDragEnd, continuation);
         // Returns the suspension marker unchanged, or Unit once the gesture finishes.
-        return f == CoroutineSingletons.COROUTINE_SUSPENDED ? f : n13.a;
+        return f == CoroutineSingletons.COROUTINE_SUSPENDED ? f : Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package com.elsalix.nexus.agentic.app.ui.infra.component
 
 import kotlinx.coroutines.delay
 import unnamed.ColorOps
-import unnamed.MutableStateHolder
+import androidx.compose.runtime.MutableState
 
 internal suspend fun Any.pressColorFeedback(
     pressSource: Any?,
     color: Long,
     durationMs: Int,
     defaultColor: Long,
-    colorState: MutableStateHolder<ColorOps>,
+    colorState: MutableState<ColorOps>,
 ) {
     if (pressSource == null) return
     colorState.value = ColorOps(color)

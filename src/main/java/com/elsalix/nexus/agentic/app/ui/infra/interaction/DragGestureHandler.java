@@ -1,14 +1,15 @@
 package com.elsalix.nexus.agentic.app.ui.infra.interaction;
 
-import androidx.compose.foundation.gestures.f;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.InteractiveHighlight;
-import unnamed.fr1;
-import unnamed.n13;
 
 /**
  * Connects the four highlight callbacks to the drag inspector.
@@ -21,7 +22,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(fr1 pointerScope, Continuation continuation) {
+    public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
         InteractiveHighlight highlight = this.state;
         // Kind 0 is the start callback and kind 1 the end callback. The argument order below
         // decides which role each callback plays.
@@ -30,10 +31,10 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         HighlightReleaseHandler highlightReleaseHandler = new HighlightReleaseHandler(highlight);
         HighlightDragHandler highlightDragHandler = new HighlightDragHandler(highlight);
         // The argument order is start, drag, release, end; swapping any of them changes behaviour.
-        Object d = f.d(pointerScope, new DragGestureInspectorKt$inspectDragGestures$5(highlightDragCallback, highlightDragHandler, highlightReleaseHandler, highlightDragCallback2, null), continuation);
+        Object d = ForEachGestureKt.awaitEachGesture(pointerScope, (Function2) DragGestureInspectorLambdaKt.inspectDragGestures(highlightDragCallback, highlightDragHandler, highlightReleaseHandler, highlightDragCallback2), continuation);
         if (d == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return d;
         }
-        return n13.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,21 @@
 package com.elsalix.nexus.agentic.app.ui.infra.interaction;
 
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.InteractiveHighlight;
-import unnamed.b40;
-import unnamed.br1;
-import unnamed.he0;
-import unnamed.n13;
 
 /**
  * Callback whose behaviour depends on kind. Kind 0 is the drag start, which records the start
  * position. Any other kind launches the second highlight coroutine without touching the position.
  */
-public final class HighlightDragCallback implements he0 {
+public final class HighlightDragCallback implements Function1 {
     public final int kind;
     public final InteractiveHighlight state;
 
@@ -19,23 +24,23 @@ public final class HighlightDragCallback implements he0 {
         this.state = highlight;
     }
 
-    @Override // unnamed.he0
-    public final Object f(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         int i = this.kind;
-        n13 unit = n13.a;
+        Unit unit = Unit.INSTANCE;
         InteractiveHighlight highlight = this.state;
-        br1 down = (br1) obj;
+        PointerInputChange down = (PointerInputChange) obj;
         switch (i) {
             case 0:
                 down.getClass();
                 // The start position has to be stored before the coroutine launches, because that
                 // coroutine reads it.
-                highlight.startPosition = down.c;
-                b40.x(highlight.scope, null, null, new InteractiveHighlight$gestureModifier$1$1$1(highlight, null), 3);
+                highlight.startPosition = InteractiveHighlight.positionOf(down);
+                BuildersKt.launch(highlight.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, highlight.pressInBlock());
                 return unit;
             default:
                 down.getClass();
-                b40.x(highlight.scope, null, null, new InteractiveHighlight$gestureModifier$1$2$1(highlight, null), 3);
+                BuildersKt.launch(highlight.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, highlight.releaseBlock());
                 return unit;
         }
     }

@@ -1,25 +1,29 @@
 package com.elsalix.nexus.agentic.app.ui.infra.interaction;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.InteractiveHighlight;
-import unnamed.b40;
-import unnamed.n13;
-import unnamed.xd0;
 
 /**
  * Called on gesture release. It launches the highlight's release coroutine in the highlight's own
  * scope, so this callback returns without waiting for it.
  */
-public final class HighlightReleaseHandler implements xd0 {
+public final class HighlightReleaseHandler implements Function0 {
     public final InteractiveHighlight state;
 
     public HighlightReleaseHandler(InteractiveHighlight highlight) {
         this.state = highlight;
     }
 
-    @Override // unnamed.xd0
-    public final Object a() {
+    @Override
+    public final Object invoke() {
         InteractiveHighlight highlight = this.state;
-        b40.x(highlight.scope, null, null, new InteractiveHighlight$gestureModifier$1$3$1(highlight, null), 3);
-        return n13.a;
+        BuildersKt.launch(highlight.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, highlight.cancelBlock());
+        return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ import unnamed.ConfigureFormContent
 import unnamed.ConfigureFormState
 import unnamed.ConfigureUiState
 import unnamed.formSpacer
-import unnamed.labeledField
+import com.elsalix.nexus.agentic.app.ui.infra.component.ComponentsKt
 
 private suspend fun resetEndpointActiveField(
     state: ConfigureUiState,
@@ -128,12 +128,14 @@ fun configurePageContent(
         form.invoke(this, currentComposer, 6)
         if (settings) {
             formSpacer(null)
-            labeledField(stringResource(R.string.ui_settings_configure_prompt_label), state.promptInput, onPromptChange,
-                stringResource(R.string.ui_settings_configure_prompt_placeholder), null, null, !state.isSaving, null, 3, 8, false)
+            ComponentsKt.SettingExpandableTextItem(stringResource(R.string.ui_settings_configure_prompt_label), state.promptInput,
+                onPromptChange, stringResource(R.string.ui_settings_configure_prompt_placeholder), Modifier, null, !state.isSaving,
+                null, 3, 8, false, null, null, null, null, currentComposer, 0, 0, 0x7800)
             formSpacer(null)
-            labeledField(stringResource(R.string.ui_settings_configure_proxy_label), state.proxyInput, onProxyChange,
-                stringResource(R.string.ui_settings_configure_proxy_placeholder), null,
-                state.proxyErrorResId?.let { stringResource(it) }, !state.isSaving, null, 1, 1, false)
+            ComponentsKt.SettingExpandableTextItem(stringResource(R.string.ui_settings_configure_proxy_label), state.proxyInput,
+                onProxyChange, stringResource(R.string.ui_settings_configure_proxy_placeholder), Modifier,
+                state.proxyErrorResId?.let { stringResource(it) }, !state.isSaving, null, 1, 1, false, null, null, null, null,
+                currentComposer, 0, 0, 0x7800)
         }
         val error = when (val inline = state.inlineError) {
             is ConfigureError.LoadFailed -> inline.failure.message

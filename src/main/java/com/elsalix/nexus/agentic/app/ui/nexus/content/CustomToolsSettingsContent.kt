@@ -39,7 +39,7 @@ import unnamed.SettingsPageSpec
 import unnamed.SettingsSectionSpec
 import unnamed.ShellTool
 import unnamed.ToggleChangedEvent
-import unnamed.settingToggle
+import unnamed.settingRow
 
 /**
  * The custom shell tools group: each tool with its switch (saved at once; a failed save keeps the
@@ -127,8 +127,8 @@ fun CustomToolDetailContent(target: ComposableContent, onBack: () -> Unit) {
         NexusContentScreens.EnumDropdownField(CustomToolEditableField.Command, viewModel, stringResource(R.string.custom_tool_field_command),
             form.command, field(viewModel, 2), stringResource(R.string.custom_tool_field_command_hint),
             form.commandSupportingText ?: NexusContentScreens.resolveNullableString(form.commandError), enabled, 3, 10)
-        settingToggle(stringResource(R.string.custom_tool_field_enabled), form.enabled,
-            field(viewModel, 3), null, null, enabled)
+        val enabledTitle = stringResource(R.string.custom_tool_field_enabled)
+        settingRow(enabledTitle, enabledTitle, null, enabled, null, form.enabled, field(viewModel, 3))
         value.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
     }
     value.deleteDialog?.let { dialog ->

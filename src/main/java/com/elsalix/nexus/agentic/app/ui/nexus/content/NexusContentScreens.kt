@@ -22,6 +22,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,7 +37,7 @@ import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSection
 import unnamed.ConfirmDialog
 import unnamed.ConfirmDialogState
 import unnamed.InputDialogState
-import unnamed.labeledField
+import com.elsalix.nexus.agentic.app.ui.infra.component.ComponentsKt
 import unnamed.DocumentOpenLambda
 import unnamed.ServerItemSpec
 import unnamed.SettingChanged
@@ -129,7 +130,8 @@ object NexusContentScreens {
         minLines: Int,
         maxLines: Int,
     ) {
-        labeledField(label, value, onChange, hint, null, supportingText, enabled, null, minLines, maxLines, false)
+        ComponentsKt.SettingExpandableTextItem(label, value, onChange, hint, Modifier, supportingText, enabled, null, minLines,
+            maxLines, false, null, null, null, null, currentComposer, 0, 0, 0x7800)
     }
 
     /** A dialog asking for one line of text: [state]'s title and value; OK hands the text to [onSubmit]. */

@@ -31,7 +31,7 @@ import unnamed.SettingsSectionSpec
 import unnamed.TakeoverEffect
 import unnamed.TakeoverIntent
 import unnamed.TakeoverRulePage
-import unnamed.settingToggle
+import unnamed.settingRow
 
 @Composable
 internal fun takeoverSettingsViewModel(): TakeoverSettingsViewModel {
@@ -110,12 +110,14 @@ fun takeoverRuleContent(page: TakeoverRulePage, onBack: () -> Unit) {
             { viewModel.sendIntent(TakeoverIntent.NameChanged(it)) }, stringResource(R.string.takeover_field_name_hint),
             if (draft.nameError == true) stringResource(R.string.takeover_error_name_required) else null, !state.isSaving, 1, 1,
         )
-        settingToggle(stringResource(R.string.takeover_field_nexus_answers), draft.target == TakeoverTarget.Nexus, {
+        val nexusAnswers = stringResource(R.string.takeover_field_nexus_answers)
+        settingRow(nexusAnswers, nexusAnswers, null, !state.isSaving, null, draft.target == TakeoverTarget.Nexus) {
             viewModel.sendIntent(TakeoverIntent.TargetChanged(if (it) TakeoverTarget.Nexus else TakeoverTarget.NativeAssistant))
-        }, null, null, !state.isSaving)
-        settingToggle(stringResource(R.string.takeover_field_enabled), draft.enabled, {
+        }
+        val enabledTitle = stringResource(R.string.takeover_field_enabled)
+        settingRow(enabledTitle, enabledTitle, null, !state.isSaving, null, draft.enabled) {
             viewModel.sendIntent(TakeoverIntent.EnabledChanged(it))
-        }, null, null, !state.isSaving)
+        }
         NexusContentScreens.EnumDropdownField(
             "patterns", viewModel, stringResource(R.string.takeover_field_patterns), draft.patterns,
             { viewModel.sendIntent(PatternsChanged(it)) }, stringResource(R.string.takeover_field_patterns_hint),

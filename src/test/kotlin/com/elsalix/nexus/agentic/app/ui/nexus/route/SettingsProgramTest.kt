@@ -77,8 +77,11 @@ class SettingsProgramTest {
 
         // The model configuration shows the saved provider, model and key; Save waits for a change.
         clickText("Model configuration")
-        waitFor { "stub-model" in it && "System prompt" in it }
+        waitFor { "System prompt" in it && "Tools" !in it }
+        ScreenDriver.field(root, "Model")
+        waitFor { "stub-model" in it }
         assertTrue("OpenAI" in allTexts())
+        ScreenDriver.field(root, "API key")
         clickText("Show")
         waitFor { "sk-settings" in it }
         assertFalse(saveEnabled())
@@ -93,6 +96,8 @@ class SettingsProgramTest {
 
         // An invalid proxy shows its error and saves nothing.
         clickText("Model configuration")
+        waitFor { "System prompt" in it && "Tools" !in it }
+        ScreenDriver.field(root, "Model")
         waitFor { "stub-model-2" in it }
         type("Proxy", "not a proxy")
         click(tagged("configure-save"))
@@ -135,19 +140,18 @@ class SettingsProgramTest {
 
     private fun tagged(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    private fun type(tag: String, text: String) {
-        val field = tagged(tag)
+    private fun type(label: String, text: String) {
+        val field = ScreenDriver.field(root, label)
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         waitFor { text in it }
     }
 
     private fun clickText(text: String) {
-        var node: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        click(node!!)
+        val node = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        click(generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: node)
     }
 
-    private fun click(node: SemanticsNode) = ScreenDriver.click(node)
+    private fun click(node: SemanticsNode) = ScreenDriver.tap(root, node)
 
     private fun report(name: String) {
         allTexts().forEach { println("$name: $it") }

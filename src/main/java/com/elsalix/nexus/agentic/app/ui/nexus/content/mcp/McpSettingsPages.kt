@@ -36,7 +36,7 @@ import unnamed.SettingSelected
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
 import unnamed.SettingsSectionSpec
-import unnamed.settingToggle
+import unnamed.settingRow
 
 /** The list and the detail page share one view model (looked up under its class name). */
 @Composable
@@ -117,7 +117,8 @@ fun mcpServerContent(page: ServerDetailPage, onBack: () -> Unit) {
         NexusContentScreens.EnumDropdownField(McpEditableField.Name, viewModel, stringResource(R.string.mcp_field_name), form.name,
             { viewModel.dispatch(McpSettingsIntent.NameChanged(it)) }, stringResource(R.string.mcp_field_name_hint),
             NexusContentScreens.resolveNullableString(form.nameError), editable, 1, 1)
-        settingToggle(stringResource(R.string.mcp_field_enabled), form.enabled, { viewModel.dispatch(McpSettingsIntent.EnabledChanged(it)) }, null, null, editable)
+        val enabledTitle = stringResource(R.string.mcp_field_enabled)
+        settingRow(enabledTitle, enabledTitle, null, editable, null, form.enabled) { viewModel.dispatch(McpSettingsIntent.EnabledChanged(it)) }
         NexusContentScreens.EnumDropdownField(McpEditableField.Url, viewModel, stringResource(R.string.mcp_field_url), form.url,
             { viewModel.dispatch(McpSettingsIntent.UrlChanged(it)) }, stringResource(R.string.mcp_field_url_hint),
             NexusContentScreens.resolveNullableString(form.urlError), editable, 1, 1)

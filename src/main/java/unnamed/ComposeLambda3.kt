@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -90,7 +89,7 @@ class ComposeLambda3 private constructor(
                 val composer = p1 as Composer
                 // Kinds 1, 3, 4, 5, 6, 8, 13, 14 and 15 only call their composable again with the
                 // stored arguments and adjusted flags. None of them reads p2.
-                compose(composer) { settingToggle(entry.name, entry.enabled, onChange, Modifier.clickable(onClick = onClick), entry.patterns.joinToString(", "), true) }
+                compose(composer) { settingRow(entry.name, entry.name, entry.patterns.joinToString(", "), true, onClick, entry.enabled, onChange) }
             }
             2 -> {
                 val modifier = primary as Modifier

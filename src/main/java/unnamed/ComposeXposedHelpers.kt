@@ -19,6 +19,7 @@ import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.graphics.asAndroidPath
 import androidx.compose.ui.unit.LayoutDirection
 import com.elsalix.nexus.agentic.R
+import com.elsalix.nexus.agentic.app.ui.infra.component.ComponentsKt
 import com.elsalix.nexus.agentic.app.ui.nexus.content.ConfigureEditableField
 import com.elsalix.nexus.agentic.app.ui.nexus.content.SettingsContents
 import com.elsalix.nexus.agentic.app.ui.nexus.content.mcp.McpContents
@@ -526,13 +527,13 @@ abstract class ComposeXposedHelpers {
                 // unnamed/SettingsSectionContent's kind 2 (prompt, then proxy), a file not built yet.
                 (@Composable {
                     androidx.compose.foundation.layout.Column {
-                        labeledField(androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_prompt_label), uiState.promptInput, he2,
-                            androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_prompt_placeholder), null, null,
-                            !uiState.isSaving, field == ConfigureEditableField.Prompt, 3, 8, false)
-                        labeledField(androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_proxy_label), uiState.proxyInput, he3,
-                            androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_proxy_placeholder), null,
+                        ComponentsKt.SettingExpandableTextItem(androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_prompt_label), uiState.promptInput, he2,
+                            androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_prompt_placeholder), Modifier, null,
+                            !uiState.isSaving, if (field == ConfigureEditableField.Prompt) true else null, 3, 8, false, null, null, null, null, currentComposer, 0, 0, 0x7800)
+                        ComponentsKt.SettingExpandableTextItem(androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_proxy_label), uiState.proxyInput, he3,
+                            androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_proxy_placeholder), Modifier,
                             uiState.proxyErrorResId?.let { androidx.compose.ui.res.stringResource(it) }, !uiState.isSaving,
-                            field == ConfigureEditableField.Proxy, 1, 1, false)
+                            if (field == ConfigureEditableField.Proxy) true else null, 1, 1, false, null, null, null, null, currentComposer, 0, 0, 0x7800)
                     }
                 } as (Composer, Int) -> Unit)(composer, 0)
             } else {

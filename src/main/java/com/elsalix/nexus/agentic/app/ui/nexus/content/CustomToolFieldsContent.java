@@ -64,7 +64,8 @@ public final class CustomToolFieldsContent implements Function3 {
             String descriptionError = NexusContentScreens.resolveNullableString(formData.descriptionError, composer, 0);
             NexusContentScreens.EnumDropdownField(CustomToolEditableField.Description, model, stringResource2, str3, this.onDescriptionChange, hint2, descriptionError, z2, 3, 8, composer, 905969670, 0);
             EditableFields.formSpacer(null, composer, 0);
-            EditableFields.settingToggle(StringResources_androidKt.stringResource(R.string.custom_tool_field_enabled, composer, 0), formData.enabled, this.onEnabledChange, null, null, z2, composer, 0, 24);
+            String enabledTitle = StringResources_androidKt.stringResource(R.string.custom_tool_field_enabled, composer, 0);
+            unnamed.SettingsPageKt.settingRow(enabledTitle, enabledTitle, null, z2, null, formData.enabled, this.onEnabledChange, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

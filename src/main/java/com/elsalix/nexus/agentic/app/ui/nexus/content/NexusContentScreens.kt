@@ -64,8 +64,8 @@ import unnamed.SceneStateSupplier
 import unnamed.ScreenContentLambda
 import unnamed.ConfirmDialogState
 import unnamed.InputDialogState
-import unnamed.labeledField
 import unnamed.MemoryEntry
+import com.elsalix.nexus.agentic.app.ui.infra.component.ComponentsKt
 import unnamed.DocumentOpenLambda
 import unnamed.ServerItemSpec
 import unnamed.SettingChanged
@@ -75,7 +75,7 @@ import unnamed.SettingsSectionSpec
 import unnamed.SkillSettingsState
 import unnamed.PendingDelete
 import unnamed.TakeoverSettingsState
-import unnamed.settingToggle
+import unnamed.settingRow
 import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverTarget
 
 /** The settings pages' shared detail and editor pieces, and the members the group pages add. */
@@ -162,7 +162,8 @@ object NexusContentScreens {
         minLines: Int,
         maxLines: Int,
     ) {
-        labeledField(label, value, onChange, hint, null, supportingText, enabled, field == scope, minLines, maxLines, false)
+        ComponentsKt.SettingExpandableTextItem(label, value, onChange, hint, Modifier, supportingText, enabled, if (field == scope) true else null, minLines,
+            maxLines, false, null, null, null, null, currentComposer, 0, 0, 0x7800)
     }
 
     /** A dialog asking for one line of text: [state]'s title and value; OK hands the text to [onSubmit]. */
@@ -210,10 +211,12 @@ object NexusContentScreens {
             stringResource(R.string.takeover_field_name_hint),
             if (draft.nameError == true) stringResource(R.string.takeover_error_name_required) else null, !state.isSaving, 1, 1,
         )
-        settingToggle(stringResource(R.string.takeover_field_nexus_answers), draft.target == TakeoverTarget.Nexus, {
+        val nexusAnswers = stringResource(R.string.takeover_field_nexus_answers)
+        settingRow(nexusAnswers, nexusAnswers, null, !state.isSaving, null, draft.target == TakeoverTarget.Nexus) {
             onTargetChange(if (it) TakeoverTarget.Nexus else TakeoverTarget.NativeAssistant)
-        }, null, null, !state.isSaving)
-        settingToggle(stringResource(R.string.takeover_field_enabled), draft.enabled, onEnabledChange, null, null, !state.isSaving)
+        }
+        val enabledTitle = stringResource(R.string.takeover_field_enabled)
+        settingRow(enabledTitle, enabledTitle, null, !state.isSaving, null, draft.enabled, onEnabledChange)
         EnumDropdownField(
             TakeoverEditableField.Patterns, state, stringResource(R.string.takeover_field_patterns), draft.patterns, onPatternsChange,
             stringResource(R.string.takeover_field_patterns_hint),

@@ -529,11 +529,11 @@ abstract class ComposeXposedHelpers {
                     androidx.compose.foundation.layout.Column {
                         ComponentsKt.SettingExpandableTextItem(androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_prompt_label), uiState.promptInput, he2,
                             androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_prompt_placeholder), Modifier, null,
-                            !uiState.isSaving, if (field == ConfigureEditableField.Prompt) true else null, 3, 8, false, null, null, null, null, currentComposer, 0, 0, 0x7800)
+                            !uiState.isSaving, if (field == ConfigureEditableField.Prompt) true else null, 3, 8, false, null, null, null, null, androidx.compose.runtime.currentComposer, 0, 0, 0x7800)
                         ComponentsKt.SettingExpandableTextItem(androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_proxy_label), uiState.proxyInput, he3,
                             androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_proxy_placeholder), Modifier,
                             uiState.proxyErrorResId?.let { androidx.compose.ui.res.stringResource(it) }, !uiState.isSaving,
-                            if (field == ConfigureEditableField.Proxy) true else null, 1, 1, false, null, null, null, null, currentComposer, 0, 0, 0x7800)
+                            if (field == ConfigureEditableField.Proxy) true else null, 1, 1, false, null, null, null, null, androidx.compose.runtime.currentComposer, 0, 0, 0x7800)
                     }
                 } as (Composer, Int) -> Unit)(composer, 0)
             } else {

@@ -14,6 +14,8 @@ import android.view.ViewParent
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.graphics.asAndroidPath
@@ -504,7 +506,7 @@ abstract class ComposeXposedHelpers {
         fun renderEditableField(
             uiState: ConfigureUiState,
             field: ConfigureEditableField?,
-            he: (String) -> Unit,
+            he: (ConfigureEditableField) -> Unit,
             he2: (String) -> Unit,
             he3: (String) -> Unit,
             composer: Composer,
@@ -523,16 +525,10 @@ abstract class ComposeXposedHelpers {
             // The body runs unless all five parameters are known unchanged and force is not set.
             if (composer.shouldExecute((dirty and 9363) != 9362, dirty and 1)) {
                 // The container's body, EditableFieldContent(uiState, field, he2, he, he3), is
-                // unnamed/SettingsSectionContent's kind 2 (prompt, then proxy), a file not built yet.
+                // SettingsSectionContent's kind 2: the prompt, then the proxy.
                 (@Composable {
-                    androidx.compose.foundation.layout.Column {
-                        labeledField(androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_prompt_label), uiState.promptInput, he2,
-                            androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_prompt_placeholder), null, null,
-                            !uiState.isSaving, field == ConfigureEditableField.Prompt, 3, 8, false)
-                        labeledField(androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_proxy_label), uiState.proxyInput, he3,
-                            androidx.compose.ui.res.stringResource(R.string.ui_settings_configure_proxy_placeholder), null,
-                            uiState.proxyErrorResId?.let { androidx.compose.ui.res.stringResource(it) }, !uiState.isSaving,
-                            field == ConfigureEditableField.Proxy, 1, 1, false)
+                    NexusContentScreens.container(null, null) {
+                        SettingsSectionContent(uiState, field, he2, he, he3).invoke(this, currentComposer, 0)
                     }
                 } as (Composer, Int) -> Unit)(composer, 0)
             } else {

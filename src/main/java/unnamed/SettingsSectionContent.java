@@ -1,29 +1,35 @@
 package unnamed;
 
 import com.elsalix.nexus.agentic.R;
-import com.elsalix.nexus.agentic.app.ui.infra.component.EditableFields;
 import com.elsalix.nexus.agentic.app.ui.nexus.content.ConfigureEditableField;
 import com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens;
-import com.elsalix.nexus.agentic.app.ui.nexus.content.mcp.McpContent;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A single class holds four section bodies, chosen by kind. Kind 0 is the config section, 1 the
  * MCP server list, 2 the configure fields, and any other value the tool entry surfaces. What
  * state, extra and the three actions mean depends on kind.
  */
-public final class SettingsSectionContent implements ColorProvider {
+public final class SettingsSectionContent implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object state;
     public final Object extra;
-    public final ComposeFunction1 primaryAction;
-    public final ComposeFunction1 secondaryAction;
-    public final ComposeFunction1 tertiaryAction;
+    public final Function1 primaryAction;
+    public final Function1 secondaryAction;
+    public final Function1 tertiaryAction;
 
     /**
      * This constructor always sets kind 2. state must be a ConfigureUiState and extra the field
      * currently being edited.
      */
-    public SettingsSectionContent(ConfigureUiState uiState, ConfigureEditableField editableField, ComposeFunction1 primaryAction, ComposeFunction1 secondaryAction, ComposeFunction1 tertiaryAction) {
+    public SettingsSectionContent(ConfigureUiState uiState, ConfigureEditableField editableField, Function1 primaryAction, Function1 secondaryAction, Function1 tertiaryAction) {
         this.kind = 2;
         this.state = uiState;
         this.extra = editableField;
@@ -36,9 +42,9 @@ public final class SettingsSectionContent implements ColorProvider {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
         boolean z = true;
-        ComposeFunction1 tertiary = this.tertiaryAction;
-        ComposeFunction1 secondary = this.secondaryAction;
-        CompositionSentinel empty = ComposerEmpty.EMPTY;
+        Function1 tertiary = this.tertiaryAction;
+        Function1 secondary = this.secondaryAction;
+        Object empty = Composer.Companion.getEmpty();
         String supportingText = null;
         Unit unit = Unit.INSTANCE;
         Object extraValue = this.extra;
@@ -46,10 +52,10 @@ public final class SettingsSectionContent implements ColorProvider {
         boolean shouldRun = false;
         switch (i) {
             case 0:
-                ConfigSectionState sectionState = (ConfigSectionState) stateValue;
-                ComposeFunction1 extraAction = (ComposeFunction1) extraValue;
-                SectionScope scope = (SectionScope) obj;
-                ComposeScope composer = (ComposeScope) obj2;
+                ConfigureUiState sectionState = (ConfigureUiState) stateValue;
+                Function1 extraAction = (Function1) extraValue;
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 // If the caller left the scope bits (mask 6) unset, the scope is compared here.
                 // The result is 4 if it changed and 2 if it is the same.
@@ -61,7 +67,7 @@ public final class SettingsSectionContent implements ColorProvider {
                     }
                     changed |= i;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     // z stays true only when the scope bits read 4, meaning changed. That flag, or
                     // a changed tertiary action, rebuilds the remembered callback.
                     if ((changed & 14) != 4) {
@@ -75,7 +81,7 @@ public final class SettingsSectionContent implements ColorProvider {
                         remembered = new ScopedCallback(scope, tertiary, 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    ComposeFunction1 callback = (ComposeFunction1) remembered;
+                    Function1 callback = (Function1) remembered;
                     // Shifting by 3 moves the scope flags into the second parameter slot, because
                     // scope is the second argument. For example, changed 4 becomes 32 after the
                     // shift and the mask with 112.
@@ -87,9 +93,9 @@ public final class SettingsSectionContent implements ColorProvider {
                 return unit;
             case 1:
                 McpSettingsState mcpSettingsState = (McpSettingsState) stateValue;
-                ComposeFunction1 mcpExtraAction = (ComposeFunction1) extraValue;
-                SectionScope mcpScope = (SectionScope) obj;
-                ComposeScope mcpComposer = (ComposeScope) obj2;
+                Function1 mcpExtraAction = (Function1) extraValue;
+                ColumnScope mcpScope = (ColumnScope) obj;
+                Composer mcpComposer = (Composer) obj2;
                 int mcpChanged = (Integer) obj3;
                 if ((mcpChanged & 6) == 0) {
                     if (mcpComposer.changed(mcpScope)) {
@@ -99,7 +105,7 @@ public final class SettingsSectionContent implements ColorProvider {
                     }
                     mcpChanged |= i;
                 }
-                if (mcpComposer.shouldExecute(mcpChanged & 1, (mcpChanged & 19) != 18)) {
+                if (mcpComposer.shouldExecute((mcpChanged & 19) != 18, mcpChanged & 1)) {
                     if ((mcpChanged & 14) != 4) {
                         z = false;
                     }
@@ -111,12 +117,12 @@ public final class SettingsSectionContent implements ColorProvider {
                         mcpRemembered = new ScopedCallback(mcpScope, secondary, 2);
                         mcpComposer.updateRememberedValue(mcpRemembered);
                     }
-                    ComposeFunction1 mcpCallback = (ComposeFunction1) mcpRemembered;
-                    ComposeFunction1 primary = this.primaryAction;
+                    Function1 mcpCallback = (Function1) mcpRemembered;
+                    Function1 primary = this.primaryAction;
                     // The primary action goes to the list. The tertiary and extra actions go to
                     // the action area.
-                    McpContent.serverList(mcpSettingsState, mcpScope, primary, mcpCallback, mcpComposer, (mcpChanged << 3) & 112);
-                    McpContent.serverActions(mcpSettingsState, mcpScope, this.tertiaryAction, mcpExtraAction, mcpComposer, (mcpChanged << 3) & 112);
+                    NexusContentScreens.serverList(mcpSettingsState, mcpScope, primary, mcpCallback, mcpComposer, (mcpChanged << 3) & 112);
+                    NexusContentScreens.serverActions(mcpSettingsState, mcpScope, this.tertiaryAction, mcpExtraAction, mcpComposer, (mcpChanged << 3) & 112);
                 } else {
                     mcpComposer.skipToGroupEnd();
                 }
@@ -124,15 +130,15 @@ public final class SettingsSectionContent implements ColorProvider {
             case 2:
                 ConfigureUiState configureUiState = (ConfigureUiState) stateValue;
                 ConfigureEditableField configureEditableField = (ConfigureEditableField) extraValue;
-                ComposeScope composeScope = (ComposeScope) obj2;
+                Composer composeScope = (Composer) obj2;
                 int configureChanged = (Integer) obj3;
                 // Kind 2 ignores obj, so there are no scope bits to fill in. The mask is 17/16, as
                 // in rows without a scope argument.
-                if (composeScope.shouldExecute(configureChanged & 1, (configureChanged & 17) != 16)) {
-                    String promptLabel = ComposeXposedHelpers.string(R.string.ui_settings_configure_prompt_label, composeScope);
-                    String prompt = configureUiState.prompt;
-                    boolean inProgress = configureUiState.inProgress;
-                    String promptPlaceholder = ComposeXposedHelpers.string(R.string.ui_settings_configure_prompt_placeholder, composeScope);
+                if (composeScope.shouldExecute((configureChanged & 17) != 16, configureChanged & 1)) {
+                    String promptLabel = ComposeXposedHelpers.stringResource(R.string.ui_settings_configure_prompt_label, composeScope);
+                    String prompt = configureUiState.promptInput;
+                    boolean inProgress = configureUiState.isSaving;
+                    String promptPlaceholder = ComposeXposedHelpers.stringResource(R.string.ui_settings_configure_prompt_placeholder, composeScope);
                     // Both fields are disabled while a configure run is in progress.
                     boolean enabled = !inProgress;
                     Boolean promptFocused = Boolean.valueOf(configureEditableField == ConfigureEditableField.Prompt);
@@ -141,44 +147,44 @@ public final class SettingsSectionContent implements ColorProvider {
                     // The prompt and proxy callbacks are keyed only on the secondary action. They
                     // differ by tag: 5 for prompt, 6 for proxy.
                     if (promptChanged || promptCallback == empty) {
-                        promptCallback = new IndexedCallback(secondary, 5);
+                        promptCallback = new FocusHandler(secondary, 5);
                         composeScope.updateRememberedValue(promptCallback);
                     }
                     // Changes to the prompt go to primaryAction. Changes to the proxy go to
                     // tertiaryAction on line 279.
-                    EditableFields.labeledField(promptLabel, prompt, this.primaryAction, promptPlaceholder, null, null, enabled, promptFocused, 3, 8, false, null, null, null, (ComposeFunction1) promptCallback, composeScope, 805502976, 6, 30864);
-                    TextRangeCoercer.divider(null, composeScope, 0);
-                    String proxyLabel = ComposeXposedHelpers.string(R.string.ui_settings_configure_proxy_label, composeScope);
-                    String proxy = configureUiState.proxy;
-                    String proxyPlaceholder = ComposeXposedHelpers.string(R.string.ui_settings_configure_proxy_placeholder, composeScope);
+                    EditableFields.labeledField(promptLabel, prompt, this.primaryAction, promptPlaceholder, null, null, enabled, promptFocused, 3, 8, false, null, null, null, (Function1) promptCallback, composeScope, 805502976, 6, 30864);
+                    EditableFields.formSpacer(null, composeScope, 0);
+                    String proxyLabel = ComposeXposedHelpers.stringResource(R.string.ui_settings_configure_proxy_label, composeScope);
+                    String proxy = configureUiState.proxyInput;
+                    String proxyPlaceholder = ComposeXposedHelpers.stringResource(R.string.ui_settings_configure_proxy_placeholder, composeScope);
                     // proxyError is a string resource id, and null means no supporting text.
                     // Either branch opens a group that is closed on line 271, so the group count
                     // does not change.
-                    Number number = configureUiState.proxyError;
+                    Number number = configureUiState.proxyErrorResId;
                     if (number == null) {
                         composeScope.startReplaceGroup(-221390637);
                     } else {
                         composeScope.startReplaceGroup(-221390636);
-                        supportingText = ComposeXposedHelpers.string(number.intValue(), composeScope);
+                        supportingText = ComposeXposedHelpers.stringResource(number.intValue(), composeScope);
                     }
-                    composeScope.end(false);
+                    composeScope.endReplaceGroup();
                     Boolean proxyFocused = Boolean.valueOf(configureEditableField == ConfigureEditableField.Proxy);
                     boolean proxyChanged = composeScope.changed(secondary);
                     Object proxyCallback = composeScope.rememberedValue();
                     if (proxyChanged || proxyCallback == empty) {
-                        proxyCallback = new IndexedCallback(secondary, 6);
+                        proxyCallback = new FocusHandler(secondary, 6);
                         composeScope.updateRememberedValue(proxyCallback);
                     }
-                    EditableFields.labeledField(proxyLabel, proxy, this.tertiaryAction, proxyPlaceholder, null, supportingText, enabled, proxyFocused, 1, 1, false, null, null, null, (ComposeFunction1) proxyCallback, composeScope, 805306368, 6, 30864);
+                    EditableFields.labeledField(proxyLabel, proxy, this.tertiaryAction, proxyPlaceholder, null, supportingText, enabled, proxyFocused, 1, 1, false, null, null, null, (Function1) proxyCallback, composeScope, 805306368, 6, 30864);
                 } else {
                     composeScope.skipToGroupEnd();
                 }
                 return unit;
             default:
-                ToolEntryState toolEntryState = (ToolEntryState) stateValue;
-                ComposeFunction1 toolExtraAction = (ComposeFunction1) extraValue;
-                SectionScope toolScope = (SectionScope) obj;
-                ComposeScope toolComposer = (ComposeScope) obj2;
+                BuiltinToolState toolEntryState = (BuiltinToolState) stateValue;
+                Function1 toolExtraAction = (Function1) extraValue;
+                ColumnScope toolScope = (ColumnScope) obj;
+                Composer toolComposer = (Composer) obj2;
                 int toolChanged = (Integer) obj3;
                 if ((toolChanged & 6) == 0) {
                     if (!toolComposer.changed(toolScope)) {
@@ -192,12 +198,12 @@ public final class SettingsSectionContent implements ColorProvider {
                 if ((toolChanged & 19) != 18) {
                     shouldRun = true;
                 }
-                if (toolComposer.shouldExecute(toolChanged & 1, shouldRun)) {
+                if (toolComposer.shouldExecute(shouldRun, toolChanged & 1)) {
                     // There are three surfaces in a fixed order, each with its own lambda key.
                     // Keep the keys tied to their slots so state is not moved between surfaces.
-                    SurfaceDrawer.surface(null, null, LambdaFactory.composableLambda(1414037985, new PopupContent(toolScope, toolEntryState, this.primaryAction, this.secondaryAction, 6), toolComposer), toolComposer, 384, 3);
-                    SurfaceDrawer.surface(null, null, LambdaFactory.composableLambda(607069770, new PopupAction(toolEntryState, toolScope, tertiary), toolComposer), toolComposer, 384, 3);
-                    SurfaceDrawer.surface(null, null, LambdaFactory.composableLambda(1839201065, new PopupAction(toolScope, toolEntryState, toolExtraAction), toolComposer), toolComposer, 384, 3);
+                    NexusContentScreens.container(null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1414037985, true, new PopupContent(toolScope, toolEntryState, this.primaryAction, this.secondaryAction, 6), toolComposer, 0), toolComposer, 384, 3);
+                    NexusContentScreens.container(null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(607069770, true, new PopupAction(toolEntryState, toolScope, tertiary), toolComposer, 0), toolComposer, 384, 3);
+                    NexusContentScreens.container(null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1839201065, true, new PopupAction(toolScope, toolEntryState, toolExtraAction), toolComposer, 0), toolComposer, 384, 3);
                 } else {
                     toolComposer.skipToGroupEnd();
                 }
@@ -208,7 +214,7 @@ public final class SettingsSectionContent implements ColorProvider {
     /**
      * General constructor for kinds 0, 1 and the default. Here extra holds the extra action.
      */
-    public SettingsSectionContent(Object state, ComposeFunction1 primaryAction, ComposeFunction1 secondaryAction, ComposeFunction1 tertiaryAction, ComposeFunction1 extraAction, int kind) {
+    public SettingsSectionContent(Object state, Function1 primaryAction, Function1 secondaryAction, Function1 tertiaryAction, Function1 extraAction, int kind) {
         this.kind = kind;
         this.state = state;
         this.primaryAction = primaryAction;

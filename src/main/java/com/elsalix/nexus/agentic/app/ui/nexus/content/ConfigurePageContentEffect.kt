@@ -36,7 +36,7 @@ import unnamed.ConfigureFormContent
 import unnamed.ConfigureFormState
 import unnamed.ConfigureUiState
 import unnamed.formSpacer
-import unnamed.labeledField
+import unnamed.ComposeXposedHelpers
 
 private suspend fun resetEndpointActiveField(
     state: ConfigureUiState,
@@ -128,12 +128,8 @@ fun configurePageContent(
         form.invoke(this, currentComposer, 6)
         if (settings) {
             formSpacer(null)
-            labeledField(stringResource(R.string.ui_settings_configure_prompt_label), state.promptInput, onPromptChange,
-                stringResource(R.string.ui_settings_configure_prompt_placeholder), null, null, !state.isSaving, null, 3, 8, false)
-            formSpacer(null)
-            labeledField(stringResource(R.string.ui_settings_configure_proxy_label), state.proxyInput, onProxyChange,
-                stringResource(R.string.ui_settings_configure_proxy_placeholder), null,
-                state.proxyErrorResId?.let { stringResource(it) }, !state.isSaving, null, 1, 1, false)
+            ComposeXposedHelpers.renderEditableField(state, activeField.value, { field -> activeField.value = field },
+                onPromptChange, onProxyChange, currentComposer, 0)
         }
         val error = when (val inline = state.inlineError) {
             is ConfigureError.LoadFailed -> inline.failure.message

@@ -49,6 +49,8 @@ import java.io.File
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSectionLayout
 import unnamed.ComposableContent
+import unnamed.ConfigureUiState
+import unnamed.McpSettingsState
 import unnamed.ConfirmDialog
 import unnamed.CustomToolDeleteDialogState
 import unnamed.CustomToolSettingsAction
@@ -418,6 +420,50 @@ object NexusContentScreens {
         val input = source() ?: return false
         input.use { stream -> destDir.outputStream().use { stream.copyTo(it) } }
         return true
+    }
+
+    /** The column that SettingsSectionContent's sections are drawn in. */
+    @JvmStatic
+    @Composable
+    fun container(modifier: Modifier? = null, arrangement: Arrangement.Vertical? = null, content: @Composable ColumnScope.() -> Unit) {
+        Column(modifier ?: Modifier, arrangement ?: Arrangement.Top, content = content)
+    }
+
+    /** SettingsSectionContent kind 0 (the config section): the provider's name. */
+    @JvmStatic
+    @Composable
+    fun mainSection(state: ConfigureUiState, scope: ColumnScope, onChange: (Any?) -> Unit, onEdit: (Any?) -> Unit, onDone: (Any?) -> Unit) {
+        Text(state.providerSpec.displayName, style = MaterialTheme.typography.headlineSmall)
+    }
+
+    /** Kind 0's action: save, handed the state; disabled while saving. */
+    @JvmStatic
+    @Composable
+    fun actionSection(state: ConfigureUiState, scope: ColumnScope, onAction: (Any?) -> Unit) {
+        entryAction(stringResource(R.string.ui_onboard_configure_save), !state.isSaving) { onAction(state) }
+    }
+
+    /** SettingsSectionContent kind 1 (the MCP list section): each server with its switch; a tap opens it. */
+    @JvmStatic
+    @Composable
+    fun serverList(state: McpSettingsState, scope: ColumnScope, onOpen: (Any?) -> Unit, onToggle: (Any?) -> Unit) {
+        state.servers.forEachIndexed { index, server ->
+            settingToggle(server.name, server.enabled, { onToggle(index) }, Modifier.clickable { onOpen(index) }, null, !state.busy)
+        }
+    }
+
+    /** Kind 1's action: add a server. */
+    @JvmStatic
+    @Composable
+    fun serverActions(state: McpSettingsState, scope: ColumnScope, onAdd: (Any?) -> Unit, onExtra: (Any?) -> Unit) {
+        entryAction(stringResource(R.string.mcp_editor_title_create), !state.busy) { onAdd(Unit) }
+    }
+
+    /** One text action of the sections above. */
+    @JvmStatic
+    @Composable
+    fun entryAction(label: String, enabled: Boolean, onClick: () -> Unit) {
+        TextButton(onClick, enabled = enabled) { Text(label) }
     }
 
     /** A form column below the top bar that scrolls. */

@@ -36,7 +36,7 @@ import unnamed.ConfigureFormContent
 import unnamed.ConfigureFormState
 import unnamed.ConfigureUiState
 import unnamed.formSpacer
-import com.elsalix.nexus.agentic.app.ui.infra.component.ComponentsKt
+import unnamed.ComposeXposedHelpers
 
 private suspend fun resetEndpointActiveField(
     state: ConfigureUiState,
@@ -128,14 +128,8 @@ fun configurePageContent(
         form.invoke(this, currentComposer, 6)
         if (settings) {
             formSpacer(null)
-            ComponentsKt.SettingExpandableTextItem(stringResource(R.string.ui_settings_configure_prompt_label), state.promptInput,
-                onPromptChange, stringResource(R.string.ui_settings_configure_prompt_placeholder), Modifier, null, !state.isSaving,
-                null, 3, 8, false, null, null, null, null, currentComposer, 0, 0, 0x7800)
-            formSpacer(null)
-            ComponentsKt.SettingExpandableTextItem(stringResource(R.string.ui_settings_configure_proxy_label), state.proxyInput,
-                onProxyChange, stringResource(R.string.ui_settings_configure_proxy_placeholder), Modifier,
-                state.proxyErrorResId?.let { stringResource(it) }, !state.isSaving, null, 1, 1, false, null, null, null, null,
-                currentComposer, 0, 0, 0x7800)
+            ComposeXposedHelpers.renderEditableField(state, activeField.value, { field -> activeField.value = field },
+                onPromptChange, onProxyChange, currentComposer, 0)
         }
         val error = when (val inline = state.inlineError) {
             is ConfigureError.LoadFailed -> inline.failure.message

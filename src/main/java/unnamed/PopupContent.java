@@ -38,7 +38,7 @@ public final class PopupContent implements Function3<Object, Object, Object, Obj
                     onOpen.invoke(tool.getName());
                     return Unit.INSTANCE;
                 };
-                EditableFields.settingToggle(tool.getName(), tool.getEnabled(), onChange, null, tool.getDescription(), !state.isLoading(), composer, 0, 8);
+                SettingsPageKt.settingRow(tool.getName(), tool.getName(), tool.getDescription(), !state.isLoading(), null, tool.getEnabled(), onChange, composer, 0);
             }
         } else {
             composer.skipToGroupEnd();

@@ -451,7 +451,7 @@ object NexusContentScreens {
     @Composable
     fun serverList(state: McpSettingsState, scope: ColumnScope, onOpen: (Any?) -> Unit, onToggle: (Any?) -> Unit) {
         state.servers.forEachIndexed { index, server ->
-            settingToggle(server.name, server.enabled, { onToggle(index) }, Modifier.clickable { onOpen(index) }, null, !state.busy)
+            settingRow(server.name, server.name, null, !state.busy, { onOpen(index) }, server.enabled) { onToggle(index) }
         }
     }
 

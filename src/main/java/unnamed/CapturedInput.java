@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only query is null-checked. equals and hashCode call methods on roomId directly.
  */
@@ -23,7 +25,7 @@ public final class CapturedInput {
         }
         CapturedInput capturedInput = (CapturedInput) obj;
         // query is compared null-tolerantly, roomId with its own equals.
-        return this.roomId.equals(capturedInput.roomId) && ObjectsUtil.safeEquals(this.query, capturedInput.query);
+        return this.roomId.equals(capturedInput.roomId) && Intrinsics.areEqual(this.query, capturedInput.query);
     }
 
     @Override
@@ -34,6 +36,6 @@ public final class CapturedInput {
 
     @Override
     public final String toString() {
-        return HashUtils.concat("CapturedInput(roomId=", this.roomId, ", query=", this.query, ")");
+        return "CapturedInput(roomId=" + this.roomId + ", query=" + this.query + ")";
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -35,7 +37,7 @@ public final class HttpEntry {
             return false;
         }
         HttpEntry httpEntry = (HttpEntry) obj;
-        if (!Equality.areEqual(this.name, httpEntry.name) || !Equality.areEqual(this.url, httpEntry.url) || this.enabled != httpEntry.enabled || !this.headers.equals(httpEntry.headers)) {
+        if (!Intrinsics.areEqual(this.name, httpEntry.name) || !Intrinsics.areEqual(this.url, httpEntry.url) || this.enabled != httpEntry.enabled || !this.headers.equals(httpEntry.headers)) {
             return false;
         }
         return this.cachedTools.equals(httpEntry.cachedTools);
@@ -54,7 +56,7 @@ public final class HttpEntry {
 
     @Override
     public final String toString() {
-        return StringsUtil.builderOf("Http(name=", this.name, ", url=", this.url, ", enabled=").append(this.enabled)
+        return new StringBuilder("Http(name=").append(this.name).append(", url=").append(this.url).append(", enabled=").append(this.enabled)
                 .append(", headers=").append(this.headers)
                 .append(", cachedTools=").append(this.cachedTools).append(")").toString();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend on url alone.
  */
@@ -32,7 +34,7 @@ public final class HttpRequest {
 
     @Override // java.lang.Object
     public final String toString() {
-        return TextJoiner.join("Http(url=", this.url, ")");
+        return "Http(url=" + this.url + ")";
     }
 
     /**

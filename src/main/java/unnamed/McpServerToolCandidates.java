@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
@@ -27,7 +29,7 @@ public final class McpServerToolCandidates {
             return false;
         }
         McpServerToolCandidates serverToolCandidates = (McpServerToolCandidates) obj;
-        if (!Equality.areEqual(this.serverName, serverToolCandidates.serverName)) {
+        if (!Intrinsics.areEqual(this.serverName, serverToolCandidates.serverName)) {
             return false;
         }
         // ArrayList equality is order-sensitive, so the same tools in another order are not equal.

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Both kinds do the same thing: look up the index, discard the element and return null.
  */
-public final class IndexAccessor implements ComposeFunction1 {
+public final class IndexAccessor implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final List items;
 

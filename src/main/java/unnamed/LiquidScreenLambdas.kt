@@ -130,11 +130,6 @@ class TitleTransitionLambda(private val screen: LiquidScreenState) :
         slideTransition(screen.titleDirection.value, 320, androidx.compose.animation.core.FastOutSlowInEasing)
 }
 
-/** The page content's transition: a 360 ms slide and fade by direction, None swaps at once. */
-class SwipeTransitionLambda(private val kind: Int, private val easing: Easing, private val direction: TitleDirection) :
-    (AnimatedContentTransitionScope<Any?>) -> ContentTransform {
-    override fun invoke(p1: AnimatedContentTransitionScope<Any?>): ContentTransform = slideTransition(direction, 360, easing)
-}
 
 private fun slideTransition(direction: TitleDirection, millis: Int, easing: Easing): ContentTransform {
     val slide = tween<IntOffset>(millis, easing = easing)

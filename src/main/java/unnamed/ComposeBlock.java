@@ -130,9 +130,9 @@ public final class ComposeBlock implements Function3 {
                         throw new IllegalArgumentException("Label must not be blank");
                     }
                     labelState.getClass();
-                    // Shifting by 9 moves the colors argument's change bits 1-3 to bits 10-12. For
-                    // example 4 << 9 = 0x800, which lies inside 0x1C00.
-                    androidx.compose.foundation.contextmenu.ContextMenuUiKt.ContextMenuItem(s, true, contextMenuColors, labelState, capture10, capture11, composeScope_3, (intValue_2 << 9) & 0x1C00, 0);
+                    // Shifting by 6 moves the colors argument's change bits 1-3 to bits 7-9, the
+                    // colors slot of ContextMenuItem. For example 4 << 6 = 0x100, inside 0x380.
+                    androidx.compose.foundation.contextmenu.ContextMenuUiKt.ContextMenuItem(s, true, contextMenuColors, labelState, capture10, capture11, composeScope_3, (intValue_2 << 6) & 0x380, 0);
                 } else {
                     composeScope_3.skipToGroupEnd();
                 }

@@ -4,6 +4,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
+import unnamed.DispatchLambda5
 import unnamed.JsonHelpers
 import unnamed.ToolRecord
 import unnamed.ToolUpdateRequest
@@ -46,10 +47,9 @@ class CustomToolConfig {
         })
     }
 
+    // The upsert is DispatchLambda5's case 3; a new tool has no previous name to drop.
     suspend fun save(previousName: String?, tool: ToolRecord) = AgenticRepositories.updateJson("tools.custom") { json ->
-        val tools = parseCustomTools(json).filter { it.name != previousName || it.name == tool.name }
-        // An entry of the same name is replaced in place; a new name is appended.
-        encodeCustomTools(if (tools.any { it.name == tool.name }) tools.map { if (it.name == tool.name) tool else it } else tools + tool)
+        DispatchLambda5(3, previousName ?: tool.name, tool).invoke(json) as String
     }
 
     suspend fun delete(name: String) = AgenticRepositories.updateJson("tools.custom") { json ->

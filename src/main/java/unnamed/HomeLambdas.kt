@@ -9,9 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -28,7 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import com.elsalix.nexus.agentic.app.ui.nexus.model.ActionSource
 import com.elsalix.nexus.agentic.app.ui.nexus.model.HomeToolState
 import com.elsalix.nexus.agentic.chat.LlmErrorCode
 import com.mikepenz.markdown.compose.Markdown
@@ -38,9 +35,8 @@ import com.mikepenz.markdown.model.MarkdownState
 
 // The lambdas of the home composables (HomeComposables.java), written from their arguments: the
 // bodies they hand to BoxWithConstraints, SelectionContainer and the input field, and their restart
-// blocks. ActionBarRestart, ErrorBannerRestart and HeadingBody are also cases of
-// R8-merged files still out of the build (ComposeLambda 0, ComposeLambda3 5,
-// ComposeContent 0); they go once those files compile.
+// blocks. ErrorBannerRestart is also a case of an R8-merged file still out of the build
+// (ComposeLambda3 5); it goes once that file compiles.
 
 /** The error banner's texts: a title, and a body resource or the error's own detail. */
 class ErrorText(@JvmField val titleRes: Int, @JvmField val bodyRes: Int?, @JvmField val detail: String?, mask: Int)
@@ -70,17 +66,9 @@ class BannerContentLambda(shape: Shape, colors: ThemeColors, errorText: ErrorTex
     }
 })
 
-/**
- * The user's text in a bubble at most 82% of the width wide: the primary color at 18% alpha, 18 by
- * 12 dp padding, the text selectable (the text bubble of ComposeContent, kind 0).
- */
-class HeadingBody(shape: Shape, colors: ThemeColors, label: String, kind: Int) : BoxBody({
-    Box(
-        Modifier.widthIn(max = maxWidth * 0.82f).clip(shape).background(colors.scheme.primary.copy(alpha = 0.18f), shape)
-            .padding(horizontal = 18.dp, vertical = 12.dp),
-    ) {
-        SelectionContainer { Text(label, color = colors.scheme.onSurface, style = MaterialTheme.typography.bodyLarge) }
-    }
+/** The text of ComposeContent's bubble (its ContentLambda 10): the user's text in onSurface, bodyLarge. */
+class BubbleText(colors: ThemeColors, label: String, kind: Int) : ContentBody({
+    Text(label, color = colors.scheme.onSurface, style = MaterialTheme.typography.bodyLarge)
 })
 
 /** The used-tools chip; a click folds the tool rows in or out. */
@@ -181,12 +169,4 @@ class CardRestart private constructor(
     override fun invoke(p1: Composer, p2: Int) =
         if (onClick == null) HomeComposables.ContentCard(message, modifier, p1, changed or 1, default)
         else HomeComposables.UsedToolsLabel(toolCount, onClick, modifier, p1, changed or 1)
-}
-
-class ActionBarRestart(
-    private val actionSource: ActionSource, private val onCopy: () -> Unit, private val onContinue: () -> Unit,
-    private val onBranch: () -> Unit, private val modifier: Modifier, private val changed: Int, private val kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) =
-        HomeComposables.ActionBar(actionSource, onCopy, onContinue, onBranch, modifier, p1, changed or 1)
 }

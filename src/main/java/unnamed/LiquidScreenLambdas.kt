@@ -1,19 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.SizeTransform
-import androidx.compose.animation.core.Easing
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.slideInHorizontally
-import androidx.compose.animation.slideOutHorizontally
-import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -43,7 +31,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.elsalix.nexus.agentic.app.ui.infra.LiquidScreenComposablesKt
-import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import kotlin.math.roundToInt
 
 // The lambdas of the screen scaffold (LiquidScreenComposablesKt), written from their arguments.
@@ -123,27 +110,6 @@ fun SideButtonLambda(
     }
 }
 
-/** The title's transition: a 320 ms slide and fade by the screen's title direction. */
-class TitleTransitionLambda(private val screen: LiquidScreenState) :
-    (AnimatedContentTransitionScope<String>) -> ContentTransform {
-    override fun invoke(p1: AnimatedContentTransitionScope<String>): ContentTransform =
-        slideTransition(screen.titleDirection.value, 320, androidx.compose.animation.core.FastOutSlowInEasing)
-}
-
-
-private fun slideTransition(direction: TitleDirection, millis: Int, easing: Easing): ContentTransform {
-    val slide = tween<IntOffset>(millis, easing = easing)
-    val fade = tween<Float>(millis, easing = easing)
-    val transform = when (direction) {
-        TitleDirection.Forward ->
-            (slideInHorizontally(slide) { it } + fadeIn(fade)) togetherWith (slideOutHorizontally(slide) { -it / 3 } + fadeOut(fade))
-        TitleDirection.Back ->
-            (slideInHorizontally(slide) { -it / 3 } + fadeIn(fade)) togetherWith (slideOutHorizontally(slide) { it } + fadeOut(fade))
-        TitleDirection.None -> EnterTransition.None togetherWith ExitTransition.None
-    }
-    return ContentTransform(transform.targetContentEnter, transform.initialContentExit, 0f, SizeTransform(clip = false))
-}
-
 /** Recomposes liquidScreen with its original arguments. */
 class LiquidScreenRecomposer(
     private val screen: LiquidScreenState,
@@ -156,23 +122,5 @@ class LiquidScreenRecomposer(
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
         LiquidScreenComposablesKt.liquidScreen(screen, modifier, showBottomBar, left, right, content, p1, changed or 1)
-    }
-}
-
-/** Recomposes liquidScreenSwipeContent (kind 1) with its original arguments. */
-class IndexedRecomposer(
-    private val key: Any?,
-    private val direction: TitleDirection,
-    private val modifier: Modifier,
-    private val onLoadingChange: Function1<Boolean, Unit>,
-    private val content: Any,
-    private val changed: Int,
-    private val kind: Int,
-) : (Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Composer, p2: Int) {
-        LiquidScreenComposablesKt.liquidScreenSwipeContent(
-            key, direction, modifier, onLoadingChange, content as Function4<Any?, Any?, Composer, Int, Unit>, p1, changed or 1,
-        )
     }
 }

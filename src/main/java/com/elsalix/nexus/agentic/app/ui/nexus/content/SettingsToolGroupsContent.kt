@@ -50,7 +50,6 @@ import unnamed.NexusViewModelFactory
 import unnamed.RepoDeleteLambda
 import unnamed.SaveFailure
 import unnamed.ServerItemSpec
-import unnamed.SettingChanged
 import unnamed.SettingEvent
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
@@ -137,9 +136,11 @@ fun BuiltinToolsSettingsContent() {
         state.tools.map { ServerItemSpec("builtin.tool.${it.id}", it.name, it.description, it.enabled, true) }
     }
     val description = stringResource(state.messageRes) + state.errorText?.let { "\n$it" }.orEmpty()
-    SettingsPage(SettingsPageSpec(description, listOf(SettingsSectionSpec(null, SettingsSectionLayout.GroupedCard, rows)))) { event ->
-        if (event is SettingChanged) viewModel.sendIntent(BuiltinToolIntent.SetEnabled(event.key.removePrefix("builtin.tool."), event.value))
-    }
+    // A switch sets the tool's state; a tap on the row does nothing (DispatchLambda4 9).
+    val onToggle = remember(viewModel) { { key: Any?, enabled: Any? -> viewModel.sendIntent(BuiltinToolIntent.SetEnabled((key as String).removePrefix("builtin.tool."), enabled as Boolean)) } }
+    @Suppress("UNCHECKED_CAST")
+    SettingsPage(SettingsPageSpec(description, listOf(SettingsSectionSpec(null, SettingsSectionLayout.GroupedCard, rows))),
+        onEvent = DispatchLambda4(9, onToggle) as (SettingEvent) -> Unit)
 }
 
 /** The About group: a row for each item and the version; a row's click goes to the view model. */

@@ -544,8 +544,8 @@ abstract class ComposeXposedHelpers {
                 }
         }
 
-        // Hosts selectable text for content. One selection manager is remembered per composition
-        // and kept in sync with selectableState.
+        // Hosts selectable text for content. The library's SelectionContainer remembers the
+        // selection manager and its selection.
         @JvmStatic
         fun selectionContainer(
             modifier: Modifier,
@@ -583,8 +583,7 @@ abstract class ComposeXposedHelpers {
                 }
         }
 
-        // Variant that owns its SelectableState through rememberSaveable, so the selection
-        // survives saved-state restoration.
+        // Variant that owns its selection state.
         @JvmStatic
         fun selectionContainerWithState(
             modifier: Modifier,
@@ -1064,7 +1063,7 @@ abstract class ComposeXposedHelpers {
             val result = runCatching { block() }
             val error = result.exceptionOrNull()
             if (error != null) {
-                XEventHub.emitter.get().emit(mapOf("target" to target, "error" to error.toString()), XEventType.HOOK_ATTACH_FAILED)
+                XEventHub.emitter.get().emit(mapOf("target" to target, "errorType" to error.javaClass.simpleName, "message" to error.message.toString()), XEventType.HOOK_ATTACH_FAILED)
                 val writer = StringWriter()
                 val printWriter = PrintWriter(writer)
                 error.printStackTrace(printWriter)
@@ -1072,7 +1071,7 @@ abstract class ComposeXposedHelpers {
                 val stackTrace = writer.toString()
                 AppLogger.report(target + "\n" + stackTrace)
                 // Target is "owner#member" optionally prefixed by "tag:"; inspect the owner class
-                var className = target.substringAfterLast('#')
+                var className = target.substringBeforeLast('#')
                 // Only the text after the first ':' is kept as the class name. A name without a
                 // colon is used unchanged.
                 var colon = className.indexOf(':')

@@ -2,8 +2,6 @@ package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import android.app.Activity
 import android.content.Intent
-import android.provider.DocumentsContract
-import android.widget.Toast
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedButton
@@ -28,9 +26,6 @@ import unnamed.ConfirmImportAction
 import unnamed.DismissDeleteAction
 import unnamed.DismissImportAction
 import unnamed.DispatchLambda5
-import unnamed.DocumentOpenLambda
-import unnamed.DocumentQueries
-import unnamed.ImportAction
 import unnamed.LoadAction
 import unnamed.LoadDetailAction
 import unnamed.LocalViewModelHost
@@ -38,13 +33,13 @@ import unnamed.NexusViewModelFactory
 import unnamed.RequestDeleteAction
 import unnamed.SaveAction
 import unnamed.SceneStateSupplier
+import unnamed.ScheduledAction
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
 import unnamed.StateCollector
 import unnamed.SkillPage
 import unnamed.ToggleAction
 import unnamed.UpdateContentAction
-import java.io.File
 
 /** The view model of the page being composed, kept in its entry's store. */
 @Composable
@@ -87,10 +82,7 @@ fun skillsContent(listener: (String, String) -> Unit) {
         pending != null, { viewModel.sendIntent(DismissImportAction) },
         stringResource(R.string.skill_import_conflict_title), stringResource(R.string.skill_import_conflict_text, pending?.skill.orEmpty()),
         stringResource(R.string.ui_settings_cancel), stringResource(R.string.skill_import_overwrite),
-        onDismiss = {
-            viewModel.sendIntent(DismissImportAction)
-            pending?.file?.deleteRecursively()
-        },
+        onDismiss = pending?.let { ScheduledAction(viewModel, it, 0) } ?: {},
         onConfirm = { viewModel.sendIntent(ConfirmImportAction) },
     )
 }

@@ -13,6 +13,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import unnamed.CaptureResponseSubHook
+import unnamed.DispatchLambda4
 import unnamed.ChatContext
 import unnamed.ChatEvent
 import unnamed.ChatType
@@ -53,7 +54,9 @@ class BreenoChatHook(context: HookContext, client: RuntimeClient) : AssistantHoo
         val selfInjectedFlagKey =
             ConfigLookup.getString("actions.capture_response_target.business.self_injected_flag_key")
         BlockNativeCardSubHook(context, selfInjectedFlagKey).hook(lpp)
-        CaptureResponseSubHook { if (dataCenter == null) dataCenter = it }.hook(lpp)
+        // The first captured DataCenter is kept (DispatchLambda4 8).
+        @Suppress("UNCHECKED_CAST")
+        CaptureResponseSubHook(DispatchLambda4(8, this) as (Any) -> Unit).hook(lpp)
     }
 
     override fun installSessionHooks(lpp: LoadPackageParam) {

@@ -283,7 +283,7 @@ public final class ComposeBlock implements Function3 {
                         toggleValue = capture24;
                         composeScope_7.updateRememberedValue(toggleValue);
                     }
-                    EditableFields.settingToggle(stringResource_3, enabled, (Function1) toggleValue, null, null, !readOnly, composeScope_7, 0, 8);
+                    SettingsPageKt.settingRow(stringResource_3, stringResource_3, null, !readOnly, null, enabled, (Function1) toggleValue, composeScope_7, 0);
                 } else {
                     composeScope_7.skipToGroupEnd();
                 }

@@ -49,6 +49,8 @@ import java.io.File
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSectionLayout
 import unnamed.ComposableContent
+import unnamed.ConfigureUiState
+import unnamed.McpSettingsState
 import unnamed.ConfirmDialog
 import unnamed.CustomToolDeleteDialogState
 import unnamed.CustomToolSettingsAction
@@ -64,8 +66,8 @@ import unnamed.SceneStateSupplier
 import unnamed.ScreenContentLambda
 import unnamed.ConfirmDialogState
 import unnamed.InputDialogState
-import unnamed.labeledField
 import unnamed.MemoryEntry
+import com.elsalix.nexus.agentic.app.ui.infra.component.ComponentsKt
 import unnamed.DocumentOpenLambda
 import unnamed.ServerItemSpec
 import unnamed.SettingChanged
@@ -75,7 +77,7 @@ import unnamed.SettingsSectionSpec
 import unnamed.SkillSettingsState
 import unnamed.PendingDelete
 import unnamed.TakeoverSettingsState
-import unnamed.settingToggle
+import unnamed.settingRow
 import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverTarget
 
 /** The settings pages' shared detail and editor pieces, and the members the group pages add. */
@@ -162,7 +164,8 @@ object NexusContentScreens {
         minLines: Int,
         maxLines: Int,
     ) {
-        labeledField(label, value, onChange, hint, null, supportingText, enabled, field == scope, minLines, maxLines, false)
+        ComponentsKt.SettingExpandableTextItem(label, value, onChange, hint, Modifier, supportingText, enabled, if (field == scope) true else null, minLines,
+            maxLines, false, null, null, null, null, currentComposer, 0, 0, 0x7800)
     }
 
     /** A dialog asking for one line of text: [state]'s title and value; OK hands the text to [onSubmit]. */
@@ -210,10 +213,12 @@ object NexusContentScreens {
             stringResource(R.string.takeover_field_name_hint),
             if (draft.nameError == true) stringResource(R.string.takeover_error_name_required) else null, !state.isSaving, 1, 1,
         )
-        settingToggle(stringResource(R.string.takeover_field_nexus_answers), draft.target == TakeoverTarget.Nexus, {
+        val nexusAnswers = stringResource(R.string.takeover_field_nexus_answers)
+        settingRow(nexusAnswers, nexusAnswers, null, !state.isSaving, null, draft.target == TakeoverTarget.Nexus) {
             onTargetChange(if (it) TakeoverTarget.Nexus else TakeoverTarget.NativeAssistant)
-        }, null, null, !state.isSaving)
-        settingToggle(stringResource(R.string.takeover_field_enabled), draft.enabled, onEnabledChange, null, null, !state.isSaving)
+        }
+        val enabledTitle = stringResource(R.string.takeover_field_enabled)
+        settingRow(enabledTitle, enabledTitle, null, !state.isSaving, null, draft.enabled, onEnabledChange)
         EnumDropdownField(
             TakeoverEditableField.Patterns, state, stringResource(R.string.takeover_field_patterns), draft.patterns, onPatternsChange,
             stringResource(R.string.takeover_field_patterns_hint),
@@ -418,6 +423,50 @@ object NexusContentScreens {
         val input = source() ?: return false
         input.use { stream -> destDir.outputStream().use { stream.copyTo(it) } }
         return true
+    }
+
+    /** The column that SettingsSectionContent's sections are drawn in. */
+    @JvmStatic
+    @Composable
+    fun container(modifier: Modifier? = null, arrangement: Arrangement.Vertical? = null, content: @Composable ColumnScope.() -> Unit) {
+        Column(modifier ?: Modifier, arrangement ?: Arrangement.Top, content = content)
+    }
+
+    /** SettingsSectionContent kind 0 (the config section): the provider's name. */
+    @JvmStatic
+    @Composable
+    fun mainSection(state: ConfigureUiState, scope: ColumnScope, onChange: (Any?) -> Unit, onEdit: (Any?) -> Unit, onDone: (Any?) -> Unit) {
+        Text(state.providerSpec.displayName, style = MaterialTheme.typography.headlineSmall)
+    }
+
+    /** Kind 0's action: save, handed the state; disabled while saving. */
+    @JvmStatic
+    @Composable
+    fun actionSection(state: ConfigureUiState, scope: ColumnScope, onAction: (Any?) -> Unit) {
+        entryAction(stringResource(R.string.ui_onboard_configure_save), !state.isSaving) { onAction(state) }
+    }
+
+    /** SettingsSectionContent kind 1 (the MCP list section): each server with its switch; a tap opens it. */
+    @JvmStatic
+    @Composable
+    fun serverList(state: McpSettingsState, scope: ColumnScope, onOpen: (Any?) -> Unit, onToggle: (Any?) -> Unit) {
+        state.servers.forEachIndexed { index, server ->
+            settingRow(server.name, server.name, null, !state.busy, { onOpen(index) }, server.enabled) { onToggle(index) }
+        }
+    }
+
+    /** Kind 1's action: add a server. */
+    @JvmStatic
+    @Composable
+    fun serverActions(state: McpSettingsState, scope: ColumnScope, onAdd: (Any?) -> Unit, onExtra: (Any?) -> Unit) {
+        entryAction(stringResource(R.string.mcp_editor_title_create), !state.busy) { onAdd(Unit) }
+    }
+
+    /** One text action of the sections above. */
+    @JvmStatic
+    @Composable
+    fun entryAction(label: String, enabled: Boolean, onClick: () -> Unit) {
+        TextButton(onClick, enabled = enabled) { Text(label) }
     }
 
     /** A form column below the top bar that scrolls. */

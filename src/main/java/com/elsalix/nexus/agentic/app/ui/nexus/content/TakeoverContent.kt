@@ -35,7 +35,7 @@ import unnamed.SettingsSectionSpec
 import unnamed.TakeoverEffect
 import unnamed.TakeoverIntent
 import unnamed.TakeoverRulePage
-import unnamed.settingToggle
+import unnamed.settingRow
 
 @Composable
 internal fun takeoverSettingsViewModel(): TakeoverSettingsViewModel {

@@ -1314,7 +1314,7 @@ class RepoWriteLambda : (Any?) -> Any? {
             if (index != null) {
                 // ruleList and setEnabled must be non-null when a selection carries a numeric
                 // index; an index past the end does nothing.
-                val rule = ruleList!!.items.getOrNull(index) as TakeoverRule?
+                val rule = ruleList!!.items.getOrNull(index) as TakeoverItem?
                 if (rule != null) {
                     setEnabled!!.invoke(rule.id, rule.name, index, false)
                     return Unit

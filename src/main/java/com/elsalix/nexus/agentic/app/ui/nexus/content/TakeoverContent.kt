@@ -25,10 +25,9 @@ import unnamed.TakeoverCallback
 import unnamed.SceneStateSupplier
 import unnamed.LocalViewModelHost
 import unnamed.NexusViewModelFactory
-import unnamed.PatternsChanged
+import unnamed.RepoWriteLambda
 import unnamed.ServerItemSpec
 import unnamed.SettingChanged
-import unnamed.SettingSelected
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
 import unnamed.SettingsSectionSpec
@@ -75,15 +74,13 @@ fun takeoverContent(listener: (String, String, Int, Boolean) -> Unit) {
             }
         },
     ) { event ->
-        val index = (event as? SettingSelected)?.key ?: (event as SettingChanged).key
-        val rule = index.removePrefix("takeover.rule.").toIntOrNull()
-        when {
-            event is SettingChanged && event.key == "takeover.default" -> viewModel.sendIntent(
-                TakeoverIntent.SetDefaultTarget(if (event.value) TakeoverTarget.Nexus else TakeoverTarget.NativeAssistant)
-            )
-            rule == null -> Unit
-            event is SettingSelected -> state.items.getOrNull(rule)?.let { listener(it.id, it.name, rule, false) }
-            event is SettingChanged -> viewModel.sendIntent(TakeoverIntent.ToggleItem(rule, event.value))
+        if (event is SettingChanged && event.key == "takeover.default") {
+            viewModel.sendIntent(TakeoverIntent.SetDefaultTarget(if (event.value) TakeoverTarget.Nexus else TakeoverTarget.NativeAssistant))
+        } else {
+            // A rule row: a tap opens it, its switch toggles it (RepoWriteLambda case 23).
+            RepoWriteLambda(state, listener, { index: Any?, enabled: Any? ->
+                viewModel.sendIntent(TakeoverIntent.ToggleItem(index as Int, enabled as Boolean))
+            }, 23).invoke(event)
         }
     }
 }

@@ -146,7 +146,7 @@ class ComposeLambda3 private constructor(
                 }
             }
             8 -> {
-                val entry = primary as McpServerSummary
+                val entry = primary as McpDeleteRequest
                 val onConfirm = secondary as () -> Unit
                 val onDismiss = tertiary as () -> Unit
                 val composer = p1 as Composer

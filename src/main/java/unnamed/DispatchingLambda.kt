@@ -8,7 +8,21 @@ import androidx.compose.runtime.Recomposer.State as RecomposerState
 
 import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.nexus.agentic.R
+import com.elsalix.nexus.agentic.app.ui.nexus.model.BuiltinToolSettingsViewModel
+import com.elsalix.nexus.agentic.app.ui.nexus.model.SkillSettingsViewModel
 import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverSettingsViewModel
+import com.elsalix.libterm.TerminalOpenOptions
+import com.elsalix.libterm.backend.libsu.LibsuTerminalBackend
+import com.elsalix.libterm.backend.ssh.SshTerminalBackend
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import kotlinx.coroutines.CoroutineScope
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
@@ -23,7 +37,7 @@ import kotlinx.coroutines.flow.internal.SafeCollector
 class DispatchingLambda(
     @JvmField val kind: Int,
     @JvmField val captured: Any?,
-) : ke0 {
+) : (Any?, Any?) -> Any? {
 
     /**
      * The marker argument is ignored; this overload builds the same lambda as the primary
@@ -40,25 +54,26 @@ class DispatchingLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
-                val _this = captured as cb1?
-                val g0 = p1 as gf0
+                val _this = captured as MemoryEntry?
+                val g0 = p1 as Composer
                 val intValue = p2 as Int
-                // N receives bit 0 of p2 and whether its low two bits differ from 2; the title is
-                // emitted only when N returns true, otherwise Q is called instead.
-                if (g0.N(intValue and 1, intValue and 3 != 2)) {
-                    // A null a on the captured object selects the create title, and a non-null one
-                    // selects the edit title.
-                    val title = vk0.C(
-                        if (_this?.a == null) R.string.memory_editor_title_create else R.string.memory_editor_title_edit, g0,
-                    )
-                    val themeLocal = h81.LocalTheme
-                    val textStyle = (g0.j(themeLocal) as f81).b.f
-                    val textColor = (g0.j(themeLocal) as f81).a.q
-                    bu2.b(title, zd2.a, textColor, 0L, null, 0L, hr2(5), 0L, 2, false, 5, 0, textStyle, g0, 48, 24960, 109560)
+                // The title is emitted unless the low two bits of p2 equal 2 and the composer is
+                // skipping, otherwise the group is skipped.
+                if (intValue and 3 != 2 || !g0.skipping) {
+                    // A null index on the captured entry selects the create title, and a non-null
+                    // one selects the edit title.
+                    compose(g0) {
+                        val title = stringResource(
+                            if (_this?.index == null) R.string.memory_editor_title_create else R.string.memory_editor_title_edit,
+                        )
+                        val textStyle = MaterialTheme.typography.titleLarge
+                        val textColor = MaterialTheme.colorScheme.onSurface
+                        Text(title, Modifier, textColor, textAlign = TextAlign.Start, overflow = TextOverflow.Ellipsis, maxLines = 2, style = textStyle)
+                    }
                 } else {
-                    g0.Q()
+                    g0.skipToGroupEnd()
                 }
-                n13.a
+                Unit
             }
             1 -> {
                 val relation = captured as rm0
@@ -81,11 +96,11 @@ class DispatchingLambda(
                 if (x62.a(_this, l)) l else null
             }
             3 -> {
-                val viewModel = captured as com.elsalix.nexus.agentic.app.ui.nexus.model.b
+                val viewModel = captured as BuiltinToolSettingsViewModel
                 val p1 = p1 as String
                 val booleanValue = p2 as Boolean
-                viewModel.j(aj(p1, booleanValue))
-                n13.a
+                viewModel.sendIntent(BuiltinToolIntent.SetEnabled(p1, booleanValue))
+                Unit
             }
             4 -> {
                 val _this = captured as ex1
@@ -141,32 +156,28 @@ class DispatchingLambda(
                 n13.a
             }
             9 -> {
-                val sessionOpenOptions = captured as aw
+                val sessionOpenOptions = captured as CoroutineScope
                 val id = p1 as TerminalIdentity
-                val sshOpenOptions = p2 as yq2
-                // Ordinal 0 opens a User session and 1 a Su session; 2 reports through bc.r that a
-                // Context is needed and yields null, because no Context reaches this lambda.
+                val sshOpenOptions = p2 as TerminalOpenOptions
+                // Ordinal 0 opens a User session and 1 a Su session; 2 fails: a Context is needed,
+                // and no Context reaches this lambda.
                 when (id.ordinal) {
-                    0 -> com.elsalix.libterm.backend.libsu.b(TerminalIdentity.User, sessionOpenOptions)
-                    1 -> com.elsalix.libterm.backend.libsu.b(TerminalIdentity.Su, sessionOpenOptions)
+                    0 -> LibsuTerminalBackend(TerminalIdentity.User, sessionOpenOptions)
+                    1 -> LibsuTerminalBackend(TerminalIdentity.Su, sessionOpenOptions)
                     2 -> {
-                        bc.r("Context is required for Shizuku sessions")
-                        null
+                        throw IllegalStateException("Context is required for Shizuku sessions")
                     }
                     3 -> {
-                        // An SSH session needs p2.b; when it is null the failure is reported
-                        // through bc.i and the result is null.
-                        val sshOpenOptions1 = sshOpenOptions.b
+                        // An SSH session needs the SSH options; without them it fails.
+                        val sshOpenOptions1 = sshOpenOptions.ssh
                         if (sshOpenOptions1 != null) {
-                            com.elsalix.libterm.backend.ssh.b(sshOpenOptions1, sessionOpenOptions)
+                            SshTerminalBackend(sshOpenOptions1, sessionOpenOptions)
                         } else {
-                            bc.i("SSH open options are required")
-                            null
+                            throw IllegalArgumentException("SSH open options are required")
                         }
                     }
                     else -> {
-                        rm0.f()
-                        null
+                        throw NoWhenBranchMatchedException()
                     }
                 }
             }
@@ -598,11 +609,11 @@ class DispatchingLambda(
                 n13.a
             }
             24 -> {
-                val viewModel = captured as com.elsalix.nexus.agentic.app.ui.nexus.model.h
+                val viewModel = captured as SkillSettingsViewModel
                 val p11 = p1 as String
                 val booleanValue1 = p2 as Boolean
-                viewModel.j(lf2(p11, booleanValue1))
-                n13.a
+                viewModel.sendIntent(ToggleAction(p11, booleanValue1))
+                Unit
             }
             25 -> {
                 val startX = captured as FloatRef
@@ -654,7 +665,7 @@ class DispatchingLambda(
                 val chars = captured as CharArray
                 val other = p1 as CharSequence
                 val startIndex = p2 as Int
-                val i = ck2.j0(other, chars, startIndex, false)
+                val i = other.indexOfAny(chars, startIndex, false)
                 // A match always has length 1, so the result is (index, 1), or null when no
                 // character is found.
                 if (i < 0) null else Pair(i, 1)
@@ -669,17 +680,17 @@ class DispatchingLambda(
                 // position in list order, so the first one listed wins: with ["a", "ab"] on "ab",
                 // "a" is chosen.
                 if (delimiters.size == 1) {
-                    val string = an.u0(delimiters) as String
-                    val index = ck2.i0(text, string, startIndex, false, 4)
+                    val string = delimiters.single()
+                    val index = text.indexOf(string, startIndex, false)
                     foundIndicesLocal = if (index >= 0) Pair(index, string) else null
                 } else {
                     // A negative start is clamped to 0 only on the multi-delimiter path.
                     startIndex = if (startIndex < 0) 0 else startIndex
-                    val range: vq0 = xq0(startIndex, text.length, 1)
-                    val step = range.g
-                    val last = range.f
+                    val range: IntProgression = startIndex..text.length
+                    val step = range.step
+                    val last = range.last
                     // Strings are compared with regionMatches; other CharSequences go through
-                    // ck2.q0 with false passed for its flag.
+                    // regionMatches with false passed for ignoreCase.
                     if (text is String) {
                         if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
                             while (true) {
@@ -702,7 +713,7 @@ class DispatchingLambda(
                         while (true) {
                             var found1: String? = null
                             for (element1 in delimiters) {
-                                if (ck2.q0(element1, 0, text, startIndex, element1.length, false)) {
+                                if (element1.regionMatches(0, text, startIndex, element1.length, false)) {
                                     found1 = element1
                                     break
                                 }
@@ -724,9 +735,12 @@ class DispatchingLambda(
                 val takeoverSettingsViewModel = captured as TakeoverSettingsViewModel
                 val overlay = p1 as Int
                 val booleanValue2 = p2 as Boolean
-                takeoverSettingsViewModel.j(zn2(overlay, booleanValue2))
-                n13.a
+                takeoverSettingsViewModel.sendIntent(TakeoverIntent.ToggleItem(overlay, booleanValue2))
+                Unit
             }
         }
     }
 }
+
+/** Runs a Kotlin composable [body] with the composer this lambda is invoked with. */
+private fun compose(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit).invoke(composer, 0)

@@ -102,7 +102,7 @@ fun ChromeScaffold(
         is ItemChangeEvent -> com.elsalix.nexus.agentic.app.ui.nexus.content.ExecutionRuleDetailContent(target, onPop)
         is SkillPage -> skillPageContent(target, onPop)
         is TakeoverRulePage -> takeoverRuleContent(target, onPop)
-        is ServerDetailPage -> com.elsalix.nexus.agentic.app.ui.nexus.content.mcp.mcpServerContent(target, onPop)
+        is ServerDetailPage -> com.elsalix.nexus.agentic.app.ui.nexus.content.mcp.McpContentKt.McpServerDetailContent(target, onPop, currentComposer, 0)
         else -> Unit
     }
 }

@@ -52,6 +52,10 @@ class McpSettingsScreenTest {
         waitFor(root) { text in it }
     }
 
+    /** The top bar's right button: the list page's create action ("Add server"). */
+    private fun clickCreate(root: View) =
+        click(nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.maxBy { it.boundsInRoot.right - it.boundsInRoot.top })
+
     @Test
     fun addEditDelete() = StubLlmServer("sk-mcp").use { llm ->
         StubMcpServer().use { mcp ->
@@ -72,7 +76,7 @@ class McpSettingsScreenTest {
             waitFor(root) { "No MCP servers yet. Add one with the button above." in it }
 
             // A new server: an empty name, then a taken name, then a URL without a host; nothing is saved.
-            clickText(root, "Add server")
+            clickCreate(root)
             waitFor(root) { "Headers" in it }
             click(tagged(root, "settings-save"))
             waitFor(root) { "Enter a name." in it }
@@ -85,7 +89,7 @@ class McpSettingsScreenTest {
             report(root, "mcp-list")
             assertEquals(listOf(McpServerEntry("stub-mcp", mcp.url(), true, mapOf("Authorization" to "Bearer t1"))), stored())
 
-            clickText(root, "Add server")
+            clickCreate(root)
             waitFor(root) { "Headers" in it }
             type(root, "Name", "stub-mcp")
             click(tagged(root, "settings-save"))

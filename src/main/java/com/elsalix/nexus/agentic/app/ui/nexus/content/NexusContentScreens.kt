@@ -82,9 +82,9 @@ object NexusContentScreens {
     }
 
     /**
-     * An editor page: [title], [content] (its fields; [focusedField] names the one being edited),
+     * An editor: [title], [content] (its fields; [focusedField] names the one being edited),
      * [errorText] in the error colour, and an [actionLabel] button running [onAction] while
-     * [enabled]. Back runs [onBack].
+     * [enabled]. [onBack] leaves the field.
      */
     @JvmStatic
     @Composable
@@ -98,8 +98,8 @@ object NexusContentScreens {
         enabled: Boolean,
         content: @Composable ColumnScope.() -> Unit,
     ) {
-        BackHandler(onBack = onBack)
-        settingsForm(null) {
+        // The editor sits in its detail page's form, whose back leaves the page.
+        Column {
             Text(title, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(bottom = 8.dp))
             content()
             if (errorText != null) {

@@ -11,6 +11,6 @@ public final class McpContents {
 
     /** listener(name, index, createMode) opens a server's detail page. */
     public static void McpContent(Function3 listener, Composer composer, int changed) {
-        McpSettingsPagesKt.mcpContent(listener, composer, changed & 14);
+        McpContentKt.McpSettingsContent(listener, composer, changed & 14);
     }
 }

@@ -2,65 +2,68 @@ package com.elsalix.nexus.agentic.app.ui.nexus.content.mcp;
 
 import com.elsalix.nexus.agentic.app.ui.nexus.model.McpSettingsViewModel;
 
-import unnamed.ComposeEffect;
-import unnamed.ComposeFunction1;
-import unnamed.ComposeFunction2;
-import unnamed.ComposeModifier;
-import unnamed.ComposeScope;
-import unnamed.ComposeSlots;
-import unnamed.ContentBrush;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.McpActionHandler;
 import unnamed.McpDeleteRequest;
 import unnamed.McpInputHandler;
 import unnamed.McpSettingsState;
-import unnamed.SlotMarker;
-import unnamed.StateActions;
-import unnamed.Unit;
 
 /**
  * Dialog host for the MCP settings screen: it builds stable callbacks once and shows the field
  * edit dialog and the delete confirmation dialog.
  */
-public final class McpScreenContent implements ComposeFunction2 {
+public final class McpScreenContent implements Function2 {
 
-    public final ComposeEffect selectedField;
+    public final MutableState selectedField;
 
     public final McpSettingsViewModel viewModel;
 
-    public final ContentBrush uiState;
+    public final State uiState;
 
-    public McpScreenContent(ComposeEffect selectedField, McpSettingsViewModel viewModel, ComposeEffect uiState) {
+    public McpScreenContent(MutableState selectedField, McpSettingsViewModel viewModel, State uiState) {
         this.selectedField = selectedField;
         this.viewModel = viewModel;
         this.uiState = uiState;
     }
 
-    @Override // unnamed.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposeScope composer = (ComposeScope) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // With a two-argument body the skip test uses mask 3 rather than 17, since there is no
         // extra scope parameter.
-        if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.skipToGroupEnd();
         } else {
-            ContentBrush uiState = this.uiState;
+            State uiState = this.uiState;
             McpSettingsState state = (McpSettingsState) uiState.getValue();
-            ComposeEffect selectedField = this.selectedField;
+            MutableState selectedField = this.selectedField;
             McpEditableField value = (McpEditableField) selectedField.getValue();
             // The submit handler closes over selectedField, so it is rebuilt only when that state
             // object changes. Otherwise the remembered instance is reused, and a new lambda per
             // recomposition would defeat skipping in the dialog.
             boolean fieldHandlerStale = composer.changed(selectedField);
             Object fieldHandler = composer.rememberedValue();
-            SlotMarker empty = ComposeSlots.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // EMPTY marks a slot that has never been written; the first composition always builds
             // the handler.
             if (fieldHandlerStale || fieldHandler == empty) {
-                fieldHandler = new StateActions(selectedField, 19);
+                // Back from the field editor clears the chosen field.
+                fieldHandler = (Function0) () -> {
+                    selectedField.setValue(null);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(fieldHandler);
             }
-            ComposeModifier onSubmit = (ComposeModifier) fieldHandler;
+            Function0 onSubmit = (Function0) fieldHandler;
             McpSettingsViewModel viewModel = this.viewModel;
             // Each viewModel-bound handler gets its own remembered slot. The order of these
             // remember calls must stay fixed, because slots are matched by position.
@@ -72,28 +75,28 @@ public final class McpScreenContent implements ComposeFunction2 {
                 nameHandler = new McpInputHandler(viewModel, 0);
                 composer.updateRememberedValue(nameHandler);
             }
-            ComposeFunction1 onNameChange = (ComposeFunction1) nameHandler;
+            Function1 onNameChange = (Function1) nameHandler;
             boolean urlHandlerStale = composer.changedInstance(viewModel);
             Object urlHandler = composer.rememberedValue();
             if (urlHandlerStale || urlHandler == empty) {
                 urlHandler = new McpInputHandler(viewModel, 1);
                 composer.updateRememberedValue(urlHandler);
             }
-            ComposeFunction1 onUrlChange = (ComposeFunction1) urlHandler;
+            Function1 onUrlChange = (Function1) urlHandler;
             boolean headersHandlerStale = composer.changedInstance(viewModel);
             Object headersHandler = composer.rememberedValue();
             if (headersHandlerStale || headersHandler == empty) {
                 headersHandler = new McpInputHandler(viewModel, 2);
                 composer.updateRememberedValue(headersHandler);
             }
-            ComposeFunction1 onHeadersChange = (ComposeFunction1) headersHandler;
+            Function1 onHeadersChange = (Function1) headersHandler;
             boolean enabledHandlerStale = composer.changedInstance(viewModel);
             Object enabledHandler = composer.rememberedValue();
             if (enabledHandlerStale || enabledHandler == empty) {
                 enabledHandler = new McpInputHandler(viewModel, 3);
                 composer.updateRememberedValue(enabledHandler);
             }
-            ComposeFunction1 onEnabledChange = (ComposeFunction1) enabledHandler;
+            Function1 onEnabledChange = (Function1) enabledHandler;
             boolean dismissHandlerStale = composer.changedInstance(viewModel);
             Object dismissHandler = composer.rememberedValue();
             if (dismissHandlerStale || dismissHandler == empty) {
@@ -102,7 +105,7 @@ public final class McpScreenContent implements ComposeFunction2 {
                 dismissHandler = new McpActionHandler(viewModel, 2);
                 composer.updateRememberedValue(dismissHandler);
             }
-            McpContentKt.McpFieldEditDialog(state, value, onSubmit, onNameChange, onUrlChange, onHeadersChange, onEnabledChange, (ComposeModifier) dismissHandler, composer, 0);
+            McpContentKt.McpEditorContent(state, value, onSubmit, onNameChange, onUrlChange, onHeadersChange, onEnabledChange, (Function0) dismissHandler, composer, 0);
             // uiState is read again instead of reusing state, so the dialog sees the current
             // delete request.
             McpDeleteRequest deleteConfirmation = ((McpSettingsState) uiState.getValue()).deleteConfirmation;
@@ -112,14 +115,14 @@ public final class McpScreenContent implements ComposeFunction2 {
                 deleteConfirmHandler = new McpActionHandler(viewModel, 3);
                 composer.updateRememberedValue(deleteConfirmHandler);
             }
-            ComposeModifier onDeleteConfirm = (ComposeModifier) deleteConfirmHandler;
+            Function0 onDeleteConfirm = (Function0) deleteConfirmHandler;
             boolean deleteDismissStale = composer.changedInstance(viewModel);
             Object deleteDismissHandler = composer.rememberedValue();
             if (deleteDismissStale || deleteDismissHandler == empty) {
                 deleteDismissHandler = new McpActionHandler(viewModel, 4);
                 composer.updateRememberedValue(deleteDismissHandler);
             }
-            McpContentKt.McpDeleteDialog(deleteConfirmation, onDeleteConfirm, (ComposeModifier) deleteDismissHandler, composer, 0);
+            McpContentKt.McpDeleteDialog(deleteConfirmation, onDeleteConfirm, (Function0) deleteDismissHandler, composer, 0);
         }
         return Unit.INSTANCE;
     }

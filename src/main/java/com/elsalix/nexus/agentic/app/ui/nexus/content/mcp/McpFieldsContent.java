@@ -62,7 +62,8 @@ public final class McpFieldsContent implements Function3 {
                     SpacerKt.Spacer(PaddingUtils.height(Modifier.Companion, 8.0F), composer, 0);
                     // The enabled switch writes through the secondary callback, not the primary
                     // one.
-                    EditableFields.settingToggle(StringResources_androidKt.stringResource(R.string.mcp_field_enabled, composer, 0), form.enabled, this.$onSecondaryChange, null, null, editable, composer, 0, 8);
+                    String enabledTitle = StringResources_androidKt.stringResource(R.string.mcp_field_enabled, composer, 0);
+                    unnamed.SettingsPageKt.settingRow(enabledTitle, enabledTitle, null, editable, null, form.enabled, this.$onSecondaryChange, composer, 0);
                 }
                 return unit;
             default:

@@ -58,6 +58,9 @@ class ThemeColors(@JvmField val scheme: ColorScheme) {
 
     @JvmField
     val surface = scheme.surface.value.toLong()
+
+    @JvmField
+    val onSurfaceVariant = scheme.onSurfaceVariant.value.toLong()
 }
 
 object ThemeLocals {

@@ -73,6 +73,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import unnamed.DispatchLambda4;
 import unnamed.ColorOps;
 import unnamed.Colors;
 import unnamed.CollectionsForwarding;
@@ -643,13 +644,7 @@ public abstract class ComponentsKt {
             boolean pressLayerChanged = composer.changedInstance(pressProgress);
             Object pressLayerCached = composer.rememberedValue();
             if (pressLayerChanged || pressLayerCached == empty) {
-                // Scales from 1 to 1.5 as the press goes from 0 to 1.
-                pressLayerCached = (Function1<GraphicsLayerScope, Unit>) layer -> {
-                    float elevation = 1.0F + 0.5F * (Float) pressProgress.getValue();
-                    layer.setScaleX(elevation);
-                    layer.setScaleY(elevation);
-                    return Unit.INSTANCE;
-                };
+                pressLayerCached = new DispatchLambda4(24, pressProgress);
                 composer.updateRememberedValue(pressLayerCached);
             }
             Function1 pressLayer = (Function1) pressLayerCached;

@@ -1,7 +1,19 @@
 package unnamed
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -31,6 +43,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.elsalix.nexus.agentic.app.ui.infra.LiquidScreenComposablesKt
+import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import kotlin.math.roundToInt
 
 // The lambdas of the screen scaffold (LiquidScreenComposablesKt), written from their arguments.
@@ -108,6 +121,25 @@ fun SideButtonLambda(
     ) {
         icon(currentComposer, 0)
     }
+}
+
+/** The page content's transition: a 360 ms slide and fade by direction, None swaps at once. */
+class SwipeTransitionLambda(private val kind: Int, private val easing: Easing, private val direction: TitleDirection) :
+    (AnimatedContentTransitionScope<Any?>) -> ContentTransform {
+    override fun invoke(p1: AnimatedContentTransitionScope<Any?>): ContentTransform = slideTransition(direction, 360, easing)
+}
+
+private fun slideTransition(direction: TitleDirection, millis: Int, easing: Easing): ContentTransform {
+    val slide = tween<IntOffset>(millis, easing = easing)
+    val fade = tween<Float>(millis, easing = easing)
+    val transform = when (direction) {
+        TitleDirection.Forward ->
+            (slideInHorizontally(slide) { it } + fadeIn(fade)) togetherWith (slideOutHorizontally(slide) { -it / 3 } + fadeOut(fade))
+        TitleDirection.Back ->
+            (slideInHorizontally(slide) { -it / 3 } + fadeIn(fade)) togetherWith (slideOutHorizontally(slide) { it } + fadeOut(fade))
+        TitleDirection.None -> EnterTransition.None togetherWith ExitTransition.None
+    }
+    return ContentTransform(transform.targetContentEnter, transform.initialContentExit, 0f, SizeTransform(clip = false))
 }
 
 /** Recomposes liquidScreen with its original arguments. */

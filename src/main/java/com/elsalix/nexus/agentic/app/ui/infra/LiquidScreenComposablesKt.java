@@ -49,7 +49,7 @@ import unnamed.PixelRect;
 import unnamed.ScreenContentState;
 import unnamed.ScreenLocals;
 import unnamed.StateWriterLambda;
-import unnamed.DispatchLambda5;
+import unnamed.SwipeTransitionLambda;
 import unnamed.TopBarInsets;
 import unnamed.TopBarState;
 import unnamed.ViewportOffsetEffect;
@@ -513,7 +513,7 @@ public abstract class LiquidScreenComposablesKt {
             Object transitionSpec = screenId.rememberedValue();
 
             if (transitionChanged || transitionSpec == empty) {
-                transitionSpec = new DispatchLambda5(0, saveableStateHolder, topPadding);
+                transitionSpec = new SwipeTransitionLambda(0, saveableStateHolder, topPadding);
                 screenId.updateRememberedValue(transitionSpec);
             }
 

@@ -46,6 +46,18 @@ class ThemeColors(@JvmField val scheme: ColorScheme) {
 
     @JvmField
     val primary = scheme.primary.value.toLong()
+
+    @JvmField
+    val onPrimary = scheme.onPrimary.value.toLong()
+
+    @JvmField
+    val secondaryContainer = scheme.secondaryContainer.value.toLong()
+
+    @JvmField
+    val onSecondaryContainer = scheme.onSecondaryContainer.value.toLong()
+
+    @JvmField
+    val surface = scheme.surface.value.toLong()
 }
 
 object ThemeLocals {
@@ -137,6 +149,13 @@ object TextUnits {
 
     @JvmStatic
     fun lineHeight(style: TextStyle): Float = style.lineHeight.value
+
+    /** TextIndent's first-line and rest-line indents, boxed (their getters' JVM names are mangled). */
+    @JvmStatic
+    fun firstLine(indent: androidx.compose.ui.text.style.TextIndent): Any = indent.firstLine
+
+    @JvmStatic
+    fun restLine(indent: androidx.compose.ui.text.style.TextIndent): Any = indent.restLine
 }
 
 /** ImageVector.Builder with the decompiled constructor's arguments (tint, blend mode and mask unused). */

@@ -123,13 +123,6 @@ fun SideButtonLambda(
     }
 }
 
-/** The title's transition: a 320 ms slide and fade by the screen's title direction. */
-class TitleTransitionLambda(private val screen: LiquidScreenState) :
-    (AnimatedContentTransitionScope<String>) -> ContentTransform {
-    override fun invoke(p1: AnimatedContentTransitionScope<String>): ContentTransform =
-        slideTransition(screen.titleDirection.value, 320, androidx.compose.animation.core.FastOutSlowInEasing)
-}
-
 /** The page content's transition: a 360 ms slide and fade by direction, None swaps at once. */
 class SwipeTransitionLambda(private val kind: Int, private val easing: Easing, private val direction: TitleDirection) :
     (AnimatedContentTransitionScope<Any?>) -> ContentTransform {
@@ -161,23 +154,5 @@ class LiquidScreenRecomposer(
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
         LiquidScreenComposablesKt.liquidScreen(screen, modifier, showBottomBar, left, right, content, p1, changed or 1)
-    }
-}
-
-/** Recomposes liquidScreenSwipeContent (kind 1) with its original arguments. */
-class IndexedRecomposer(
-    private val key: Any?,
-    private val direction: TitleDirection,
-    private val modifier: Modifier,
-    private val onLoadingChange: Function1<Boolean, Unit>,
-    private val content: Any,
-    private val changed: Int,
-    private val kind: Int,
-) : (Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Composer, p2: Int) {
-        LiquidScreenComposablesKt.liquidScreenSwipeContent(
-            key, direction, modifier, onLoadingChange, content as Function4<Any?, Any?, Composer, Int, Unit>, p1, changed or 1,
-        )
     }
 }

@@ -37,8 +37,9 @@ import unnamed.BottomBarStack;
 import unnamed.BubbleAvoidance;
 import unnamed.CollectionsForwarding;
 import unnamed.ColorUtils;
+import unnamed.DispatchLambda4;
 import unnamed.EasingCurves;
-import unnamed.IndexedRecomposer;
+import unnamed.ComposeLambda;
 import unnamed.LiquidScreenLambdasKt;
 import unnamed.LiquidScreenRecomposer;
 import unnamed.LiquidScreenState;
@@ -49,7 +50,6 @@ import unnamed.ScreenContentState;
 import unnamed.ScreenLocals;
 import unnamed.StateWriterLambda;
 import unnamed.SwipeTransitionLambda;
-import unnamed.TitleTransitionLambda;
 import unnamed.TopBarInsets;
 import unnamed.TopBarState;
 import unnamed.ViewportOffsetEffect;
@@ -341,7 +341,7 @@ public abstract class LiquidScreenComposablesKt {
             int titleTransitionChanged = screenChangedBits == 4 ? 1 : 0;
             Object titleTransition = composer.rememberedValue();
             if (titleTransitionChanged != 0 || titleTransition == empty) {
-                titleTransition = new TitleTransitionLambda(screen);
+                titleTransition = new DispatchLambda4(23, screen);
                 composer.updateRememberedValue(titleTransition);
             }
             androidx.compose.animation.a.b(
@@ -526,7 +526,7 @@ public abstract class LiquidScreenComposablesKt {
         ScopeUpdateScope endRestartGroup = screenId.endRestartGroup();
 
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new IndexedRecomposer(
+            endRestartGroup.updateScope(new ComposeLambda(
                     currentScreenKey,
                     topPadding,
                     bottomPadding,

@@ -2,8 +2,6 @@ package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import android.app.Activity
 import android.content.Intent
-import android.provider.DocumentsContract
-import android.widget.Toast
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedButton
@@ -27,9 +25,7 @@ import unnamed.ConfirmDeleteAction
 import unnamed.ConfirmImportAction
 import unnamed.DismissDeleteAction
 import unnamed.DismissImportAction
-import unnamed.DocumentOpenLambda
-import unnamed.DocumentQueries
-import unnamed.ImportAction
+import unnamed.DispatchLambda5
 import unnamed.LoadAction
 import unnamed.LoadDetailAction
 import unnamed.LocalViewModelHost
@@ -37,13 +33,13 @@ import unnamed.NexusViewModelFactory
 import unnamed.RequestDeleteAction
 import unnamed.SaveAction
 import unnamed.SceneStateSupplier
+import unnamed.ScheduledAction
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
 import unnamed.StateCollector
 import unnamed.SkillPage
 import unnamed.ToggleAction
 import unnamed.UpdateContentAction
-import java.io.File
 
 /** The view model of the page being composed, kept in its entry's store. */
 @Composable
@@ -67,19 +63,8 @@ fun skillsContent(listener: (String, String) -> Unit) {
     LaunchedEffect(viewModel) { viewModel.effect.collect(StateCollector(13, context)) }
     val onImport: () -> Unit = {
         ActivityResultHolder.onResult = { result ->
-            val uri = result.data?.data
-            if (result.resultCode == Activity.RESULT_OK && uri != null) {
-                // The tree is copied into the cache under its display name, then imported.
-                val source = DocumentOpenLambda(4, context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)))
-                val folder = DocumentQueries.queryString(context, source.uri, "_display_name")?.takeIf { it.isNotBlank() } ?: "imported_skill"
-                val destDir = File(context.cacheDir, folder).apply { deleteRecursively() }
-                if (runCatching { NexusContentScreens.copyDocumentTree(context, source, destDir) }.getOrDefault(false)) {
-                    viewModel.sendIntent(ImportAction(destDir))
-                } else {
-                    destDir.deleteRecursively()
-                    Toast.makeText(context, R.string.skill_import_resolve_failed, Toast.LENGTH_SHORT).show()
-                }
-            }
+            // The tree is copied into the cache under its display name, then imported.
+            if (result.resultCode == Activity.RESULT_OK) DispatchLambda5(16, context, viewModel).invoke(result.data?.data)
         }
         ActivityResultHolder.launcher?.launch(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE))
     }
@@ -97,10 +82,7 @@ fun skillsContent(listener: (String, String) -> Unit) {
         pending != null, { viewModel.sendIntent(DismissImportAction) },
         stringResource(R.string.skill_import_conflict_title), stringResource(R.string.skill_import_conflict_text, pending?.skill.orEmpty()),
         stringResource(R.string.ui_settings_cancel), stringResource(R.string.skill_import_overwrite),
-        onDismiss = {
-            viewModel.sendIntent(DismissImportAction)
-            pending?.file?.deleteRecursively()
-        },
+        onDismiss = pending?.let { ScheduledAction(viewModel, it, 0) } ?: {},
         onConfirm = { viewModel.sendIntent(ConfirmImportAction) },
     )
 }

@@ -24,6 +24,7 @@ import unnamed.ExecutionRulesUiState
 import unnamed.LoadRulesAction
 import unnamed.NameRequiredEvent
 import unnamed.ResetDraftAction
+import unnamed.RepoDeleteLambda
 import unnamed.RepoWriteLambda
 import unnamed.RuleDto
 import unnamed.SaveAction
@@ -43,9 +44,6 @@ class ExecutionRulesSettingsViewModel :
     companion object {
         // Signals that rules.execution was changed; every instance reloads its list on it.
         val reloadSignal = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-
-        // rules.execution emptied by the user.
-        private const val EMPTY_RULES = "{\"rules\":[],\"_explicit\":true}"
     }
 
     init {
@@ -101,10 +99,8 @@ class ExecutionRulesSettingsViewModel :
             DeleteCurrentAction -> {
                 val key = form.originalKey ?: return
                 update(deleteConfirmation = null)
-                write(ExecutionRuleForm()) { json ->
-                    val rules = SettingsCodec.parseExecutionRules(json).filter { it.ruleId != key }
-                    if (rules.isEmpty()) EMPTY_RULES else SettingsCodec.encodeExecutionRules(rules)
-                }
+                @Suppress("UNCHECKED_CAST")
+                write(ExecutionRuleForm(), document = RepoDeleteLambda(17, null, key) as (String) -> Any?)
             }
         }
     }

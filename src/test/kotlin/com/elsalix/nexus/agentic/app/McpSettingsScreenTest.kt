@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.elsalix.nexus.agentic.app.ScreenDriver.click
+import com.elsalix.nexus.agentic.app.ScreenDriver.field
+import com.elsalix.nexus.agentic.app.ScreenDriver.tap
 import com.elsalix.nexus.agentic.app.ScreenDriver.clickText
 import com.elsalix.nexus.agentic.app.ScreenDriver.nodes
 import com.elsalix.nexus.agentic.app.ScreenDriver.report
@@ -48,9 +50,16 @@ class McpSettingsScreenTest {
 
     /** Types into the field labelled [label]. */
     private fun type(root: View, label: String, text: String) {
-        tagged(root, label).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        field(root, label).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         waitFor(root) { text in it }
     }
+
+    /** The text in the field labelled [label]. */
+    private fun value(root: View, label: String) = field(root, label).config.getOrNull(SemanticsProperties.EditableText)?.text
+
+    /** Taps the row showing [text] (the glass rows take touches). */
+    private fun tapText(root: View, text: String) =
+        tap(root, nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true })
 
     /** The top bar's right button: the list page's create action ("Add server"). */
     private fun clickCreate(root: View) =
@@ -72,7 +81,7 @@ class McpSettingsScreenTest {
             waitFor(root) { "Message Nexus" in it }
             ViewModelProvider(activity)[NexusViewModel::class.java].pageState!!.router.push(SettingsRootPage, TitleDirection.Forward)
             waitFor(root) { "MCP servers" in it }
-            clickText(root, "MCP servers")
+            tapText(root, "MCP servers")
             waitFor(root) { "No MCP servers yet. Add one with the button above." in it }
 
             // A new server: an empty name, then a taken name, then a URL without a host; nothing is saved.
@@ -103,20 +112,22 @@ class McpSettingsScreenTest {
             assertEquals(1, stored().size)
 
             // The listed server opens with its values; a changed header is saved; its switch saves at once.
-            clickText(root, "stub-mcp")
-            waitFor(root) { mcp.url() in it && "Authorization: Bearer t1" in it }
+            tapText(root, "stub-mcp")
+            waitFor(root) { "Delete" in it }
+            waitFor(root) { value(root, "URL") == mcp.url() && value(root, "Headers") == "Authorization: Bearer t1" }
             type(root, "Headers", "Authorization: Bearer t2")
             click(tagged(root, "settings-save"))
             waitFor(root) { "Headers" !in it }
             assertEquals(mapOf("Authorization" to "Bearer t2"), stored().single().headers)
             fun switches(n: SemanticsNode): List<SemanticsNode> =
                 listOf(n).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } + n.children.flatMap { switches(it) }
-            click(switches(tagged(root, "mcp.server.0")).single())
+            tap(root, switches(nodes(root).first()).single())
             waitFor(root) { !stored().single().enabled }
 
             // Delete asks first; confirmed, the server is gone from the store and the list.
-            clickText(root, "stub-mcp")
-            waitFor(root) { "Authorization: Bearer t2" in it }
+            tapText(root, "stub-mcp")
+            waitFor(root) { "Delete" in it }
+            waitFor(root) { value(root, "Headers") == "Authorization: Bearer t2" }
             click(tagged(root, "settings-delete"))
             waitFor(root) { ShadowDialog.getLatestDialog()?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView

@@ -58,9 +58,6 @@ class ThemeColors(@JvmField val scheme: ColorScheme) {
 
     @JvmField
     val surface = scheme.surface.value.toLong()
-
-    @JvmField
-    val onSurfaceVariant = scheme.onSurfaceVariant.value.toLong()
 }
 
 object ThemeLocals {
@@ -152,13 +149,6 @@ object TextUnits {
 
     @JvmStatic
     fun lineHeight(style: TextStyle): Float = style.lineHeight.value
-
-    /** TextIndent's first-line and rest-line indents, boxed (their getters' JVM names are mangled). */
-    @JvmStatic
-    fun firstLine(indent: androidx.compose.ui.text.style.TextIndent): Any = indent.firstLine
-
-    @JvmStatic
-    fun restLine(indent: androidx.compose.ui.text.style.TextIndent): Any = indent.restLine
 }
 
 /** ImageVector.Builder with the decompiled constructor's arguments (tint, blend mode and mask unused). */

@@ -1,55 +1,20 @@
 package unnamed;
 
-import com.elsalix.nexus.agentic.app.ui.nexus.content.SettingsContents;
-import com.elsalix.nexus.agentic.app.ui.nexus.content.SettingsToolGroupsContentKt;
-import com.elsalix.nexus.agentic.app.ui.nexus.content.HomeChatContentKt;
-import com.elsalix.nexus.agentic.app.ui.nexus.model.ErrorPart;
-import com.elsalix.nexus.agentic.app.ui.nexus.model.HomeChatViewModel;
 import com.elsalix.nexus.agentic.app.ui.nexus.model.HomeToolState;
-import com.elsalix.nexus.agentic.app.ui.nexus.model.ToolCall;
-
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.foundation.lazy.LazyListStateKt;
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollPosition;
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.saveable.SaveableStateHolder;
-import androidx.compose.runtime.saveable.SaveableStateHolders;
-import androidx.compose.runtime.saveable.SaveableStateRegistry;
-import androidx.compose.runtime.saveable.Saver;
-import androidx.compose.runtime.saveable.SaverScope;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.text.LinkAnnotation;
-import androidx.compose.ui.text.SaversKt;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.style.TextDecoration;
-import androidx.compose.ui.text.style.TextGeometricTransform;
-import androidx.compose.ui.text.style.TextIndent;
-import androidx.compose.ui.unit.TextUnit;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.SetsKt;
 import kotlin.coroutines.CombinedContext;
-import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single ComposeFunction2 whose behaviour is chosen by selector. Each case casts its two arguments
  * to the types that case expects, so a selector paired with the wrong argument types fails with
  * ClassCastException.
  */
-public final class LambdaDispatcher implements Function2 {
+public final class LambdaDispatcher implements ComposeFunction2 {
     public final int selector;
 
     public LambdaDispatcher(int i) {
@@ -65,250 +30,299 @@ public final class LambdaDispatcher implements Function2 {
             Object obj = null;
             // A fresh slot holds this sentinel. Each slot block below compares against it, so the
             // lambda is built on the first pass and reused afterwards.
-            Object empty = Composer.Companion.getEmpty();
+            SlotMarker empty = ComposerEmpty.EMPTY;
             switch (this.selector) {
                 case 0:
-                    SettingsContents.AboutContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) param1);
-                    return Unit.INSTANCE;
+                    com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens.AboutSettingsContent(ChangedFlags.update(1), (ComposeScope) param1);
+                    return UnitValue.INSTANCE;
                 case 1:
-                    SettingsContents.BuiltinToolsContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) param1);
-                    return Unit.INSTANCE;
+                    com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens.BuiltinToolsSettingsContent(ChangedFlags.update(1), (ComposeScope) param1);
+                    return UnitValue.INSTANCE;
                 case 2: {
                     String str = (String) param1;
-                    CoroutineContext.Element element = (CoroutineContext.Element) param2;
+                    CoroutineContextElement element = (CoroutineContextElement) param2;
                     // An empty accumulator returns the element's toString alone. Otherwise ", "
                     // separates them, e.g. "A" and element B give "A, B" with no leading
                     // separator.
                     return str.length() == 0 ? element.toString() : str + ", " + element;
                 }
                 case 3: {
-                    Composer composeScope = (Composer) param1;
+                    ComposeScope composeScope = (ComposeScope) param1;
                     int changed = (Integer) param2;
                     // The low two bits of changed decide whether the body runs. When it does not,
                     // the else branch must call skipToGroupEnd so the slot positions stay aligned.
-                    if (composeScope.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    if (composeScope.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Fixed sample content: one user message whose parts cover a succeeded, a
                         // running and a failed tool call, plus an error part and two text parts.
                         TextPart intro = new TextPart("I'll call the available tools first.");
-                        ToolCall readSession = new ToolCall("read_session", "tool-1", HomeToolState.Succeeded);
+                        ToolCall readSession = new ToolCall("tool-1", "read_session", HomeToolState.Succeeded);
                         ToolPart readSessionPart = new ToolPart(readSession);
-                        ToolCall updateConfig = new ToolCall("update_config", "tool-2", HomeToolState.Running);
+                        ToolCall updateConfig = new ToolCall("tool-2", "update_config", HomeToolState.Running);
                         ToolPart updateConfigPart = new ToolPart(updateConfig);
-                        ToolCall syncMcp = new ToolCall("sync_mcp", "tool-3", HomeToolState.Failed);
-                        List parts = CollectionsKt.listOf(new MessagePart[]{intro, readSessionPart, updateConfigPart, new ToolPart(syncMcp),
+                        ToolCall syncMcp = new ToolCall("tool-3", "sync_mcp", HomeToolState.Failed);
+                        List parts = CollectionIndicesKt.listOf(new MessagePart[]{intro, readSessionPart, updateConfigPart, new ToolPart(syncMcp),
                                 new ErrorPart("MCP 工具调用失败，请检查服务配置。", null),
                                 new TextPart("I've done the check and summarized the result.")});
-                        List messages = CollectionsKt.listOf(new ConversationMessage(0L, "帮我检查一下当前工具状态。", parts));
-                        ChatUiState chatState = new ChatUiState("", messages, false, null, 0, null, null, SetsKt.emptySet(), null, null);
-                        LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composeScope, 0, 3);
+                        List messages = CollectionIndicesKt.listOfOne(new ChatMessage(0L, "帮我检查一下当前工具状态。", parts));
+                        ChatState chatState = new ChatState(1020, messages);
+                        androidx.compose.foundation.lazy.b listState = LazyListStateFactory.rememberState(composeScope);
                         // Slots are read strictly in order. The nth nextSlot call must match the
                         // nth call of earlier passes, so adding, removing or reordering these
                         // blocks shifts every later slot.
-                        Object firstSlot = composeScope.rememberedValue();
+                        Object firstSlot = composeScope.nextSlot();
                         if (firstSlot == empty) {
-                            firstSlot = (Function0) () -> Unit.INSTANCE;
-                            composeScope.updateRememberedValue(firstSlot);
+                            firstSlot = new ActionLambdas(8);
+                            composeScope.updateSlot(firstSlot);
                         }
-                        Function0 firstAction = (Function0) firstSlot;
-                        Object secondSlot = composeScope.rememberedValue();
+                        ComposeModifier firstAction = (ComposeModifier) firstSlot;
+                        Object secondSlot = composeScope.nextSlot();
                         if (secondSlot == empty) {
-                            secondSlot = (Function1) text -> Unit.INSTANCE;
-                            composeScope.updateRememberedValue(secondSlot);
+                            secondSlot = new CallbackLambdas(11);
+                            composeScope.updateSlot(secondSlot);
                         }
-                        Function1 firstHandler = (Function1) secondSlot;
-                        Object thirdSlot = composeScope.rememberedValue();
+                        ComposeFunction1 firstHandler = (ComposeFunction1) secondSlot;
+                        Object thirdSlot = composeScope.nextSlot();
                         if (thirdSlot == empty) {
-                            thirdSlot = (Function0) () -> Unit.INSTANCE;
-                            composeScope.updateRememberedValue(thirdSlot);
+                            thirdSlot = new ActionLambdas(8);
+                            composeScope.updateSlot(thirdSlot);
                         }
-                        Function0 secondAction = (Function0) thirdSlot;
-                        Object fourthSlot = composeScope.rememberedValue();
+                        ComposeModifier secondAction = (ComposeModifier) thirdSlot;
+                        Object fourthSlot = composeScope.nextSlot();
                         if (fourthSlot == empty) {
-                            fourthSlot = (Function0) () -> Unit.INSTANCE;
-                            composeScope.updateRememberedValue(fourthSlot);
+                            fourthSlot = new ActionLambdas(8);
+                            composeScope.updateSlot(fourthSlot);
                         }
-                        Function0 thirdAction = (Function0) fourthSlot;
-                        Object fifthSlot = composeScope.rememberedValue();
+                        ComposeModifier thirdAction = (ComposeModifier) fourthSlot;
+                        Object fifthSlot = composeScope.nextSlot();
                         if (fifthSlot == empty) {
-                            fifthSlot = (Function1) text -> Unit.INSTANCE;
-                            composeScope.updateRememberedValue(fifthSlot);
+                            fifthSlot = new CallbackLambdas(12);
+                            composeScope.updateSlot(fifthSlot);
                         }
-                        Function1 secondHandler = (Function1) fifthSlot;
-                        Object sixthSlot = composeScope.rememberedValue();
+                        ComposeFunction1 secondHandler = (ComposeFunction1) fifthSlot;
+                        Object sixthSlot = composeScope.nextSlot();
                         if (sixthSlot == empty) {
                             sixthSlot = new LambdaDispatcher(4);
-                            composeScope.updateRememberedValue(sixthSlot);
+                            composeScope.updateSlot(sixthSlot);
                         }
-                        Function2 pairHandler = (Function2) sixthSlot;
-                        Object seventhSlot = composeScope.rememberedValue();
+                        ComposeFunction2 pairHandler = (ComposeFunction2) sixthSlot;
+                        Object seventhSlot = composeScope.nextSlot();
                         if (seventhSlot == empty) {
-                            seventhSlot = (Function1) text -> Unit.INSTANCE;
-                            composeScope.updateRememberedValue(seventhSlot);
+                            seventhSlot = new HandlerLambdas(21);
+                            composeScope.updateSlot(seventhSlot);
                         }
-                        Function1 thirdHandler = (Function1) seventhSlot;
-                        Object eighthSlot = composeScope.rememberedValue();
+                        ComposeFunction1 thirdHandler = (ComposeFunction1) seventhSlot;
+                        Object eighthSlot = composeScope.nextSlot();
                         if (eighthSlot == empty) {
-                            eighthSlot = (Function1) text -> Unit.INSTANCE;
-                            composeScope.updateRememberedValue(eighthSlot);
+                            eighthSlot = new HandlerLambdas(21);
+                            composeScope.updateSlot(eighthSlot);
                         }
-                        Function1 fourthHandler = (Function1) eighthSlot;
-                        Object ninthSlot = composeScope.rememberedValue();
+                        ComposeFunction1 fourthHandler = (ComposeFunction1) eighthSlot;
+                        Object ninthSlot = composeScope.nextSlot();
                         if (ninthSlot == empty) {
                             ninthSlot = new LambdaDispatcher(5);
-                            composeScope.updateRememberedValue(ninthSlot);
+                            composeScope.updateSlot(ninthSlot);
                         }
-                        // The home chat draws a view model's state and wires its own callbacks: the sample state is set on one.
-                        HomeChatViewModel viewModel = new HomeChatViewModel();
-                        viewModel.getStateFlow().setValue(chatState);
-                        HomeChatContentKt.ChatConversationContent(viewModel, null, composeScope, 0, 2);
+                        com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens.ChatConversationContent(chatState, listState, 20.0F,
+                                firstAction, firstHandler, secondAction, thirdAction, secondHandler, pairHandler, thirdHandler, fourthHandler,
+                                null, null, (ComposeFunction2) ninthSlot, composeScope, 920350080, 3510);
                     } else {
                         composeScope.skipToGroupEnd();
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 // Cases 4 and 5 do nothing. Instances of them are created above and passed as
                 // no-op callbacks.
                 case 4:
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 5:
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 6: {
-                    Composer composeScope2 = (Composer) param1;
+                    ComposeScope composeScope2 = (ComposeScope) param1;
                     int changed = (Integer) param2;
-                    if (composeScope2.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    if (composeScope2.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Integer memoryId = 0;
                         MemoryEntry entry = new MemoryEntry(memoryId, "回答要简洁、直接、偏工程化。");
-                        Object handlerSlot = composeScope2.rememberedValue();
+                        Object handlerSlot = composeScope2.nextSlot();
                         if (handlerSlot == empty) {
-                            handlerSlot = (Function1) text -> Unit.INSTANCE;
-                            composeScope2.updateRememberedValue(handlerSlot);
+                            handlerSlot = new CallbackLambdas(13);
+                            composeScope2.updateSlot(handlerSlot);
                         }
-                        Function1 entryHandler = (Function1) handlerSlot;
-                        Object firstSlot = composeScope2.rememberedValue();
+                        ComposeFunction1 entryHandler = (ComposeFunction1) handlerSlot;
+                        Object firstSlot = composeScope2.nextSlot();
                         if (firstSlot == empty) {
-                            firstSlot = (Function0) () -> Unit.INSTANCE;
-                            composeScope2.updateRememberedValue(firstSlot);
+                            firstSlot = new ActionLambdas(8);
+                            composeScope2.updateSlot(firstSlot);
                         }
-                        Function0 firstAction = (Function0) firstSlot;
-                        Object secondSlot = composeScope2.rememberedValue();
+                        ComposeModifier firstAction = (ComposeModifier) firstSlot;
+                        Object secondSlot = composeScope2.nextSlot();
                         if (secondSlot == empty) {
-                            secondSlot = (Function0) () -> Unit.INSTANCE;
-                            composeScope2.updateRememberedValue(secondSlot);
+                            secondSlot = new ActionLambdas(8);
+                            composeScope2.updateSlot(secondSlot);
                         }
-                        SettingsToolGroupsContentKt.MemoryEditDialog(entry, false, entryHandler, firstAction, (Function0) secondSlot, composeScope2, 28080);
+                        com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens.MemoryEditDialog(entry, false, entryHandler, firstAction, (ComposeModifier) secondSlot, composeScope2, 28080);
                     } else {
                         composeScope2.skipToGroupEnd();
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 7: {
-                    Composer composeScope3 = (Composer) param1;
+                    ComposeScope composeScope3 = (ComposeScope) param1;
                     int changed = (Integer) param2;
                     // fallback is always false here, so this condition is the same as in case 3.
-                    if (composeScope3.shouldExecute((changed & 3) != 2 ? true : fallback, changed & 1)) {
-                        // The preview's content is the singleton lambda of case 6 (the memory editor preview).
-                        new LambdaDispatcher(6).invoke(composeScope3, 6);
+                    if (composeScope3.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                        PreviewSingletons.content.render(6, composeScope3);
                     } else {
                         composeScope3.skipToGroupEnd();
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 8: {
-                    CoroutineContext modifier = (CoroutineContext) param1;
-                    CoroutineContext.Element element = (CoroutineContext.Element) param2;
+                    CoroutineContextType modifier = (CoroutineContextType) param1;
+                    CoroutineContextElement element = (CoroutineContextElement) param2;
                     // Removes any element with the same key first, so adding an element replaces
                     // it rather than duplicating it. If nothing else remains, the element alone is
                     // returned.
-                    CoroutineContext minusKey = modifier.minusKey(element.getKey());
+                    CoroutineContextType minusKey = modifier.withScope(element.getKey());
                     if (minusKey == EmptyCoroutineContext.INSTANCE) {
                         return element;
                     }
-                    ContinuationInterceptor.Key windowBoundsProvider = ContinuationInterceptor.Key;
+                    WindowBoundsProvider windowBoundsProvider = WindowBoundsProvider.Density;
                     // When the accumulated context holds an element under
                     // WindowBoundsProvider.Density, it is pulled out and rebuilt around the rest
                     // so it is never buried inside the chain.
-                    ContinuationInterceptor contextElement = (ContinuationInterceptor) minusKey.get(windowBoundsProvider);
+                    ContextElement contextElement = (ContextElement) minusKey.toNode(windowBoundsProvider);
                     if (contextElement == null) {
-                        return new CombinedContext(minusKey, element);
+                        return new CombinedContext(element, minusKey);
                     }
-                    CoroutineContext minusKey2 = minusKey.minusKey(windowBoundsProvider);
-                    return minusKey2 == EmptyCoroutineContext.INSTANCE ? new CombinedContext(element, contextElement) : new CombinedContext(new CombinedContext(minusKey2, element), contextElement);
+                    CoroutineContextType minusKey2 = minusKey.withScope(windowBoundsProvider);
+                    return minusKey2 == EmptyCoroutineContext.INSTANCE ? new CombinedContext(contextElement, element) : new CombinedContext(contextElement, new CombinedContext(element, minusKey2));
                 }
                 case 9:
                     // A non-Boolean first argument fails here with ClassCastException.
                     return (Boolean) param1;
                 case 10:
-                    return ((CoroutineContext) param1).plus((CoroutineContext.Element) param2);
+                    return ((CoroutineContextType) param1).then((CoroutineContextElement) param2);
                 case 11:
-                    return ((CoroutineContext) param1).plus((CoroutineContext.Element) param2);
+                    return ((CoroutineContextType) param1).then((CoroutineContextElement) param2);
                 case 12:
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 13: {
-                    DrawScope drawScope = (DrawScope) param1;
-                    Function1 composeFunction1 = (Function1) param2;
-                    composeFunction1.invoke(drawScope);
-                    return Unit.INSTANCE;
+                    androidx.compose.ui.graphics.drawscope.a drawScope = (androidx.compose.ui.graphics.drawscope.a) param1;
+                    ComposeFunction1 composeFunction1 = (ComposeFunction1) param2;
+                    composeFunction1.apply(drawScope);
+                    return UnitValue.INSTANCE;
                 }
                 case 14:
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 15:
                     throw (IOException) param2;
                 case 16:
-                    return Intrinsics.areEqual(param1, param2);
+                    return EqualityChecks.areEqual(param1, param2);
                 case 17:
                     return param2;
                 case 18: {
-                    LazyListState bVar = (LazyListState) param2;
-                    // Saves the lazy list state as the two-element list [first visible index, its scroll offset], in that order.
-                    return CollectionsKt.listOf(new Integer[]{bVar.getFirstVisibleItemIndex(), bVar.getFirstVisibleItemScrollOffset()});
+                    androidx.compose.foundation.lazy.b bVar = (androidx.compose.foundation.lazy.b) param2;
+                    // Saves the lazy list state as the two-element list [g(), h()], in that order.
+                    return CollectionIndicesKt.listOf(new Integer[]{bVar.g(), bVar.h()});
                 }
                 case 19: {
-                    Map saved = ((SaveableStateRegistry) param2).performSave();
+                    Map saved = ((SaveableRegistry) param2).performSave();
                     // obj is always null, so an empty save result stores nothing instead of an
                     // empty map.
                     return !saved.isEmpty() ? saved : obj;
                 }
                 case 20: {
-                    LazyStaggeredGridScrollPosition compositeHelper = ((LazyStaggeredGridState) param2).getScrollPosition$foundation();
-                    return CollectionsKt.listOf(new int[][]{compositeHelper.getIndices(), compositeHelper.getScrollOffsets()});
+                    CompositeHelper compositeHelper = ((androidx.compose.foundation.lazy.staggeredgrid.a) param2).a;
+                    return CollectionIndicesKt.listOf(new int[][]{(int[]) compositeHelper.indices, (int[]) compositeHelper.offsets});
                 }
                 case 21:
-                    SettingsContents.SkillsContent(new LambdaDispatcher(5), (Composer) param1, RecomposeScopeImplKt.updateChangedFlags(1));
-                    return Unit.INSTANCE;
+                    com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens.SkillsSettingsContent(ChangedFlags.update(1), (ComposeScope) param1);
+                    return UnitValue.INSTANCE;
                 case 22:
                     return ((Integer) param1) + 1;
-                case 23:
-                    // The saved states of a SaveableStateHolder, saved by the holder's own saver
-                    // (null rather than an empty map, as case 19 does).
-                    return SaveableStateHolders.save((SaverScope) param1, (SaveableStateHolder) param2);
+                case 23: {
+                    StateHolderStore store = (StateHolderStore) param2;
+                    Map savedStates = store.savedStates;
+                    HashSlotMap registries = store.registries;
+                    Object[] keys = registries.keys;
+                    Object[] values = registries.values;
+                    long[] metadata = registries.metadata;
+                    // Each long holds eight one-byte slot markers. The loop covers indices 0 to
+                    // length-2, so the final long is never scanned as a group of its own.
+                    int lastGroup = metadata.length - 2;
+                    // Walk the occupied slots, eight metadata bytes per group.
+                    if (lastGroup >= 0) {
+                        int groupIndex = 0;
+                        while (true) {
+                            long group = metadata[groupIndex];
+                            // A group is skipped only when every byte is 128 or above with bit 0
+                            // clear, meaning it holds no occupied slot. Eight 0x80 bytes equal the
+                            // mask exactly.
+                            if ((~group << 7 & group & 0x8080808080808080L) != 0x8080808080808080L) {
+                                // Before the last group the difference is negative, and
+                                // ~(negative) >>> 31 gives 0, so all 8 slots are scanned. On
+                                // lastGroup it gives 1, so only 7 are scanned and the loop then
+                                // breaks.
+                                int slotsInGroup = 8 - (~(groupIndex - lastGroup) >>> 31);
+                                for (int slot = 0; slot < slotsInGroup; slot++) {
+                                    // A byte below 128 marks an occupied slot. Its index is
+                                    // group*8 plus the byte position, e.g. group 2 byte 3 gives
+                                    // index 19.
+                                    if ((0xffL & group) < 128L) {
+                                        int index = (groupIndex << 3) + slot;
+                                        Object key = keys[index];
+                                        Map entries = ((RegistryHolder) values[index]).saveEntries();
+                                        // A registry with nothing to save drops its earlier entry
+                                        // rather than keeping a stale map.
+                                        if (entries.isEmpty()) {
+                                            savedStates.remove(key);
+                                        } else {
+                                            savedStates.put(key, entries);
+                                        }
+                                    }
+                                    group >>= 8;
+                                }
+                                if (slotsInGroup != 8) {
+                                    break;
+                                }
+                            }
+                            if (groupIndex == lastGroup) {
+                                break;
+                            }
+                            groupIndex++;
+                        }
+                    }
+                    // Returns null rather than an empty map, as case 19 does.
+                    return !savedStates.isEmpty() ? savedStates : obj;
+                }
                 case 24:
                     return param2;
                 case 25: {
-                    SaverScope receiverRef2 = (SaverScope) param1;
-                    LinkAnnotation.Url annotatedText = (LinkAnnotation.Url) param2;
-                    // Saved as [url, saved styles], in that order.
-                    return CollectionsKt.arrayListOf(new Object[]{annotatedText.getUrl(), SaversKt.save(annotatedText.getStyles(), SaversKt.getTextLinkStylesSaver(), receiverRef2)});
+                    ReceiverRef receiverRef2 = (ReceiverRef) param1;
+                    AnnotatedText annotatedText = (AnnotatedText) param2;
+                    // Saved as [text, saved range], in that order.
+                    return CollectionIndicesKt.arrayListOf(new Object[]{annotatedText.text, SaverRegistry.save(annotatedText.range, SaverRegistry.rangeSaver, receiverRef2)});
                 }
                 case 26:
-                    return ((TextDecoration) param2).getMask();
+                    return ((WrappedValue) param2).value;
                 case 27: {
-                    TextGeometricTransform floatTuple = (TextGeometricTransform) param2;
-                    return CollectionsKt.arrayListOf(new Float[]{floatTuple.getScaleX(), floatTuple.getSkewX()});
+                    FloatTuple floatTuple = (FloatTuple) param2;
+                    return CollectionIndicesKt.arrayListOf(new Float[]{floatTuple.first, floatTuple.second});
                 }
                 case 28: {
-                    SaverScope receiverRef3 = (SaverScope) param1;
-                    TextIndent textUnitPair = (TextIndent) param2;
-                    Saver saver = SaversKt.getSaver(TextUnit.Companion);
+                    ReceiverRef receiverRef3 = (ReceiverRef) param1;
+                    TextUnitPair textUnitPair = (TextUnitPair) param2;
+                    TextUnitSaver saver = SaverRegistry.textUnitSaver;
                     // Each unit is wrapped and saved separately through textUnitSaver. The list
                     // keeps first before second.
-                    Object first = SaversKt.save(TextUnits.firstLine(textUnitPair), saver, receiverRef3);
-                    Object second = SaversKt.save(TextUnits.restLine(textUnitPair), saver, receiverRef3);
-                    return CollectionsKt.arrayListOf(new Object[]{first, second});
+                    Object first = SaverRegistry.save(new TextUnitValue(textUnitPair.first), saver, receiverRef3);
+                    Object second = SaverRegistry.save(new TextUnitValue(textUnitPair.second), saver, receiverRef3);
+                    return CollectionIndicesKt.arrayListOf(new Object[]{first, second});
                 }
                 default:
                     // Every selector not listed, including negatives and values above 28, lands
-                    // here and expects a FontWeight.
-                    return ((FontWeight) param2).getWeight();
+                    // here and expects a WeightSpec.
+                    return ((WeightSpec) param2).weight;
             }
         } catch (Throwable th) {
             throw rethrowUnchecked(th);

@@ -178,7 +178,7 @@ public abstract class HomeComposables {
         }
         ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ErrorBannerRestart(content, errorCode, modifier, $changed));
+            scopeUpdate.updateScope(new ComposeLambda3(content, errorCode, modifier, $changed));
         }
     }
 

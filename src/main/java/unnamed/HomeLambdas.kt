@@ -27,7 +27,6 @@ import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.elsalix.nexus.agentic.app.ui.nexus.model.HomeToolState
-import com.elsalix.nexus.agentic.chat.LlmErrorCode
 import com.mikepenz.markdown.compose.Markdown
 import com.mikepenz.markdown.model.DefaultMarkdownColors
 import com.mikepenz.markdown.model.DefaultMarkdownTypography
@@ -35,8 +34,7 @@ import com.mikepenz.markdown.model.MarkdownState
 
 // The lambdas of the home composables (HomeComposables.java), written from their arguments: the
 // bodies they hand to BoxWithConstraints, SelectionContainer and the input field, and their restart
-// blocks. ErrorBannerRestart is also a case of an R8-merged file still out of the build
-// (ComposeLambda3 5); it goes once that file compiles.
+// blocks.
 
 /** The error banner's texts: a title, and a body resource or the error's own detail. */
 class ErrorText(@JvmField val titleRes: Int, @JvmField val bodyRes: Int?, @JvmField val detail: String?, mask: Int)
@@ -131,12 +129,6 @@ class StyledTextContent(
         Modifier.fillMaxWidth(),
     )
 })
-
-class ErrorBannerRestart(
-    private val content: String, private val errorCode: LlmErrorCode?, private val modifier: Modifier, private val changed: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) = HomeComposables.ErrorBanner(content, errorCode, modifier, p1, changed or 1)
-}
 
 /** kind 0: StyledText; kind 1: Heading. */
 class TextRestart(private val text: String, private val modifier: Modifier, private val changed: Int, private val kind: Int) :

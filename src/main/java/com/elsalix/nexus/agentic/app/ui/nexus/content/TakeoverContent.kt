@@ -19,9 +19,7 @@ import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSectionLayout
 import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverSettingsViewModel
 import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverTarget
-import unnamed.StateAction
-import unnamed.TakeoverAction
-import unnamed.TakeoverCallback
+import unnamed.ComposeLambda3
 import unnamed.SceneStateSupplier
 import unnamed.LocalViewModelHost
 import unnamed.NexusViewModelFactory
@@ -106,10 +104,8 @@ fun takeoverRuleContent(page: TakeoverRulePage, onBack: () -> Unit) {
         dialogOpen = SceneStateSupplier(stateHolder, 12) as () -> Boolean,
         onDelete = { viewModel.sendIntent(TakeoverIntent.RequestDelete) },
     ) {
-        NexusContentScreens.TakeoverSettingsContent(
-            state, fieldState.value, StateAction(fieldState, 28), TakeoverCallback(viewModel, 0), TakeoverCallback(viewModel, 1),
-            TakeoverCallback(viewModel, 2), TakeoverCallback(viewModel, 3), TakeoverAction(viewModel, 2),
-        )
-        NexusContentScreens.TakeoverDialog(state.pendingDelete, TakeoverAction(viewModel, 3), TakeoverAction(viewModel, 4))
+        // The rule's fields and its delete confirmation (ComposeLambda3, kind 16).
+        val host = remember(viewModel, stateHolder) { ComposeLambda3(fieldState, viewModel, stateHolder) as @Composable () -> Unit }
+        host()
     }
 }

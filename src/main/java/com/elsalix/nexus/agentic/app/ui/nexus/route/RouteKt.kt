@@ -186,8 +186,10 @@ fun SettingsConfigurePageRoute(
         ViewModelProvider(viewModelHost.viewModelStore, viewModelFactory, CreationExtras.Empty)
             .get(routeKey, ConfigureViewModel::class)
     }
-    val uiState by viewModel.stateHolder.collectAsState()
-    var editor by rememberSaveable { mutableStateOf<ConfigureEditableField?>(null) }
+    val uiStateHolder = viewModel.stateHolder.collectAsState()
+    val uiState by uiStateHolder
+    val editorState = rememberSaveable { mutableStateOf<ConfigureEditableField?>(null) }
+    var editor by editorState
 
     LaunchedEffect(route.scene) {
         viewModel.sendIntent(ConfigureIntent.Initialize(ConfigureScene.Settings, route.scene))
@@ -215,19 +217,10 @@ fun SettingsConfigurePageRoute(
         { uiState.scene },
         onBack
     ) {
-        com.elsalix.nexus.agentic.app.ui.nexus.content.configurePageContent(
-            uiState,
-            onEndpointChange = { viewModel.sendIntent(ConfigureIntent.SetEndpointInput(it)) },
-            onEndpointOverrideChange = { viewModel.sendIntent(ConfigureIntent.SetEndpointOverride(it)) },
-            onModelChange = { viewModel.sendIntent(ConfigureIntent.SetModelInput(it)) },
-            onApiKeyChange = { viewModel.sendIntent(ConfigureIntent.SetApiKeyInput(it)) },
-            onPromptChange = { viewModel.sendIntent(ConfigureIntent.SetPromptInput(it)) },
-            onProxyChange = { viewModel.sendIntent(ConfigureIntent.SetProxyInput(it)) },
-            onSave = { viewModel.sendIntent(ConfigureIntent.Save) },
-            onToggleApiKeyVisible = { viewModel.sendIntent(ConfigureIntent.ToggleApiKeyVisible) },
-            editable = editor,
-            onEditableDismiss = { editor = null }
-        )
+        // The configure page's host (ComposeLambda3, kind 10): its fields' callbacks send the intents.
+        remember(viewModel, editorState, uiStateHolder) {
+            unnamed.ComposeLambda3(viewModel, editorState, uiStateHolder, 10) as @Composable () -> Unit
+        }()
     }
 }
 

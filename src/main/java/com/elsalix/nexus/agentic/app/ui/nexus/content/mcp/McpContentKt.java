@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
+import unnamed.ComposeLambda3;
 import unnamed.ConfirmDialogKt;
 import unnamed.ConversationMenuState;
 import unnamed.ConversationMenuStateKt;
@@ -122,10 +123,7 @@ public abstract class McpContentKt {
         }
         ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateScope((c, i) -> {
-                McpDeleteDialog(server, onDismiss, onConfirm, (Composer) c, changed | 1);
-                return Unit.INSTANCE;
-            });
+            updateScope.updateScope(new ComposeLambda3(server, onDismiss, onConfirm, changed, 8));
         }
     }
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import unnamed.EditableFields;
+import unnamed.SettingsPageKt;
 import unnamed.McpForm;
 import unnamed.McpSettingsState;
 import unnamed.PaddingUtils;
@@ -63,7 +63,7 @@ public final class McpFieldsContent implements Function3 {
                     // The enabled switch writes through the secondary callback, not the primary
                     // one.
                     String enabledTitle = StringResources_androidKt.stringResource(R.string.mcp_field_enabled, composer, 0);
-                    unnamed.SettingsPageKt.settingRow(enabledTitle, enabledTitle, null, editable, null, form.enabled, this.$onSecondaryChange, composer, 0);
+                    SettingsPageKt.settingRow(enabledTitle, enabledTitle, null, editable, null, form.enabled, this.$onSecondaryChange, composer, 0);
                 }
                 return unit;
             default:

@@ -110,7 +110,7 @@ class SkillsTakeoverProgramTest {
 
         // The skill's page shows its SKILL.md; an edit is saved and read back.
         clickText("Weather")
-        waitFor { "Call the forecast." in it.joinToString() }
+        waitFor { "Call the forecast." in ScreenDriver.field(root, "SKILL.md").config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() }
         type("SKILL.md", "---\nname: Weather\ndescription: Forecasts\n---\nEdited.")
         report(root, "skills-page")
         click(tagged("settings-save"))
@@ -197,15 +197,17 @@ class SkillsTakeoverProgramTest {
 
     private fun tagged(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    private fun type(tag: String, text: String) {
-        tagged(tag).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    private fun type(label: String, text: String) {
+        ScreenDriver.field(activity.window.decorView, label).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         waitFor { text in it }
     }
 
     private fun clickText(text: String) {
-        var node: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        val found = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        var node: SemanticsNode? = found
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        click(node!!)
+        // The glass rows take touches instead of a click action.
+        if (node != null) click(node) else ScreenDriver.tap(activity.window.decorView, found)
     }
 
     private fun click(node: SemanticsNode) {

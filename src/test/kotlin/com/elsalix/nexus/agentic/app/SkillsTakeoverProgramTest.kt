@@ -211,6 +211,8 @@ class SkillsTakeoverProgramTest {
     }
 
     private fun click(node: SemanticsNode) {
+        // A LiquidToggle takes touches instead of a click action.
+        if (node.config.getOrNull(SemanticsActions.OnClick) == null) return ScreenDriver.tap(activity.window.decorView, node)
         node.config[SemanticsActions.OnClick].action?.invoke()
     }
 

@@ -8,21 +8,7 @@ import androidx.compose.runtime.Recomposer.State as RecomposerState
 
 import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.nexus.agentic.R
-import com.elsalix.nexus.agentic.app.ui.nexus.model.BuiltinToolSettingsViewModel
-import com.elsalix.nexus.agentic.app.ui.nexus.model.SkillSettingsViewModel
 import com.elsalix.nexus.agentic.app.ui.nexus.model.TakeoverSettingsViewModel
-import com.elsalix.libterm.TerminalOpenOptions
-import com.elsalix.libterm.backend.libsu.LibsuTerminalBackend
-import com.elsalix.libterm.backend.ssh.SshTerminalBackend
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextOverflow
-import kotlinx.coroutines.CoroutineScope
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
@@ -37,7 +23,7 @@ import kotlinx.coroutines.flow.internal.SafeCollector
 class DispatchingLambda(
     @JvmField val kind: Int,
     @JvmField val captured: Any?,
-) : (Any?, Any?) -> Any? {
+) : ke0 {
 
     /**
      * The marker argument is ignored; this overload builds the same lambda as the primary
@@ -54,26 +40,25 @@ class DispatchingLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
-                val _this = captured as MemoryEntry?
-                val g0 = p1 as Composer
+                val _this = captured as cb1?
+                val g0 = p1 as gf0
                 val intValue = p2 as Int
-                // The title is emitted unless the low two bits of p2 equal 2 and the composer is
-                // skipping, otherwise the group is skipped.
-                if (intValue and 3 != 2 || !g0.skipping) {
-                    // A null index on the captured entry selects the create title, and a non-null
-                    // one selects the edit title.
-                    compose(g0) {
-                        val title = stringResource(
-                            if (_this?.index == null) R.string.memory_editor_title_create else R.string.memory_editor_title_edit,
-                        )
-                        val textStyle = MaterialTheme.typography.titleLarge
-                        val textColor = MaterialTheme.colorScheme.onSurface
-                        Text(title, Modifier, textColor, textAlign = TextAlign.Start, overflow = TextOverflow.Ellipsis, maxLines = 2, style = textStyle)
-                    }
+                // N receives bit 0 of p2 and whether its low two bits differ from 2; the title is
+                // emitted only when N returns true, otherwise Q is called instead.
+                if (g0.N(intValue and 1, intValue and 3 != 2)) {
+                    // A null a on the captured object selects the create title, and a non-null one
+                    // selects the edit title.
+                    val title = vk0.C(
+                        if (_this?.a == null) R.string.memory_editor_title_create else R.string.memory_editor_title_edit, g0,
+                    )
+                    val themeLocal = h81.LocalTheme
+                    val textStyle = (g0.j(themeLocal) as f81).b.f
+                    val textColor = (g0.j(themeLocal) as f81).a.q
+                    bu2.b(title, zd2.a, textColor, 0L, null, 0L, hr2(5), 0L, 2, false, 5, 0, textStyle, g0, 48, 24960, 109560)
                 } else {
-                    g0.skipToGroupEnd()
+                    g0.Q()
                 }
-                Unit
+                n13.a
             }
             1 -> {
                 val relation = captured as rm0
@@ -96,11 +81,11 @@ class DispatchingLambda(
                 if (x62.a(_this, l)) l else null
             }
             3 -> {
-                val viewModel = captured as BuiltinToolSettingsViewModel
+                val viewModel = captured as com.elsalix.nexus.agentic.app.ui.nexus.model.b
                 val p1 = p1 as String
                 val booleanValue = p2 as Boolean
-                viewModel.sendIntent(BuiltinToolIntent.SetEnabled(p1, booleanValue))
-                Unit
+                viewModel.j(aj(p1, booleanValue))
+                n13.a
             }
             4 -> {
                 val _this = captured as ex1
@@ -156,28 +141,32 @@ class DispatchingLambda(
                 n13.a
             }
             9 -> {
-                val sessionOpenOptions = captured as CoroutineScope
+                val sessionOpenOptions = captured as aw
                 val id = p1 as TerminalIdentity
-                val sshOpenOptions = p2 as TerminalOpenOptions
-                // Ordinal 0 opens a User session and 1 a Su session; 2 fails: a Context is needed,
-                // and no Context reaches this lambda.
+                val sshOpenOptions = p2 as yq2
+                // Ordinal 0 opens a User session and 1 a Su session; 2 reports through bc.r that a
+                // Context is needed and yields null, because no Context reaches this lambda.
                 when (id.ordinal) {
-                    0 -> LibsuTerminalBackend(TerminalIdentity.User, sessionOpenOptions)
-                    1 -> LibsuTerminalBackend(TerminalIdentity.Su, sessionOpenOptions)
+                    0 -> com.elsalix.libterm.backend.libsu.b(TerminalIdentity.User, sessionOpenOptions)
+                    1 -> com.elsalix.libterm.backend.libsu.b(TerminalIdentity.Su, sessionOpenOptions)
                     2 -> {
-                        throw IllegalStateException("Context is required for Shizuku sessions")
+                        bc.r("Context is required for Shizuku sessions")
+                        null
                     }
                     3 -> {
-                        // An SSH session needs the SSH options; without them it fails.
-                        val sshOpenOptions1 = sshOpenOptions.ssh
+                        // An SSH session needs p2.b; when it is null the failure is reported
+                        // through bc.i and the result is null.
+                        val sshOpenOptions1 = sshOpenOptions.b
                         if (sshOpenOptions1 != null) {
-                            SshTerminalBackend(sshOpenOptions1, sessionOpenOptions)
+                            com.elsalix.libterm.backend.ssh.b(sshOpenOptions1, sessionOpenOptions)
                         } else {
-                            throw IllegalArgumentException("SSH open options are required")
+                            bc.i("SSH open options are required")
+                            null
                         }
                     }
                     else -> {
-                        throw NoWhenBranchMatchedException()
+                        rm0.f()
+                        null
                     }
                 }
             }
@@ -609,11 +598,11 @@ class DispatchingLambda(
                 n13.a
             }
             24 -> {
-                val viewModel = captured as SkillSettingsViewModel
+                val viewModel = captured as com.elsalix.nexus.agentic.app.ui.nexus.model.h
                 val p11 = p1 as String
                 val booleanValue1 = p2 as Boolean
-                viewModel.sendIntent(ToggleAction(p11, booleanValue1))
-                Unit
+                viewModel.j(lf2(p11, booleanValue1))
+                n13.a
             }
             25 -> {
                 val startX = captured as FloatRef
@@ -665,7 +654,7 @@ class DispatchingLambda(
                 val chars = captured as CharArray
                 val other = p1 as CharSequence
                 val startIndex = p2 as Int
-                val i = other.indexOfAny(chars, startIndex, false)
+                val i = ck2.j0(other, chars, startIndex, false)
                 // A match always has length 1, so the result is (index, 1), or null when no
                 // character is found.
                 if (i < 0) null else Pair(i, 1)
@@ -680,17 +669,17 @@ class DispatchingLambda(
                 // position in list order, so the first one listed wins: with ["a", "ab"] on "ab",
                 // "a" is chosen.
                 if (delimiters.size == 1) {
-                    val string = delimiters.single()
-                    val index = text.indexOf(string, startIndex, false)
+                    val string = an.u0(delimiters) as String
+                    val index = ck2.i0(text, string, startIndex, false, 4)
                     foundIndicesLocal = if (index >= 0) Pair(index, string) else null
                 } else {
                     // A negative start is clamped to 0 only on the multi-delimiter path.
                     startIndex = if (startIndex < 0) 0 else startIndex
-                    val range: IntProgression = startIndex..text.length
-                    val step = range.step
-                    val last = range.last
+                    val range: vq0 = xq0(startIndex, text.length, 1)
+                    val step = range.g
+                    val last = range.f
                     // Strings are compared with regionMatches; other CharSequences go through
-                    // regionMatches with false passed for ignoreCase.
+                    // ck2.q0 with false passed for its flag.
                     if (text is String) {
                         if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
                             while (true) {
@@ -713,7 +702,7 @@ class DispatchingLambda(
                         while (true) {
                             var found1: String? = null
                             for (element1 in delimiters) {
-                                if (element1.regionMatches(0, text, startIndex, element1.length, false)) {
+                                if (ck2.q0(element1, 0, text, startIndex, element1.length, false)) {
                                     found1 = element1
                                     break
                                 }
@@ -735,12 +724,9 @@ class DispatchingLambda(
                 val takeoverSettingsViewModel = captured as TakeoverSettingsViewModel
                 val overlay = p1 as Int
                 val booleanValue2 = p2 as Boolean
-                takeoverSettingsViewModel.sendIntent(TakeoverIntent.ToggleItem(overlay, booleanValue2))
-                Unit
+                takeoverSettingsViewModel.j(zn2(overlay, booleanValue2))
+                n13.a
             }
         }
     }
 }
-
-/** Runs a Kotlin composable [body] with the composer this lambda is invoked with. */
-private fun compose(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit).invoke(composer, 0)

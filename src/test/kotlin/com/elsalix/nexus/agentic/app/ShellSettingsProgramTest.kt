@@ -129,9 +129,9 @@ class ShellSettingsProgramTest {
             n.config.getOrNull(SemanticsProperties.ToggleableState) != null && generateSequence(n) { it.parent }
                 .any { it.config.getOrNull(SemanticsProperties.TestTag) == "custom.tool.1" }
         }
-        ScreenDriver.click(switch())
+        ScreenDriver.tap(root, switch())
         waitFor { tools().single { it.name == "count_lines" }.enabled == false }
-        ScreenDriver.click(switch())
+        ScreenDriver.tap(root, switch())
         waitFor { tools().single { it.name == "count_lines" }.enabled }
         assertEquals("Counts lines", tools().single { it.name == "count_lines" }.description)
 
@@ -215,15 +215,17 @@ class ShellSettingsProgramTest {
 
     private fun tagged(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    private fun type(tag: String, text: String) {
-        tagged(tag).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    private fun type(label: String, text: String) {
+        ScreenDriver.field(root, label).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         waitFor { text.isBlank() || text in it }
     }
 
     private fun clickText(text: String) {
-        var node: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        val found = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        var node: SemanticsNode? = found
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        ScreenDriver.click(node!!)
+        // The glass rows take touches instead of a click action.
+        ScreenDriver.tap(root, node ?: found)
     }
 
     private fun report(name: String) = ScreenDriver.report(root, name)

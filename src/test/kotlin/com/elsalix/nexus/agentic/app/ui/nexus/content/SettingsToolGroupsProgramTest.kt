@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import com.elsalix.nexus.agentic.app.ScreenDriver
 import com.elsalix.nexus.agentic.app.MainActivity
 import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootPage
@@ -171,14 +172,14 @@ class SettingsToolGroupsProgramTest {
     // The last node showing [text], or the one at [index] among them.
     private fun clickText(text: String, index: Int = -1) {
         val showing = nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-        var node: SemanticsNode? = if (index < 0) showing.last() else showing[index]
+        val found = if (index < 0) showing.last() else showing[index]
+        var node: SemanticsNode? = found
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        click(node!!)
+        click(node ?: found)
     }
 
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action?.invoke()
-    }
+    // The glass rows and their toggles take touches instead of a click action.
+    private fun click(node: SemanticsNode) = ScreenDriver.tap(roots().first(), node)
 
     private fun report(name: String) {
         allTexts().forEach { println("$name: $it") }

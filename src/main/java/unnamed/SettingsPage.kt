@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.toggleableState
 import androidx.compose.ui.state.ToggleableState
@@ -136,7 +137,7 @@ private fun SettingsItem(item: SettingsItemSpec, onEvent: (SettingEvent) -> Unit
 /**
  * A settings row drawn by the first commit's SettingsItemSurface: the title over the subtitle and,
  * with [checked] set, a LiquidToggle reporting to [onCheckedChange]. The row and its toggle carry
- * [tag] and the toggle's state as semantics.
+ * [tag], the toggle its state, as semantics.
  */
 @Composable
 fun settingRow(
@@ -155,11 +156,16 @@ fun settingRow(
         }
         if (checked != null && onCheckedChange != null) {
             ComponentsKt.LiquidToggle(checked, { value: Any? -> onCheckedChange(value as Boolean) },
-                Modifier.testTag(title).semantics { toggleableState = ToggleableState(checked) }, enabled,
+                Modifier.semantics {
+                    toggleableState = ToggleableState(checked)
+                    if (enabled) onClick { onCheckedChange(!checked); true }
+                }, enabled,
                 currentComposer, 0, 0)
         }
     }
-    // Height, padding, haptic, highlight key and duration take SettingsItemSurface's defaults.
-    ComponentsKt.SettingsItemSurface(Modifier.testTag(tag), enabled, 0f, null, null, null, 0, onClick,
+    // A toggle row without its own click flips the toggle. Height, padding, haptic, highlight key
+    // and duration take SettingsItemSurface's defaults.
+    val rowClick = onClick ?: if (checked != null && onCheckedChange != null) ({ onCheckedChange(!checked) }) else null
+    ComponentsKt.SettingsItemSurface(Modifier.testTag(tag), enabled, 0f, null, null, null, 0, rowClick,
         Function3::class.java.cast(content), currentComposer, 0, 0x78)
 }

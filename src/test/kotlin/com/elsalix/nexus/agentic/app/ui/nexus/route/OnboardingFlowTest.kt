@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.MainActivity
+import com.elsalix.nexus.agentic.app.ScreenDriver
 import com.elsalix.nexus.agentic.app.screenTexts
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.stub.WebSettingsServer
@@ -49,16 +50,20 @@ class OnboardingFlowTest {
     private fun find(text: String): SemanticsNode = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == text }
         ?: nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
+    /** Clicks the text's clickable, else touches the text (or the row) itself. */
     private fun click(text: String) {
-        var n: SemanticsNode? = find(text)
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val n = find(text)
+        fun clickable(m: SemanticsNode): SemanticsNode? =
+            if (m.config.getOrNull(SemanticsActions.OnClick) != null) m else m.children.firstNotNullOfOrNull { clickable(it) }
+        val target = generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: clickable(n) ?: nodes().first { m -> m.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        val root = roots().first { r -> ScreenDriver.nodes(r).any { it.id == target.id && it.boundsInWindow == target.boundsInWindow } }
+        ScreenDriver.tap(root, target)
         idle()
     }
 
-    private fun type(tag: String, value: String) {
-        val n = find(tag)
-        val field = generateSequence(n) { it.children.firstOrNull() }.first { it.config.getOrNull(SemanticsActions.SetText) != null }
+    private fun type(label: String, value: String) {
+        val field = ScreenDriver.field(activity.window.decorView, label)
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle(500)
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.elsalix.nexus.agentic.app.MainActivity
+import com.elsalix.nexus.agentic.app.ScreenDriver
 import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootPage
 import unnamed.NexusViewModel
@@ -171,9 +172,10 @@ class SettingsToolGroupsProgramTest {
     // The last node showing [text], or the one at [index] among them.
     private fun clickText(text: String, index: Int = -1) {
         val showing = nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-        var node: SemanticsNode? = if (index < 0) showing.last() else showing[index]
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        click(node!!)
+        val node = if (index < 0) showing.last() else showing[index]
+        // A glass row has no click action: its text is touched.
+        val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        if (clickable != null) click(clickable) else ScreenDriver.tap(roots().last(), node)
     }
 
     private fun click(node: SemanticsNode) {

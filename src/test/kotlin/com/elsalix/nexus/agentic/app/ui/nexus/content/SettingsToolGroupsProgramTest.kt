@@ -12,8 +12,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
-import com.elsalix.nexus.agentic.app.ScreenDriver
 import com.elsalix.nexus.agentic.app.MainActivity
+import com.elsalix.nexus.agentic.app.ScreenDriver
 import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootPage
 import unnamed.NexusViewModel

@@ -167,6 +167,7 @@ fun settingRow(
     // A toggle row without its own click flips the toggle. Height, padding, haptic, highlight key
     // and duration take SettingsItemSurface's defaults.
     val rowClick = onClick ?: if (checked != null && onCheckedChange != null) ({ onCheckedChange(!checked) }) else null
-    ComponentsKt.SettingsItemSurface(Modifier.testTag(tag), enabled, 0f, null, null, null, 0, rowClick,
+    ComponentsKt.SettingsItemSurface(Modifier.testTag(tag).semantics { if (enabled && rowClick != null) onClick { rowClick(); true } },
+        enabled, 0f, null, null, null, 0, rowClick,
         Function3::class.java.cast(content), currentComposer, 0, 0x78)
 }

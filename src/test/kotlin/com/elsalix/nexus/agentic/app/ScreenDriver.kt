@@ -21,6 +21,8 @@ object ScreenDriver {
             n.children.forEach { node(it) }
         }
         fun walk(v: View) {
+            // A page kept in the hierarchy but not shown is not on the screen.
+            if (v.visibility != View.VISIBLE) return
             if (v is RootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
@@ -70,7 +72,14 @@ object ScreenDriver {
     fun tap(root: View, node: SemanticsNode) {
         val onClick = node.config.getOrNull(SemanticsActions.OnClick)
         if (onClick != null) return click(node)
-        val centre = node.boundsInWindow.center
+        // A node below or above the window is scrolled into view first.
+        val scroller = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        val visible = scroller?.boundsInWindow
+        if (visible != null && centreOf(node).y !in visible.top..visible.bottom) {
+            scroller.config[SemanticsActions.ScrollBy].action!!(0f, centreOf(node).y - visible.center.y)
+            waitFor(root) { true }
+        }
+        val centre = centreOf(node)
         val at = IntArray(2).also { root.getLocationInWindow(it) }
         val time = android.os.SystemClock.uptimeMillis()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
@@ -80,6 +89,10 @@ object ScreenDriver {
         }
     }
 
+    /** The centre of [node], also where it lies outside the window (unclipped). */
+    fun centreOf(node: SemanticsNode) =
+        node.positionInWindow + androidx.compose.ui.geometry.Offset(node.size.width / 2f, node.size.height / 2f)
+
     /**
      * The text field of the settings row titled [label] (the editable node right under the title),
      * opening the row first if it is closed.
@@ -87,8 +100,9 @@ object ScreenDriver {
     fun field(root: View, label: String): SemanticsNode {
         fun title() = nodes(root).last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
         fun below() = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .filter { it.boundsInWindow.top >= title().boundsInWindow.bottom }.minByOrNull { it.boundsInWindow.top }
-            ?.takeIf { it.boundsInWindow.top - title().boundsInWindow.bottom < 64 * root.resources.displayMetrics.density }
+            .filter { it.positionInWindow.y >= centreOf(title()).y }.minByOrNull { it.positionInWindow.y }
+            ?.takeIf { it.positionInWindow.y - centreOf(title()).y < 80 * root.resources.displayMetrics.density }
+        waitFor(root) { true }
         if (below() == null) {
             tap(root, title())
             waitFor(root) { below() != null }

@@ -179,7 +179,7 @@ class SettingsToolGroupsProgramTest {
     }
 
     // The glass rows and their toggles take touches instead of a click action.
-    private fun click(node: SemanticsNode) = ScreenDriver.tap(roots().first(), node)
+    private fun click(node: SemanticsNode) = ScreenDriver.tap(roots().last(), node)
 
     private fun report(name: String) {
         allTexts().forEach { println("$name: $it") }

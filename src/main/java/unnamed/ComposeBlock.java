@@ -193,12 +193,12 @@ public final class ComposeBlock implements Function3 {
                     } else {
                         composeScope_5.useNode();
                     }
-                    CollectionsForwarding.R(androidx.compose.ui.node.c.f, composeScope_5, policy);
-                    CollectionsForwarding.R(androidx.compose.ui.node.c.e, composeScope_5, localMap);
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.f, composeScope_5, policy);
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.e, composeScope_5, localMap);
                     Integer boxedHash = compoundHash;
-                    CollectionsForwarding.R(androidx.compose.ui.node.c.g, composeScope_5, boxedHash);
-                    CollectionsForwarding.Q(composeScope_5, androidx.compose.ui.node.c.h);
-                    CollectionsForwarding.R(androidx.compose.ui.node.c.d, composeScope_5, materialized);
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.g, composeScope_5, boxedHash);
+                    kotlin.collections.a.Q(composeScope_5, androidx.compose.ui.node.c.h);
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.d, composeScope_5, materialized);
                     String title = StringResources_androidKt.stringResource(capture18, composeScope_5, 0);
                     TextStyle style = ThemeLocals.typography(composeScope_5, 0).getTitleSmall();
                     ContentHelper.Text(title, Modifier.Companion, TextStyleSpec.copy(style, capture17.onSurface, 0L, null, null, null, 0L, 0L, 0L, null, 0), composeScope_5, 0);

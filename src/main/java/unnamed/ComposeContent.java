@@ -88,11 +88,11 @@ public final class ComposeContent implements Function3 {
                         } else {
                             composeScope.useNode();
                         }
-                        CollectionsForwarding.R(androidx.compose.ui.node.c.f, composeScope, a);
-                        CollectionsForwarding.R(androidx.compose.ui.node.c.e, composeScope, localMap);
-                        CollectionsForwarding.R(androidx.compose.ui.node.c.g, composeScope, Integer.valueOf(compoundKey));
-                        CollectionsForwarding.Q(composeScope, androidx.compose.ui.node.c.h);
-                        CollectionsForwarding.R(androidx.compose.ui.node.c.d, composeScope, c);
+                        kotlin.collections.a.R(androidx.compose.ui.node.c.f, composeScope, a);
+                        kotlin.collections.a.R(androidx.compose.ui.node.c.e, composeScope, localMap);
+                        kotlin.collections.a.R(androidx.compose.ui.node.c.g, composeScope, Integer.valueOf(compoundKey));
+                        kotlin.collections.a.Q(composeScope, androidx.compose.ui.node.c.h);
+                        kotlin.collections.a.R(androidx.compose.ui.node.c.d, composeScope, c);
                         composeScope.startReplaceGroup(-1506618111);
                         Iterator it = state.getItems().iterator();
                         int i3 = 0;
@@ -193,11 +193,11 @@ public final class ComposeContent implements Function3 {
         } else {
             composeScope.useNode();
         }
-        CollectionsForwarding.R(androidx.compose.ui.node.c.f, composeScope, policy);
-        CollectionsForwarding.R(androidx.compose.ui.node.c.e, composeScope, localMap);
-        CollectionsForwarding.R(androidx.compose.ui.node.c.g, composeScope, Integer.valueOf(compoundKey));
-        CollectionsForwarding.Q(composeScope, androidx.compose.ui.node.c.h);
-        CollectionsForwarding.R(androidx.compose.ui.node.c.d, composeScope, c);
+        kotlin.collections.a.R(androidx.compose.ui.node.c.f, composeScope, policy);
+        kotlin.collections.a.R(androidx.compose.ui.node.c.e, composeScope, localMap);
+        kotlin.collections.a.R(androidx.compose.ui.node.c.g, composeScope, Integer.valueOf(compoundKey));
+        kotlin.collections.a.Q(composeScope, androidx.compose.ui.node.c.h);
+        kotlin.collections.a.R(androidx.compose.ui.node.c.d, composeScope, c);
         SelectionContainerKt.SelectionContainer(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1314613679, true, new BubbleText(colors, (String) this.third, 10), composeScope, 54), composeScope, 48, 1);
         composeScope.endNode();
     }

@@ -143,11 +143,11 @@ public final class ComposeLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    CollectionsForwarding.R(androidx.compose.ui.node.c.f, composer, layoutPolicy);
-                    CollectionsForwarding.R(androidx.compose.ui.node.c.e, composer, locals);
-                    CollectionsForwarding.R(androidx.compose.ui.node.c.g, composer, Integer.valueOf(keyHash));
-                    CollectionsForwarding.Q(composer, androidx.compose.ui.node.c.h);
-                    CollectionsForwarding.R(androidx.compose.ui.node.c.d, composer, materialized);
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.f, composer, layoutPolicy);
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.e, composer, locals);
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.g, composer, Integer.valueOf(keyHash));
+                    kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h);
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, materialized);
                     // Content is emitted before the overlay, so the overlay follows it in emission
                     // order.
                     contentLambda.invoke(composer, 0);

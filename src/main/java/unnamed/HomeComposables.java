@@ -93,12 +93,12 @@ public abstract class HomeComposables {
             } else {
                 $composer.useNode();
             }
-            CollectionsForwarding.R(androidx.compose.ui.node.c.f, $composer, measurePolicy);
-            CollectionsForwarding.R(androidx.compose.ui.node.c.e, $composer, composition);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.f, $composer, measurePolicy);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.e, $composer, composition);
             Integer keyHash = currentCompositeKeyHash;
-            CollectionsForwarding.R(androidx.compose.ui.node.c.g, $composer, keyHash);
-            CollectionsForwarding.Q($composer, androidx.compose.ui.node.c.h);
-            CollectionsForwarding.R(androidx.compose.ui.node.c.d, $composer, materializedModifier);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.g, $composer, keyHash);
+            kotlin.collections.a.Q($composer, androidx.compose.ui.node.c.h);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.d, $composer, materializedModifier);
             IconViews.icon(icon, contentDescription, PaddingUtils.size(companion, 20.0F), iconTint, $composer,
                     $dirty & 0xe | 0x180 | $dirty & 0x70);
             $composer.endNode();
@@ -190,37 +190,37 @@ public abstract class HomeComposables {
             // 4294967296L is 1L << 32, the unit bits that mark a value as sp; e.g. a 16sp
             // bodyLarge becomes 17sp.
             TextStyle bodyBaseStyle = TextStyleSpec.copy(ThemeLocals.typography($composer, 0).getBodyLarge(), 0L,
-                    CollectionsForwarding.L(TextUnits.fontSize(ThemeLocals.typography($composer, 0).getBodyLarge()) + 1.0F, 4294967296L),
+                    kotlin.collections.a.L(TextUnits.fontSize(ThemeLocals.typography($composer, 0).getBodyLarge()) + 1.0F, 4294967296L),
                     null, null, null, 0L, 0L,
-                    CollectionsForwarding.L(TextUnits.lineHeight(ThemeLocals.typography($composer, 0).getBodyLarge()) + 2.0F, 4294967296L),
+                    kotlin.collections.a.L(TextUnits.lineHeight(ThemeLocals.typography($composer, 0).getBodyLarge()) + 2.0F, 4294967296L),
                     null, 16646141);
             // Heading sizes step down from h1 at 18/22sp through h6 at 11/16sp (size/line height).
             // h1 to h3 are semi-bold and h4 to h6 medium.
-            long h1Size = CollectionsForwarding.A(18);
-            long h1LineHeight = CollectionsForwarding.A(22);
+            long h1Size = kotlin.collections.a.A(18);
+            long h1LineHeight = kotlin.collections.a.A(22);
             FontWeight semiBold = FontWeight.Companion.getSemiBold();
             TextStyle h1Style = TextStyleSpec.copy(bodyBaseStyle, 0L, h1Size, semiBold, null, null, 0L, 0L, h1LineHeight, null, 16646137);
-            TextStyle h2Style = TextStyleSpec.copy(bodyBaseStyle, 0L, CollectionsForwarding.A(15), semiBold, null, null, 0L, 0L,
-                    CollectionsForwarding.A(20), null, 16646137);
-            TextStyle h3Style = TextStyleSpec.copy(bodyBaseStyle, 0L, CollectionsForwarding.A(14), semiBold, null, null, 0L, 0L,
-                    CollectionsForwarding.A(19), null, 16646137);
-            long h4Size = CollectionsForwarding.A(13);
-            long h4LineHeight = CollectionsForwarding.A(18);
+            TextStyle h2Style = TextStyleSpec.copy(bodyBaseStyle, 0L, kotlin.collections.a.A(15), semiBold, null, null, 0L, 0L,
+                    kotlin.collections.a.A(20), null, 16646137);
+            TextStyle h3Style = TextStyleSpec.copy(bodyBaseStyle, 0L, kotlin.collections.a.A(14), semiBold, null, null, 0L, 0L,
+                    kotlin.collections.a.A(19), null, 16646137);
+            long h4Size = kotlin.collections.a.A(13);
+            long h4LineHeight = kotlin.collections.a.A(18);
             FontWeight medium = FontWeight.Companion.getMedium();
             TextStyle h4Style = TextStyleSpec.copy(bodyBaseStyle, 0L, h4Size, medium, null, null, 0L, 0L, h4LineHeight, null, 16646137);
-            TextStyle h5Style = TextStyleSpec.copy(bodyBaseStyle, 0L, CollectionsForwarding.A(12), medium, null, null, 0L, 0L,
-                    CollectionsForwarding.A(17), null, 16646137);
-            TextStyle h6Style = TextStyleSpec.copy(bodyBaseStyle, 0L, CollectionsForwarding.A(11), medium, null, null, 0L, 0L,
-                    CollectionsForwarding.A(16), null, 16646137);
-            TextStyle paragraphStyle = TextStyleSpec.copy(bodyBaseStyle, 0L, CollectionsForwarding.A(16), null, null, null, 0L, 0L,
-                    CollectionsForwarding.A(22), null, 16646141);
-            long codeSize = CollectionsForwarding.A(15);
-            long codeLineHeight = CollectionsForwarding.A(22);
+            TextStyle h5Style = TextStyleSpec.copy(bodyBaseStyle, 0L, kotlin.collections.a.A(12), medium, null, null, 0L, 0L,
+                    kotlin.collections.a.A(17), null, 16646137);
+            TextStyle h6Style = TextStyleSpec.copy(bodyBaseStyle, 0L, kotlin.collections.a.A(11), medium, null, null, 0L, 0L,
+                    kotlin.collections.a.A(16), null, 16646137);
+            TextStyle paragraphStyle = TextStyleSpec.copy(bodyBaseStyle, 0L, kotlin.collections.a.A(16), null, null, null, 0L, 0L,
+                    kotlin.collections.a.A(22), null, 16646141);
+            long codeSize = kotlin.collections.a.A(15);
+            long codeLineHeight = kotlin.collections.a.A(22);
             // Inline code keeps the base weight but switches to a monospace family at 15/22sp.
             TextStyle inlineCodeStyle = TextStyleSpec.copy(bodyBaseStyle, 0L, codeSize, null, null, FontFamily.Companion.getMonospace(), 0L, 0L,
                     codeLineHeight, null, 16646109);
-            long quoteSize = CollectionsForwarding.A(16);
-            long quoteLineHeight = CollectionsForwarding.A(24);
+            long quoteSize = kotlin.collections.a.A(16);
+            long quoteLineHeight = kotlin.collections.a.A(24);
             // Quotes use FontStyle 1 (italic) with the theme's onSurface color at 16/24sp.
             TextStyle quoteStyle = TextStyleSpec.copy(bodyBaseStyle, ThemeLocals.colors($composer, 0).onSurface,
                     quoteSize, null, 1, null, 0L, 0L, quoteLineHeight, null, 16646132);
@@ -420,12 +420,12 @@ public abstract class HomeComposables {
             } else {
                 $composer.useNode();
             }
-            CollectionsForwarding.R(androidx.compose.ui.node.c.f, $composer, bodyMeasurePolicy);
-            CollectionsForwarding.R(androidx.compose.ui.node.c.e, $composer, composition);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.f, $composer, bodyMeasurePolicy);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.e, $composer, composition);
             Integer keyHash = currentCompositeKeyHash;
-            CollectionsForwarding.R(androidx.compose.ui.node.c.g, $composer, keyHash);
-            CollectionsForwarding.Q($composer, androidx.compose.ui.node.c.h);
-            CollectionsForwarding.R(androidx.compose.ui.node.c.d, $composer, materializedModifier);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.g, $composer, keyHash);
+            kotlin.collections.a.Q($composer, androidx.compose.ui.node.c.h);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.d, $composer, materializedModifier);
             BoxWithConstraintsKt.BoxWithConstraints(fillMaxWidth, Alignment.Companion.getCenter(), false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(624775387, true, new ContentCardBody(shape, containerColor, message, iconTint), $composer, 54),
                     $composer, 3126, 4);
@@ -467,16 +467,16 @@ public abstract class HomeComposables {
                 $composer.useNode();
             }
             Function2 setMeasurePolicy = androidx.compose.ui.node.c.f;
-            CollectionsForwarding.R(setMeasurePolicy, $composer, boxMeasurePolicy);
+            kotlin.collections.a.R(setMeasurePolicy, $composer, boxMeasurePolicy);
             Function2 setCompositionLocals = androidx.compose.ui.node.c.e;
-            CollectionsForwarding.R(setCompositionLocals, $composer, composition);
+            kotlin.collections.a.R(setCompositionLocals, $composer, composition);
             Integer keyHash = currentCompositeKeyHash;
             Function2 setKeyHash = androidx.compose.ui.node.c.g;
-            CollectionsForwarding.R(setKeyHash, $composer, keyHash);
+            kotlin.collections.a.R(setKeyHash, $composer, keyHash);
             Function1 applyKeyHash = androidx.compose.ui.node.c.h;
-            CollectionsForwarding.Q($composer, applyKeyHash);
+            kotlin.collections.a.Q($composer, applyKeyHash);
             Function2 setModifier = androidx.compose.ui.node.c.d;
-            CollectionsForwarding.R(setModifier, $composer, materializedModifier);
+            kotlin.collections.a.R(setModifier, $composer, materializedModifier);
             MeasurePolicy actionBarMeasurePolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, null),
                     Alignment.Companion.getCenterVertically(), $composer, 54);
             int currentCompositeKeyHash2 = Long.hashCode($composer.getCompoundKeyHash());
@@ -488,11 +488,11 @@ public abstract class HomeComposables {
             } else {
                 $composer.useNode();
             }
-            CollectionsForwarding.R(setMeasurePolicy, $composer, actionBarMeasurePolicy);
-            CollectionsForwarding.R(setCompositionLocals, $composer, composition2);
-            CollectionsForwarding.R(setKeyHash, $composer, currentCompositeKeyHash2);
-            CollectionsForwarding.Q($composer, applyKeyHash);
-            CollectionsForwarding.R(setModifier, $composer, rowModifier);
+            kotlin.collections.a.R(setMeasurePolicy, $composer, actionBarMeasurePolicy);
+            kotlin.collections.a.R(setCompositionLocals, $composer, composition2);
+            kotlin.collections.a.R(setKeyHash, $composer, currentCompositeKeyHash2);
+            kotlin.collections.a.Q($composer, applyKeyHash);
+            kotlin.collections.a.R(setModifier, $composer, rowModifier);
             // The copy icon vector is built once and cached
             ImageVector contentCopyIcon = HomeComposables.contentCopyIcon;
             if (contentCopyIcon == null) {
@@ -638,12 +638,12 @@ public abstract class HomeComposables {
             } else {
                 $composer.useNode();
             }
-            CollectionsForwarding.R(androidx.compose.ui.node.c.f, $composer, bodyMeasurePolicy);
-            CollectionsForwarding.R(androidx.compose.ui.node.c.e, $composer, composition);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.f, $composer, bodyMeasurePolicy);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.e, $composer, composition);
             Integer keyHash = currentCompositeKeyHash;
-            CollectionsForwarding.R(androidx.compose.ui.node.c.g, $composer, keyHash);
-            CollectionsForwarding.Q($composer, androidx.compose.ui.node.c.h);
-            CollectionsForwarding.R(androidx.compose.ui.node.c.d, $composer, finalModifier);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.g, $composer, keyHash);
+            kotlin.collections.a.Q($composer, androidx.compose.ui.node.c.h);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.d, $composer, finalModifier);
             BoxWithConstraintsKt.BoxWithConstraints(fillMaxWidth, Alignment.Companion.getCenter(), false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(201099079, true, new UsedToolsBody(shape, containerColor, onClick, quantityString, iconTint), $composer, 54),
                     $composer, 3126, 4);

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import stub.llm.StubLlmServer
 import stub.mcp.StubMcpServer
 import unnamed.McpDiscoveredTool
@@ -30,7 +30,7 @@ import unnamed.ToolRunningState
 import unnamed.ToolSucceeded
 import unnamed.UserTurn
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ChatSessionToolRoundTest {
 
     private val letterCount = ToolDefinition(

@@ -10,11 +10,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.StoreUris
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SettingsContentProviderTest {
 
     private fun write(storeId: String, path: String, value: String) =

@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ActiveState
@@ -54,7 +54,7 @@ class Speaker {
     fun play(text: String): Boolean = false
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ModuleHookTest {
     private fun target(cls: Class<*>, method: String, param: Class<*>) =
         """{"class_name":"${cls.name}","method_name":"$method","param_types":["${param.name}"]}"""

@@ -11,11 +11,11 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import unnamed.BaseSubHook
 import unnamed.HookTarget
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SubHookAttachTest {
     @Test
     fun aConfigNamedHookOnAMissingClassIsReportedAndTheNextOneInstalls() = runBlocking {

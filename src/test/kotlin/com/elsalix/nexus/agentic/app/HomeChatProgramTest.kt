@@ -28,7 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.llm.StubLlmServer
@@ -39,7 +39,7 @@ import stub.llm.StubLlmServer
  * delete), then the turn actions, a tool call, stop and a missing API key. Prints the screen
  * texts and writes target/home-*.png. Run: mvn -B -o test -Dtest=HomeChatProgramTest
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 class HomeChatProgramTest {

@@ -25,7 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -40,7 +40,7 @@ import unnamed.NexusViewModel
  * person would: the name and URL checks, a save with one header, the list, an edit, the switch and a
  * delete after the confirmation. Writes target/mcp-*.png. Run: mvn -B -o test -Dtest=McpSettingsScreenTest
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 class McpSettingsScreenTest {

@@ -13,7 +13,7 @@ import androidx.compose.ui.node.RootForTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * screen and writes a picture of it to target/screen.png (after 8 s, when the intro has scrolled to
  * the demo button; target/screen-start.png is its first frames). Run: mvn -B -o test -Dtest=StartProgram
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
     @Test

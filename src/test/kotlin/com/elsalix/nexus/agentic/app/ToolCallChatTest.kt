@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.llm.StubLlmServer
@@ -23,7 +23,7 @@ import stub.llm.StubLlmServer
  * A message that names the terminal tool with its JSON arguments, sent from the home page to each
  * API type of the stand-in LLM server: the tool runs the shell command and the reply shows its output.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 class ToolCallChatTest {

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.llm.StubLlmServer
 import unnamed.AssistantTurn
@@ -21,7 +21,7 @@ import unnamed.SessionError
 import unnamed.TextUpdate
 import unnamed.UserTurn
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LLMControllerTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.llm.StubLlmServer
 import stub.mcp.StubMcpServer
@@ -21,7 +21,7 @@ import unnamed.McpServerEntry
 import unnamed.RoundCompleted
 
 /** The MCP servers of the settings in chat: offered while enabled, called on the server, gone when off or deleted. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class McpChatToolsTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -17,7 +17,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -27,7 +27,7 @@ import unnamed.MultipleResult
 import unnamed.NoData
 import unnamed.SingleResult
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DeviceControlTest {
 
     @Test

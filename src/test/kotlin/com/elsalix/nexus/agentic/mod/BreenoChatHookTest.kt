@@ -15,7 +15,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AgentContextHolder
@@ -72,7 +72,7 @@ val hostConfig = """{"actions":{
           "bean_set_final_method":"setFinal","bean_set_first_slice_method":"setFirstSlice",
           "bean_add_client_local_data_method":"addClientLocalData"}}}}"""
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BreenoChatHookTest {
     @Test
     fun capturedQueryIsAnsweredInTheHostChatAndTheNativeAnswerIsBlocked() = runBlocking {

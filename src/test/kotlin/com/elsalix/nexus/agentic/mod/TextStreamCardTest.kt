@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 
 /** Plain classes standing in for the host's instruction, header, text-stream payload and adapter. */
 class Header(val namespace: String, val name: String) {
@@ -31,7 +31,7 @@ class Adapter {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class TextStreamCardTest {
     @Test
     fun streamedTextIsRoutedAsDeltasThenTheFinalChunk() = runBlocking {

@@ -31,7 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -47,7 +47,7 @@ private class RemoteBinder(private val service: IBinder) : Binder() {
  * The hooked assistant's line to the app: the module loads in a host (played as the module tests
  * play it), binds the app's runtime service, and the captured query is answered in the host's chat.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AssistantRuntimeLineTest {
     private val app = RuntimeEnvironment.getApplication()
 

@@ -6,12 +6,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import unnamed.ChannelDelegate
 import unnamed.RenderFrameCallbackProxy
 import unnamed.RenderFrameCallbackStub
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RenderFrameIpcTest {
     @Test
     fun framesCrossTheBinderUntilTheFinalOneClosesTheStream() = runBlocking {

@@ -35,7 +35,6 @@ import kotlin.jvm.functions.Function4;
 import unnamed.BottomBarEntry;
 import unnamed.BottomBarStack;
 import unnamed.BubbleAvoidance;
-import unnamed.CollectionsForwarding;
 import unnamed.ColorUtils;
 import unnamed.DispatchLambda4;
 import unnamed.EasingCurves;
@@ -215,21 +214,21 @@ public abstract class LiquidScreenComposablesKt {
             }
 
             Function2 setMeasurePolicy = c.f;
-            CollectionsForwarding.R(setMeasurePolicy, composer, rootPolicy);
+            kotlin.collections.a.R(setMeasurePolicy, composer, rootPolicy);
 
             Function2 setCompositionLocalMap = c.e;
-            CollectionsForwarding.R(setCompositionLocalMap, composer, rootLocals);
+            kotlin.collections.a.R(setCompositionLocalMap, composer, rootLocals);
 
             Integer rootKeyHashBoxed = rootKeyHash;
 
             Function2 setKeyHash = c.g;
-            CollectionsForwarding.R(setKeyHash, composer, rootKeyHashBoxed);
+            kotlin.collections.a.R(setKeyHash, composer, rootKeyHashBoxed);
 
             Function1 reuseHandler = c.h;
-            CollectionsForwarding.Q(composer, reuseHandler);
+            kotlin.collections.a.Q(composer, reuseHandler);
 
             Function2 setModifier = c.d;
-            CollectionsForwarding.R(setModifier, composer, rootMaterialized);
+            kotlin.collections.a.R(setModifier, composer, rootMaterialized);
 
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
 
@@ -273,10 +272,10 @@ public abstract class LiquidScreenComposablesKt {
             } else {
                 composer.useNode();
             }
-            CollectionsForwarding.R(setMeasurePolicy, composer, topBarPolicy);
-            CollectionsForwarding.R(setCompositionLocalMap, composer, topBarLocals);
-            CollectionsForwarding.R(setKeyHash, composer, topBarKeyHash); CollectionsForwarding.Q(composer, reuseHandler);
-            CollectionsForwarding.R(setModifier, composer, topBarMaterialized);
+            kotlin.collections.a.R(setMeasurePolicy, composer, topBarPolicy);
+            kotlin.collections.a.R(setCompositionLocalMap, composer, topBarLocals);
+            kotlin.collections.a.R(setKeyHash, composer, topBarKeyHash); kotlin.collections.a.Q(composer, reuseHandler);
+            kotlin.collections.a.R(setModifier, composer, topBarMaterialized);
 
             Object rememberedLeftClick = composer.rememberedValue();
 
@@ -429,10 +428,10 @@ public abstract class LiquidScreenComposablesKt {
             } else {
                 composer.useNode();
             }
-            CollectionsForwarding.R(setMeasurePolicy, composer, bottomBarPolicy);
-            CollectionsForwarding.R(setCompositionLocalMap, composer, bottomBarLocals);
-            CollectionsForwarding.R(setKeyHash, composer, bottomBarKeyHash); CollectionsForwarding.Q(composer, reuseHandler);
-            CollectionsForwarding.R(setModifier, composer, bottomBarMaterialized);
+            kotlin.collections.a.R(setMeasurePolicy, composer, bottomBarPolicy);
+            kotlin.collections.a.R(setCompositionLocalMap, composer, bottomBarLocals);
+            kotlin.collections.a.R(setKeyHash, composer, bottomBarKeyHash); kotlin.collections.a.Q(composer, reuseHandler);
+            kotlin.collections.a.R(setModifier, composer, bottomBarMaterialized);
 
             composer.startReplaceGroup(993399679);
 

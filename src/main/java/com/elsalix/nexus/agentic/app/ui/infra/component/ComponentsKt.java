@@ -76,7 +76,6 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.DispatchLambda4;
 import unnamed.ColorOps;
 import unnamed.Colors;
-import unnamed.CollectionsForwarding;
 import unnamed.IconViews;
 import unnamed.InteractiveHighlight;
 import unnamed.LiquidToggleController;
@@ -555,12 +554,12 @@ public abstract class ComponentsKt {
             } else {
                 composer.useNode();
             }
-            CollectionsForwarding.R(c.f, composer, measurePolicy);
-            CollectionsForwarding.R(c.e, composer, locals);
+            kotlin.collections.a.R(c.f, composer, measurePolicy);
+            kotlin.collections.a.R(c.e, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            CollectionsForwarding.R(c.g, composer, compositeKeyBoxed);
-            CollectionsForwarding.Q(composer, c.h);
-            CollectionsForwarding.R(c.d, composer, materialized);
+            kotlin.collections.a.R(c.g, composer, compositeKeyBoxed);
+            kotlin.collections.a.Q(composer, c.h);
+            kotlin.collections.a.R(c.d, composer, materialized);
             // The track uses the animated track colour on a 14 dp rounded shape and records its
             // measured width for the knob's offset.
             Modifier trackModifier = PaddingUtils.height(
@@ -955,16 +954,16 @@ public abstract class ComponentsKt {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = c.f;
-            CollectionsForwarding.R(setMeasurePolicy, composer, columnPolicy);
+            kotlin.collections.a.R(setMeasurePolicy, composer, columnPolicy);
             Function2 setLocals = c.e;
-            CollectionsForwarding.R(setLocals, composer, locals);
+            kotlin.collections.a.R(setLocals, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
             Function2 setCompositeKey = c.g;
-            CollectionsForwarding.R(setCompositeKey, composer, compositeKeyBoxed);
+            kotlin.collections.a.R(setCompositeKey, composer, compositeKeyBoxed);
             Function1 applyCompositeKey = c.h;
-            CollectionsForwarding.Q(composer, applyCompositeKey);
+            kotlin.collections.a.Q(composer, applyCompositeKey);
             Function2 setModifier = c.d;
-            CollectionsForwarding.R(setModifier, composer, materialized);
+            kotlin.collections.a.R(setModifier, composer, materialized);
             Object empty = Composer.Companion.getEmpty();
             Modifier none = Modifier.Companion;
             Modifier headerClick;
@@ -998,11 +997,11 @@ public abstract class ComponentsKt {
             } else {
                 composer.useNode();
             }
-            CollectionsForwarding.R(setMeasurePolicy, composer, rowPolicy);
-            CollectionsForwarding.R(setLocals, composer, rowLocals);
-            CollectionsForwarding.R(setCompositeKey, composer, rowKey);
-            CollectionsForwarding.Q(composer, applyCompositeKey);
-            CollectionsForwarding.R(setModifier, composer, rowMaterialized);
+            kotlin.collections.a.R(setMeasurePolicy, composer, rowPolicy);
+            kotlin.collections.a.R(setLocals, composer, rowLocals);
+            kotlin.collections.a.R(setCompositeKey, composer, rowKey);
+            kotlin.collections.a.Q(composer, applyCompositeKey);
+            kotlin.collections.a.R(setModifier, composer, rowMaterialized);
             TextStyle titleStyle = ComponentsSupport.typography(composer, 0).getBodyLarge();
             // The title takes the remaining row width through its weight of 1, which keeps the
             // arrow icon at the row's end.
@@ -1024,7 +1023,7 @@ public abstract class ComponentsKt {
             composer.endNode();
             if (summary != null) {
                 composer.startReplaceGroup(1490399291);
-                CollectionsForwarding.i(composer, PaddingUtils.height(none, 4.0F));
+                kotlin.collections.a.i(composer, PaddingUtils.height(none, 4.0F));
                 ComponentsSupport.text(summary, null, secondaryColor, 2,
                         ComponentsSupport.typography(composer, 0).getBodySmall(), composer, dirty >> 12 & 0xe);
                 composer.endReplaceGroup();
@@ -1034,7 +1033,7 @@ public abstract class ComponentsKt {
             }
             if (expanded) {
                 composer.startReplaceGroup(1490779010);
-                CollectionsForwarding.i(composer, PaddingUtils.height(none, 12.0F));
+                kotlin.collections.a.i(composer, PaddingUtils.height(none, 12.0F));
                 if (hasAction) {
                     composer.startReplaceGroup(1490845164);
                     // These null checks repeat the hasAction condition; they narrow the nullable
@@ -1246,12 +1245,12 @@ public abstract class ComponentsKt {
             } else {
                 composer.useNode();
             }
-            CollectionsForwarding.R(c.f, composer, rowPolicy);
-            CollectionsForwarding.R(c.e, composer, locals);
+            kotlin.collections.a.R(c.f, composer, rowPolicy);
+            kotlin.collections.a.R(c.e, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            CollectionsForwarding.R(c.g, composer, compositeKeyBoxed);
-            CollectionsForwarding.Q(composer, c.h);
-            CollectionsForwarding.R(c.d, composer, materialized);
+            kotlin.collections.a.R(c.g, composer, compositeKeyBoxed);
+            kotlin.collections.a.Q(composer, c.h);
+            kotlin.collections.a.R(c.d, composer, materialized);
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
             content.invoke(RowScopeInstance.INSTANCE, composer, contentChanged);
             composer.endNode();

@@ -42,7 +42,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.CollectionsForwarding;
 import unnamed.ColorOps;
 import unnamed.ColorUtils;
 import unnamed.ContentHelper;
@@ -63,7 +62,7 @@ public abstract class StartupPageContentKt {
      */
     public static final float letterSpacing = 28.0F;
 
-    public static final long logoFontSize = CollectionsForwarding.A(96);
+    public static final long logoFontSize = kotlin.collections.a.A(96);
 
     /**
      * When true, the intro animation, its LaunchedEffect and the cursor image are all skipped; the
@@ -260,16 +259,16 @@ public abstract class StartupPageContentKt {
                 composer.useNode();
             }
             Function2 function2 = androidx.compose.ui.node.c.f;
-            CollectionsForwarding.R(function2, composer, boxPolicy);
+            kotlin.collections.a.R(function2, composer, boxPolicy);
             Function2 function22 = androidx.compose.ui.node.c.e;
-            CollectionsForwarding.R(function22, composer, localMap);
+            kotlin.collections.a.R(function22, composer, localMap);
             Integer keyHash = hashCode;
             Function2 function23 = androidx.compose.ui.node.c.g;
-            CollectionsForwarding.R(function23, composer, keyHash);
+            kotlin.collections.a.R(function23, composer, keyHash);
             Function1 function1 = androidx.compose.ui.node.c.h;
-            CollectionsForwarding.Q(composer, function1);
+            kotlin.collections.a.Q(composer, function1);
             Function2 function24 = androidx.compose.ui.node.c.d;
-            CollectionsForwarding.R(function24, composer, modifier2);
+            kotlin.collections.a.R(function24, composer, modifier2);
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             // The column scrolls with the same scroll state that drives scrollFraction; its
             // horizontal padding is 24.
@@ -286,15 +285,15 @@ public abstract class StartupPageContentKt {
             else {
                 composer.useNode();
             }
-            CollectionsForwarding.R(function2, composer, columnMeasurePolicy);
-            CollectionsForwarding.R(function22, composer, localMap1);
-            CollectionsForwarding.R(function23, composer, hashCode1); CollectionsForwarding.Q(composer, function1);
-            CollectionsForwarding.R(function24, composer, modifier3);
+            kotlin.collections.a.R(function2, composer, columnMeasurePolicy);
+            kotlin.collections.a.R(function22, composer, localMap1);
+            kotlin.collections.a.R(function23, composer, hashCode1); kotlin.collections.a.Q(composer, function1);
+            kotlin.collections.a.R(function24, composer, modifier3);
             // Top spacing is 35% of the measured offset, converted from pixels to dp; for example,
             // 1000 px at density 2.5 gives 140 dp.
             float topSpacing = _offsetY.getFloatValue() > 0.0F ? _offsetY.getFloatValue() * 0.35F / density.getDensity() : 0.0F;
             Modifier base = Modifier.Companion;
-            CollectionsForwarding.i(composer, PaddingUtils.height(base, topSpacing));
+            kotlin.collections.a.i(composer, PaddingUtils.height(base, topSpacing));
             composer.startReplaceGroup(1513177326);
 
             // One Text per letter of the five-character logo, each followed by a 28 dp spacer, so
@@ -302,21 +301,21 @@ public abstract class StartupPageContentKt {
             for (int i14 = 0; i14 < 5; i14++) {
                 String valueOf = String.valueOf("NEXUS".charAt(i14));
                 FontWeight weight = FontWeight.Companion.getBold();
-                long letterSpacingEm = CollectionsForwarding.z(-0.04);
+                long letterSpacingEm = kotlin.collections.a.z(-0.04);
                 long fontSize = StartupPageContentKt.logoFontSize;
-                CollectionsForwarding.t(fontSize);
+                kotlin.collections.a.t(fontSize);
                 // Line height is 80% of the font size and keeps its unit bits; for example, 96
                 // gives 76.8.
-                long lineHeight = CollectionsForwarding.L(Float.intBitsToFloat((int) fontSize) * 0.8F, fontSize & 0xff00000000L);
+                long lineHeight = kotlin.collections.a.L(Float.intBitsToFloat((int) fontSize) * 0.8F, fontSize & 0xff00000000L);
                 Brush brush = ColorUtils.gradientOf(colors);
                 TextStyle textStyle = ContentHelper.textStyle(brush, fontSize, weight, letterSpacingEm, lineHeight, 3);
                 ContentHelper.INSTANCE.Text(valueOf, PaddingUtils.fillMaxWidth, textStyle, composer, 48);
-                CollectionsForwarding.i(composer, PaddingUtils.height(base, letterSpacing));
+                kotlin.collections.a.i(composer, PaddingUtils.height(base, letterSpacing));
             }
             composer.endReplaceGroup();
             // Bottom padding equals the full offset in dp, so the logo can scroll clear above the
             // fixed button area.
-            CollectionsForwarding.i(composer, PaddingUtils.height(base, _offsetY.getFloatValue() > 0.0F ? _offsetY.getFloatValue() / density.getDensity() : 0.0F));
+            kotlin.collections.a.i(composer, PaddingUtils.height(base, _offsetY.getFloatValue() > 0.0F ? _offsetY.getFloatValue() / density.getDensity() : 0.0F));
             // Closes the scroll column; the gradient boxes below are drawn in the outer Box scope,
             // over the column.
             composer.endNode();
@@ -395,12 +394,12 @@ public abstract class StartupPageContentKt {
                 else {
                     composer.useNode();
                 }
-                CollectionsForwarding.R(androidx.compose.ui.node.c.f, composer, centerPolicy);
-                CollectionsForwarding.R(androidx.compose.ui.node.c.e, composer, localMap2);
+                kotlin.collections.a.R(androidx.compose.ui.node.c.f, composer, centerPolicy);
+                kotlin.collections.a.R(androidx.compose.ui.node.c.e, composer, localMap2);
                 Integer keyHash2 = hashCode2;
-                CollectionsForwarding.R(androidx.compose.ui.node.c.g, composer, keyHash2);
-                CollectionsForwarding.Q(composer, androidx.compose.ui.node.c.h);
-                CollectionsForwarding.R(androidx.compose.ui.node.c.d, composer, modifier7);
+                kotlin.collections.a.R(androidx.compose.ui.node.c.g, composer, keyHash2);
+                kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h);
+                kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, modifier7);
                 String buttonLabel = StringResources_androidKt.stringResource(R.string.ui_onboard_startup_demo_button, composer, 0);
                 // The lambda is rebuilt only when onClick itself changed, per the flag set at
                 // entry.

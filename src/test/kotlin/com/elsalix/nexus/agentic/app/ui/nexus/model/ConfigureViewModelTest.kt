@@ -10,14 +10,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ConfigureEffect
 import unnamed.ConfigureIntent
 import unnamed.SettingsCodec
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ConfigureViewModelTest {
     private val viewModel = ConfigureViewModel()
     private val effects = mutableListOf<Any>()

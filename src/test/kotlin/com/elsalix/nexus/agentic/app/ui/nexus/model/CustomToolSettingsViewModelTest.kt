@@ -19,7 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.llm.StubLlmServer
@@ -40,7 +40,7 @@ import unnamed.UpdateToolCommandIntent
 import unnamed.UpdateToolDescriptionIntent
 import unnamed.UpdateToolNameIntent
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CustomToolSettingsViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val viewModel = CustomToolSettingsViewModel()

@@ -14,7 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.llm.StubLlmServer
@@ -34,7 +34,7 @@ import unnamed.SettingsCodec
 import unnamed.ShowDetailAction
 import unnamed.ValidationPassedEvent
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ExecutionRulesSettingsViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val viewModel = ExecutionRulesSettingsViewModel()

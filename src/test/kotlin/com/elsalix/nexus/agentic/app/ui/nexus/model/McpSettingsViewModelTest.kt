@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ItemEnabledChanged
 import unnamed.McpBackEvent
@@ -25,7 +25,7 @@ import unnamed.McpServerEntry
 import unnamed.McpServers
 import unnamed.McpSettingsIntent
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class McpSettingsViewModelTest {
     // The settings store keeps the context of the first App of this process.
     private val files = runBlocking { AgenticRepositories.getContext().filesDir }

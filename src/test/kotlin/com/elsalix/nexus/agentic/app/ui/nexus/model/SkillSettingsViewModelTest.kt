@@ -15,7 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.llm.StubLlmServer
@@ -37,7 +37,7 @@ import java.io.File
  * The skills page's jobs through SkillSettingsViewModel and the skill store under filesDir/skills,
  * and an enabled skill in the chat's system prompt.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SkillSettingsViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val viewModel = SkillSettingsViewModel()

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.PatternsChanged
 import unnamed.SettingsCodec
@@ -24,7 +24,7 @@ import unnamed.TakeoverSettings
  * The takeover page's jobs through TakeoverSettingsViewModel; every change is read back from the
  * rules.takeover document.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class TakeoverSettingsViewModelTest {
     private val viewModel = TakeoverSettingsViewModel()
     private val effects = mutableListOf<Any>()

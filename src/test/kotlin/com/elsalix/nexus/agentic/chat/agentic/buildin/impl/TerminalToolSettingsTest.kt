@@ -9,11 +9,11 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.elsalix.nexus.agentic.AppTestRunner
 import unnamed.RuleDto
 import unnamed.SettingsCodec
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class TerminalToolSettingsTest {
     @Test
     fun terminalToolFromAppStartRefusesWhatASavedRuleBlocks() = runBlocking<Unit> {

@@ -1,4 +1,4 @@
-package unnamed;
+package kotlin.collections;
 
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
@@ -12,12 +12,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards the obfuscated helper calls (kotlin.collections.a; a class in package kotlin is not
- * loaded into Robolectric's sandbox, so it stands here) of the decompiled composables to the Compose runtime:
+ * Forwards the obfuscated helper calls (kotlin.collections.a) of the decompiled composables to the Compose runtime:
  * node updaters (Updater.set / reconcile), Spacer and TextUnit construction.
  */
-public final class CollectionsForwarding {
-    private CollectionsForwarding() {
+public final class a {
+    private a() {
     }
 
     /** Updater.set: applies block to the node when value is new. */

@@ -67,6 +67,11 @@ internal object AgenticRepositories {
         writeJsonLocked(getContext(), key, value)
     }
 
+    // RuleStore's names for readJson and writeJson.
+    internal suspend fun read(key: String): String = readJson(key)
+
+    internal suspend fun write(key: String, value: String): Boolean = writeJson(key, value)
+
     // Caller must hold [mutex]; throws when the store rejects the write.
     internal suspend fun writeJsonLocked(context: Context, key: String, value: String): Boolean {
         // Returns true or throws; it never returns false.

@@ -46,11 +46,11 @@ class RuleStore(
 ) {
     suspend fun listRules(): Any = when (selector) {
         1 -> {
-            val json = (store as AgenticRepositories).readJson("rules.execution")
+            val json = (store as AgenticRepositories).read("rules.execution")
             // An empty rule list skips parsing.
             if (json == "{\"rules\":[]}") ExecutionRules.empty else SettingsCodec.parseExecutionRules(json)
         }
-        else -> SettingsCodec.parseTakeover((store as AgenticRepositories).readJson("rules.takeover")).rules
+        else -> SettingsCodec.parseTakeover((store as AgenticRepositories).read("rules.takeover")).rules
     }
 
     /**
@@ -66,11 +66,11 @@ class RuleStore(
     suspend fun load(): List<Any> = listEntries()
 
     suspend fun getDefaultTarget(): Enum<*> =
-        SettingsCodec.parseTakeover((store as AgenticRepositories).readJson("rules.takeover")).defaultTarget
+        SettingsCodec.parseTakeover((store as AgenticRepositories).read("rules.takeover")).defaultTarget
 
     suspend fun listEntries(): List<Any> = when (selector) {
         0 -> {
-            val json = (store as AgenticRepositories).readJson("agents.registry")
+            val json = (store as AgenticRepositories).read("agents.registry")
             val now = System.currentTimeMillis()
             // Entries whose id or alias fails normalization are dropped. A missing order or
             // timestamp defaults to 0.
@@ -100,8 +100,8 @@ class RuleStore(
             }
             profiles
         }
-        2 -> McpServers.parse((store as AgenticRepositories).readJson("tools.mcp.servers"))
-        else -> SettingsCodec.parseMemories((store as AgenticRepositories).readJson("agent.main.memory"))
+        2 -> McpServers.parse((store as AgenticRepositories).read("tools.mcp.servers"))
+        else -> SettingsCodec.parseMemories((store as AgenticRepositories).read("agent.main.memory"))
     }
 
     // The MCP servers of tools.mcp.servers (selector 2).
@@ -124,11 +124,11 @@ class RuleStore(
         // Main's LLM config is read directly, even if main is absent from or disabled in the
         // registry. Other agents must exist and be enabled.
         if (id == "main") {
-            return AgentIds.parseLlm((store as AgenticRepositories).readJson("agent.main.config"))
+            return AgentIds.parseLlm((store as AgenticRepositories).read("agent.main.config"))
         }
         getEnabledAgent(id) ?: return RuntimeLlmConfig()
         val key = ConfigKeys.agentLlmKey(id) ?: return RuntimeLlmConfig()
-        return AgentIds.parseLlm((store as AgenticRepositories).readJson(key))
+        return AgentIds.parseLlm((store as AgenticRepositories).read(key))
     }
 
     suspend fun getMemories(agentId: String?): List<Any> {
@@ -149,31 +149,31 @@ class RuleStore(
         // Appends without checking duplicates. It relies on the selector's listEntries returning
         // memory strings.
         val next = (listEntries() as Collection<String>) + memory
-        (store as AgenticRepositories).writeJson("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
+        (store as AgenticRepositories).write("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
     }
 
     // Replaces the memory at index; an index past the end appends, as the settings page shows it.
     suspend fun updateItem(index: Int, value: String) {
         val next = (listEntries() as List<String>).toMutableList()
         if (index in next.indices) next[index] = value.trim() else next += value.trim()
-        (store as AgenticRepositories).writeJson("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
+        (store as AgenticRepositories).write("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
     }
 
     suspend fun deleteItem(index: Int) {
         val next = (listEntries() as List<String>).filterIndexed { i, _ -> i != index }
-        (store as AgenticRepositories).writeJson("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
+        (store as AgenticRepositories).write("agent.main.memory", SettingsCodec.encodeMemories(next, System.currentTimeMillis()))
     }
 
     suspend fun saveLlmConfig(agentId: String?, config: RuntimeLlmConfig): LlmSettingsInvalidInput? {
         val id = AgentIds.normalize(agentId) ?: return LlmSettingsInvalidInput("id", "Invalid agent id.")
         if (id == "main") {
-            (store as AgenticRepositories).writeJson("agent.main.config", AgentIds.encodeLlm(config, "main"))
+            (store as AgenticRepositories).write("agent.main.config", AgentIds.encodeLlm(config, "main"))
             return null
         }
         val profile = getAgent(id) ?: return LlmSettingsInvalidInput("id", "Agent does not exist.")
         if (!profile.enabled) return LlmSettingsInvalidInput("enabled", "Agent is disabled.")
         val key = ConfigKeys.agentLlmKey(id) ?: return LlmSettingsInvalidInput("id", "Invalid agent id.")
-        (store as AgenticRepositories).writeJson(key, AgentIds.encodeLlm(config, id))
+        (store as AgenticRepositories).write(key, AgentIds.encodeLlm(config, id))
         return null
     }
 
@@ -222,13 +222,13 @@ class RuleStore(
                 "tools" to JsonArray(toolsJson),
             )
         ).toString()
-        (store as AgenticRepositories).writeJson(key, payload)
+        (store as AgenticRepositories).write(key, payload)
     }
 
     suspend fun loadCachedTools(server: McpServerEntry): List<McpToolInfo> {
         val id = McpServers.normalizeId(server.id) ?: return emptyList()
         val key = ConfigKeys.mcpToolsKey(id) ?: return emptyList()
-        val json = (store as AgenticRepositories).readJson(key)
+        val json = (store as AgenticRepositories).read(key)
         return JsonHelpers.objects(JsonHelpers.array(JsonHelpers.parseObject(json), "tools")).mapNotNull { item ->
             val name = JsonHelpers.string(item, "name").trim()
             // Tools with a blank name, or a missing or non-object input_schema, are skipped rather

@@ -106,15 +106,9 @@ object SettingsCodec {
 }
 
 /**
- * The rules.takeover document; the with* forms are the edits of the takeover settings page.
+ * The rules.takeover document; the with* forms are the edits of the takeover settings page (a rule's save is DispatchLambda5 case 20).
  */
 data class TakeoverSettings(val rules: List<TakeoverRule>, val defaultTarget: RuntimeTakeoverTarget) {
-    // Replaces the rule stored under originalId in place, or appends it as a new rule.
-    fun withTakeoverRule(originalId: String?, rule: TakeoverRule): TakeoverSettings {
-        val index = rules.indexOfFirst { it.id == originalId }
-        return copy(rules = if (originalId != null && index >= 0) rules.toMutableList().also { it[index] = rule } else rules + rule)
-    }
-
     fun withoutTakeoverRule(id: String): TakeoverSettings = copy(rules = rules.filter { it.id != id })
 
     fun withDefaultTarget(target: RuntimeTakeoverTarget): TakeoverSettings = copy(defaultTarget = target)

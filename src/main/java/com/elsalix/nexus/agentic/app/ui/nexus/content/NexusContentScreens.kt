@@ -49,6 +49,7 @@ import java.io.File
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.infra.component.settings.SettingsSectionLayout
 import unnamed.ComposableContent
+import unnamed.ComposeBlock
 import unnamed.ConfigureUiState
 import unnamed.McpSettingsState
 import unnamed.ConfirmDialog
@@ -191,7 +192,7 @@ object NexusContentScreens {
     }
 
     /**
-     * A takeover rule's fields: name, whether Nexus answers, enabled, patterns, each reporting its
+     * A takeover rule's fields: name and enabled, whether Nexus answers, patterns, each reporting its
      * change. [field] is the field to be focused and [onFieldFocused] clears it; the fields take no
      * focus requester, and Save ([onSave]) is the page's.
      */
@@ -208,17 +209,12 @@ object NexusContentScreens {
         onSave: () -> Unit,
     ) {
         val draft = state.draft
-        EnumDropdownField(
-            TakeoverEditableField.Name, state, stringResource(R.string.takeover_field_name), draft.name, onNameChange,
-            stringResource(R.string.takeover_field_name_hint),
-            if (draft.nameError == true) stringResource(R.string.takeover_error_name_required) else null, !state.isSaving, 1, 1,
-        )
+        // The name field and the enabled switch (ComposeBlock's default case).
+        Column { ComposeBlock(field, state, onNameChange, onEnabledChange, 6).invoke(this, currentComposer, 0) }
         val nexusAnswers = stringResource(R.string.takeover_field_nexus_answers)
         settingRow(nexusAnswers, nexusAnswers, null, !state.isSaving, null, draft.target == TakeoverTarget.Nexus) {
             onTargetChange(if (it) TakeoverTarget.Nexus else TakeoverTarget.NativeAssistant)
         }
-        val enabledTitle = stringResource(R.string.takeover_field_enabled)
-        settingRow(enabledTitle, enabledTitle, null, !state.isSaving, null, draft.enabled, onEnabledChange)
         EnumDropdownField(
             TakeoverEditableField.Patterns, state, stringResource(R.string.takeover_field_patterns), draft.patterns, onPatternsChange,
             stringResource(R.string.takeover_field_patterns_hint),

@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.DispatchLambda5
 import unnamed.PatternsChanged
 import unnamed.PendingDelete
 import unnamed.TakeoverDraft
@@ -154,7 +155,7 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
         }
         stateFlow.update { it.copy(draft = draft, isSaving = true, error = null) }
         runCatching {
-            AgenticRepositories.updateConfig("rules.takeover") { it.withTakeoverRule(originalId, rule) }
+            AgenticRepositories.updateJson("rules.takeover") { DispatchLambda5(20, originalId, rule).invoke(it) as String }
         }
             .onSuccess {
                 val rules = stateFlow.value.items.toMutableList()

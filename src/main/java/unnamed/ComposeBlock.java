@@ -280,7 +280,7 @@ public final class ComposeBlock implements Function3 {
                     Object toggleValue = composeScope_7.rememberedValue();
                     // The toggle lambda is rebuilt when the scope state or the callback changes.
                     if (callbacksChanged || toggleValue == emptyComposition) {
-                        toggleValue = capture24;
+                        toggleValue = new EnableToggleLambda(scopeState_2, capture24, 4);
                         composeScope_7.updateRememberedValue(toggleValue);
                     }
                     SettingsPageKt.settingRow(stringResource_3, stringResource_3, null, !readOnly, null, enabled, (Function1) toggleValue, composeScope_7, 0);

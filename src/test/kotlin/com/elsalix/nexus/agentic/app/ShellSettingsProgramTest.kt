@@ -125,13 +125,9 @@ class ShellSettingsProgramTest {
         type("Description", "Counts lines")
         ScreenDriver.click(tagged("settings-save"))
         waitFor { "Counts lines" in it && "Add tool" in it }
-        fun switch() = nodes().first { n ->
-            n.config.getOrNull(SemanticsProperties.ToggleableState) != null && generateSequence(n) { it.parent }
-                .any { it.config.getOrNull(SemanticsProperties.TestTag) == "custom.tool.1" }
-        }
-        ScreenDriver.tap(root, switch())
+        ScreenDriver.tap(root, switchOf("custom.tool.1"))
         waitFor { tools().single { it.name == "count_lines" }.enabled == false }
-        ScreenDriver.tap(root, switch())
+        ScreenDriver.tap(root, switchOf("custom.tool.1"))
         waitFor { tools().single { it.name == "count_lines" }.enabled }
         assertEquals("Counts lines", tools().single { it.name == "count_lines" }.description)
 
@@ -169,6 +165,11 @@ class ShellSettingsProgramTest {
         ScreenDriver.click(tagged("settings-save"))
         waitFor { "no forbidden" in it && "Add rule" in it }
         report("shell-rules")
+        // Switched off and on from the list, the mode is written at once.
+        ScreenDriver.tap(root, switchOf("execution.rule.0"))
+        waitFor { rules().single().enabledMode == RuntimeExecutionRuleEnabledMode.Disabled && "Disabled · forbid+en" in it }
+        ScreenDriver.tap(root, switchOf("execution.rule.0"))
+        waitFor { rules().single().enabledMode == RuntimeExecutionRuleEnabledMode.Enabled && "Enabled · forbid+en" in it }
 
         back("Message Nexus")
         assertEquals("The tool answered: Error: command blocked by execution rule \"no forbidden\".", chat(server, ask))
@@ -212,6 +213,12 @@ class ShellSettingsProgramTest {
     private fun tools() = runBlocking { parseCustomTools(AgenticRepositories.readJson("tools.custom")) }
 
     private fun rules() = runBlocking { SettingsCodec.parseExecutionRules(AgenticRepositories.readJson("rules.execution")) }
+
+    /** The switch of the row tagged [tag]. */
+    private fun switchOf(tag: String) = nodes().first { n ->
+        n.config.getOrNull(SemanticsProperties.ToggleableState) != null && generateSequence(n) { it.parent }
+            .any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    }
 
     private fun tagged(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 

@@ -408,6 +408,13 @@ object NexusContentScreens {
         }
     }
 
+    /** A line of text on the memory page, such as its loading text. */
+    @JvmStatic
+    @Composable
+    fun MemoryText(text: String) {
+        Text(text, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyMedium)
+    }
+
     /** Copies the document tree of [source] into [destDir]; false when a document can't be read. */
     @JvmStatic
     fun copyDocumentTree(context: Context, source: DocumentOpenLambda, destDir: File): Boolean {

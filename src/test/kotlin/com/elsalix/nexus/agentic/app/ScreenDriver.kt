@@ -2,6 +2,7 @@ package com.elsalix.nexus.agentic.app
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -36,16 +37,30 @@ object ScreenDriver {
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
-    fun waitFor(root: View, millis: Long = 15_000, condition: (List<String>) -> Boolean) {
+    fun waitFor(root: View, millis: Long = 15_000, condition: (List<String>) -> Boolean) = waitOn({ listOf(root) }, millis, condition)
+
+    /** Every window: the activity's, the menus' and the dialogs'. */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
+
+    fun nodes(): List<SemanticsNode> = windows().flatMap { nodes(it) }
+
+    fun allTexts(): List<String> = windows().flatMap { allTexts(it) }
+
+    /** Waits, as [waitFor] on one root does, until [condition] holds for the texts of every window. */
+    fun waitFor(millis: Long = 15_000, condition: (List<String>) -> Boolean) = waitOn(::windows, millis, condition)
+
+    private fun waitOn(roots: () -> List<View>, millis: Long, condition: (List<String>) -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (true) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
             // Drawing runs the pending measure and layout, which brings the semantics up to date.
-            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
-            val texts = allTexts(root)
+            roots().filter { it.width > 0 && it.height > 0 }.forEach {
+                it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888)))
+            }
+            val texts = roots().flatMap { allTexts(it) }
             if (condition(texts)) return
-            if (System.currentTimeMillis() > end) writePng(root, File("target/timeout.png"))
+            if (System.currentTimeMillis() > end) writePng(roots().last(), File("target/timeout.png"))
             check(System.currentTimeMillis() < end) { "timed out; screen: $texts" }
         }
     }

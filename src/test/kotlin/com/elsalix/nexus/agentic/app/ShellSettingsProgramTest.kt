@@ -1,9 +1,6 @@
 package com.elsalix.nexus.agentic.app
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
-import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,13 +30,14 @@ import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import stub.llm.StubLlmServer
 import unnamed.NexusViewModel
 import unnamed.RuleDto
 import unnamed.SettingsCodec
-import java.util.concurrent.TimeUnit
 import kotlin.io.path.createTempDirectory
+import com.elsalix.nexus.agentic.app.ScreenDriver.allTexts
+import com.elsalix.nexus.agentic.app.ScreenDriver.nodes
+import com.elsalix.nexus.agentic.app.ScreenDriver.waitFor
 
 /**
  * Custom shell tools and execution rules, used from the settings the way a person would, with
@@ -236,22 +234,4 @@ class ShellSettingsProgramTest {
     }
 
     private fun report(name: String) = ScreenDriver.report(root, name)
-
-    // Every window: the activity's, the overflow menu's and the dialogs'.
-    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
-
-    private fun nodes() = roots().flatMap { ScreenDriver.nodes(it) }
-
-    private fun waitFor(millis: Long = 15_000, condition: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (true) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-            // Drawing runs the pending measure and layout, which brings the semantics up to date.
-            roots().filter { it.width > 0 }.forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-            val texts = roots().flatMap { ScreenDriver.allTexts(it) }
-            if (condition(texts)) return
-            check(System.currentTimeMillis() < end) { "timed out; screen: $texts" }
-        }
-    }
 }

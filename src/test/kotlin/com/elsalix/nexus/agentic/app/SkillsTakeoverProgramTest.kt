@@ -3,7 +3,6 @@ package com.elsalix.nexus.agentic.app
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -34,13 +33,14 @@ import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stub.llm.StubLlmServer
 import unnamed.NexusViewModel
 import unnamed.SettingsCodec
 import java.io.File
-import java.util.concurrent.TimeUnit
+import com.elsalix.nexus.agentic.app.ScreenDriver.allTexts
+import com.elsalix.nexus.agentic.app.ScreenDriver.nodes
+import com.elsalix.nexus.agentic.app.ScreenDriver.waitFor
 
 /**
  * Starts the program with onboarding done and uses the skills and takeover settings as a person
@@ -217,28 +217,5 @@ class SkillsTakeoverProgramTest {
     private fun report(root: View, name: String) {
         allTexts().forEach { println("$name: $it") }
         writePng(root, File("target/$name.png"))
-    }
-
-    private fun waitFor(condition: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-            // Drawing runs the pending measure and layout, which brings the semantics up to date.
-            roots().forEach { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), android.graphics.Bitmap.Config.ARGB_8888))) }
-            val texts = allTexts()
-            if (condition(texts)) return
-            check(System.currentTimeMillis() < end) { "timed out; screen: $texts" }
-        }
-    }
-
-    // Every window: the activity's and the dialogs'.
-    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
-
-    private fun nodes(): List<SemanticsNode> = roots().flatMap { ScreenDriver.nodes(it) }
-
-    private fun allTexts(): List<String> = nodes().flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 }

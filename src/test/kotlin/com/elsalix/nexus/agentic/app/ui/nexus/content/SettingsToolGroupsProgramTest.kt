@@ -1,8 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import android.content.Intent
-import android.view.View
-import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,11 +33,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import stub.llm.StubLlmServer
 import unnamed.SettingsCodec
 import java.io.File
-import java.util.concurrent.TimeUnit
+import com.elsalix.nexus.agentic.app.ScreenDriver.allTexts
+import com.elsalix.nexus.agentic.app.ScreenDriver.nodes
+import com.elsalix.nexus.agentic.app.ScreenDriver.waitFor
 
 /**
  * Starts the program with onboarding done and the endpoint at the stand-in LLM server, opens
@@ -177,34 +176,10 @@ class SettingsToolGroupsProgramTest {
     }
 
     // The glass rows and their toggles take touches instead of a click action.
-    private fun click(node: SemanticsNode) = ScreenDriver.tap(roots().last(), node)
+    private fun click(node: SemanticsNode) = ScreenDriver.tap(ScreenDriver.windows().last(), node)
 
     private fun report(name: String) {
         allTexts().forEach { println("$name: $it") }
-        writePng(roots().last(), File("target/$name.png"))
-    }
-
-    private fun waitFor(condition: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-            // Drawing runs the pending measure and layout, which brings the semantics up to date.
-            roots().forEach { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), android.graphics.Bitmap.Config.ARGB_8888))) }
-            val texts = allTexts()
-            if (condition(texts)) return
-            check(System.currentTimeMillis() < end) { "timed out; screen: $texts" }
-        }
-    }
-
-    // Every window: the activity's, the menu's and the dialogs'.
-    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
-
-    private fun nodes(): List<SemanticsNode> = roots().flatMap { ScreenDriver.nodes(it) }
-
-    private fun allTexts(): List<String> = nodes().flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        writePng(ScreenDriver.windows().last(), File("target/$name.png"))
     }
 }

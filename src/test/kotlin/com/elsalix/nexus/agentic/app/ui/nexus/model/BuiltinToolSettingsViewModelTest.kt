@@ -1,6 +1,5 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
-import android.os.Looper
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import kotlinx.coroutines.runBlocking
@@ -9,21 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.BuiltinToolIntent
 
 @RunWith(AppTestRunner::class)
 class BuiltinToolSettingsViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun loaded(): BuiltinToolSettingsViewModel = BuiltinToolSettingsViewModel().also { viewModel ->
         viewModel.sendIntent(BuiltinToolIntent.Load)

@@ -1,6 +1,5 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.ConfigureEffect
 import unnamed.ConfigureIntent
 import unnamed.SettingsCodec
@@ -30,15 +28,6 @@ class ConfigureViewModelTest {
         viewModel.sendIntent(ConfigureIntent.SetEndpointOverride(true))
         viewModel.sendIntent(ConfigureIntent.SetEndpointInput("http://127.0.0.1:18080/v1/chat/completions"))
         viewModel.sendIntent(ConfigureIntent.SetApiKeyInput("sk-test"))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

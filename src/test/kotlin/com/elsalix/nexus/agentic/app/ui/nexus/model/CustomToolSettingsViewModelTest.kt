@@ -1,6 +1,5 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.elsalix.nexus.agentic.R
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stub.llm.StubLlmServer
 import unnamed.ConfirmDeleteCustomTool
 import unnamed.CustomToolCommandRequiredEvent
@@ -50,15 +48,6 @@ class CustomToolSettingsViewModelTest {
         // App.onCreate seeds the defaults in the background; a save must come after that.
         waitFor { context.filesDir.resolve("rules.execution.json").isFile }
         viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun saved() = runBlocking { parseCustomTools(AgenticRepositories.readJson("tools.custom")) }

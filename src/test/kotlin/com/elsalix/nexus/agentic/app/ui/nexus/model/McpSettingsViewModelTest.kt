@@ -1,6 +1,5 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
@@ -12,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.elsalix.nexus.agentic.AppTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.ItemEnabledChanged
 import unnamed.McpBackEvent
 import unnamed.McpDeleteError
@@ -35,15 +33,6 @@ class McpSettingsViewModelTest {
         // App.onCreate seeds the defaults in the background; the servers are written after that.
         waitFor { files.resolve("rules.execution.json").isFile }
         serversFile.deleteRecursively()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun stored(): List<McpServerEntry> = runBlocking { McpServers.parse(AgenticRepositories.readJson("tools.mcp.servers")) }

@@ -1,6 +1,5 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.elsalix.nexus.agentic.chat.LLMController
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stub.llm.StubLlmServer
 import unnamed.ConfirmDeleteAction
 import unnamed.ConfirmImportAction
@@ -50,15 +48,6 @@ class SkillSettingsViewModelTest {
         waitFor { files.resolve("rules.execution.json").isFile }
         File(files, "skills").deleteRecursively()
         viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun folder(name: String, skill: String?): File = File(context.cacheDir, name).apply {

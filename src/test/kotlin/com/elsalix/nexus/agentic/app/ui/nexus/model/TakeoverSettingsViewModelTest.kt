@@ -1,6 +1,5 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.model
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeTakeoverTarget
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.elsalix.nexus.agentic.AppTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.PatternsChanged
 import unnamed.SettingsCodec
 import unnamed.TakeoverEffect
@@ -34,15 +32,6 @@ class TakeoverSettingsViewModelTest {
         viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
         viewModel.sendIntent(TakeoverIntent.Load)
         waitFor { !viewModel.state.isLoading }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun stored(): TakeoverSettings = runBlocking { SettingsCodec.parseTakeover(AgenticRepositories.readJson("rules.takeover")) }

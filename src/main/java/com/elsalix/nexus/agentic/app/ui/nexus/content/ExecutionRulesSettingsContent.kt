@@ -1,6 +1,7 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -10,6 +11,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ExecutionRulesSettingsViewModel
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnabledMode
+import unnamed.ComposeSwitchLambda
 import unnamed.ComposeBlock
 import unnamed.EditModeAction
 import unnamed.LocalViewModelHost
@@ -27,14 +29,9 @@ private fun rulesViewModel() = viewModel<ExecutionRulesSettingsViewModel>(
     factory = NexusViewModelFactory,
 )
 
+/** A mode's label (ComposeSwitchLambda case 27). */
 @Composable
-internal fun modeLabel(mode: RuntimeExecutionRuleEnabledMode) = stringResource(
-    when (mode) {
-        RuntimeExecutionRuleEnabledMode.Enabled -> R.string.execution_rules_enabled_mode_enabled
-        RuntimeExecutionRuleEnabledMode.LockedOnly -> R.string.execution_rules_enabled_mode_locked_only
-        RuntimeExecutionRuleEnabledMode.Disabled -> R.string.execution_rules_enabled_mode_disabled
-    }
-)
+internal fun modeLabel(mode: RuntimeExecutionRuleEnabledMode) = ComposeSwitchLambda(27).invoke(mode, currentComposer, 0) as String
 
 /**
  * The execution rules group: the description over the rule cards (ComposeBlock case 3). A tap opens

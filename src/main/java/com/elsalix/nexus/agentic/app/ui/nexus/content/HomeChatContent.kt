@@ -5,15 +5,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -35,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ActionSource
 import unnamed.ChatUiState
+import unnamed.ComposeSwitchLambda
 import unnamed.ConversationMessage
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ErrorPart
 import unnamed.HomeForkClick
@@ -142,8 +142,9 @@ private fun ChatTurnList(state: ChatUiState, listState: LazyListState, viewModel
                 onFork = { viewModel.sendIntent(HomeForkClick(message.timestamp)) },
             )
         }
-        // The item after the turns, where ScrollToLatestEffect scrolls to.
-        item { Spacer(Modifier.height(1.dp)) }
+        // The item after the turns, where ScrollToLatestEffect scrolls to (ComposeSwitchLambda case 1).
+        @Suppress("UNCHECKED_CAST")
+        item(content = ComposeSwitchLambda(1) as @Composable LazyItemScope.() -> Unit)
     }
 }
 

@@ -56,7 +56,7 @@ class ComposeLambda3 private constructor(
         val empty = Composer.Empty
         when (kind) {
             0 -> {
-                val modifier = primary as Modifier
+                val modifier = primary as Modifier2
                 val state = secondary as MutableState<LayoutCoordinates?>
                 val content = tertiary as ComposableLambda
                 val composer = p1 as Composer
@@ -83,7 +83,7 @@ class ComposeLambda3 private constructor(
                 }
             }
             1 -> {
-                val entry = primary as TakeoverRule
+                val entry = primary as ListEntry
                 val onClick = secondary as () -> Unit
                 val onChange = tertiary as (Boolean) -> Unit
                 val composer = p1 as Composer
@@ -92,7 +92,7 @@ class ComposeLambda3 private constructor(
                 compose(composer) { settingRow(entry.name, entry.name, entry.patterns.joinToString(", "), true, onClick, entry.enabled, onChange) }
             }
             2 -> {
-                val modifier = primary as Modifier
+                val modifier = primary as Modifier2
                 // The selection state is the container's own (kept by the public SelectionContainer).
                 val selection = secondary
                 val content = tertiary as ComposableLambda
@@ -116,7 +116,7 @@ class ComposeLambda3 private constructor(
             5 -> {
                 val message = secondary as String
                 val code = tertiary as LlmErrorCode?
-                val modifier = primary as Modifier
+                val modifier = primary as Modifier2
                 val composer = p1 as Composer
                 // The stored order is modifier, message, code, so these casts do not follow the
                 // argument order of the call.
@@ -152,7 +152,7 @@ class ComposeLambda3 private constructor(
                 McpContentKt.McpDeleteDialog(entry, onConfirm, onDismiss, composer, 1)
             }
             9 -> {
-                val modifier = primary as Modifier
+                val modifier = primary as Modifier2
                 val scroll = secondary as ScrollState
                 val content = tertiary as ComposableLambda
                 val composer = p1 as Composer

@@ -464,8 +464,8 @@ class DispatchLambda5(
             }
 
             17 -> {
-                val path = captured as Path
-                val borderPath = capturedSecond as Path
+                val path = captured as DrawPath
+                val borderPath = capturedSecond as DrawPath
                 val ct = p1 as DrawScope
                 // The border path is drawn second, so it sits on top of the first path.
                 ct.drawPath(path, Color.Black)
@@ -521,7 +521,7 @@ class DispatchLambda5(
             21 -> {
                 val effect = captured as MutableState<Any?>
                 val node = capturedSecond
-                val id = p1 as DisposableEffectScope
+                val id = p1 as DisposableScope
                 id.onDispose { if (effect.value === node) effect.value = null }
             }
 
@@ -658,7 +658,7 @@ class DispatchLambda5(
             26 -> {
                 val context = captured
                 val screenEdgeListener = capturedSecond as (Any?) -> Unit
-                val result = p1 as DisposableEffectScope
+                val result = p1 as DisposableScope
                 result.onDispose { screenEdgeListener.invoke(context) }
             }
 
@@ -688,7 +688,7 @@ class DispatchLambda5(
             else -> {
                 val setup = captured as android.view.ViewGroup
                 val target = capturedSecond as View
-                val startup = p1 as DisposableEffectScope
+                val startup = p1 as DisposableScope
                 // The view is attached when the effect starts, and the lambda returned here runs
                 // on dispose.
                 setup.addView(target)

@@ -201,7 +201,7 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
             }
             14 -> {
                 val excludedId = firstCapture as String?
-                val entry = secondCapture as TakeoverRule
+                val entry = secondCapture as ListEntry
                 val json = arg as String
                 // Entries matching excludedId are dropped, and the new entry is appended last. A
                 // null excludedId drops nothing.

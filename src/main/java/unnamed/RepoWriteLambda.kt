@@ -83,7 +83,7 @@ class RepoWriteLambda : (Any?) -> Any? {
         scrolling: Boolean?,
         logic: Any?,
         job: kotlinx.coroutines.Job?,
-        scopeHolder: ScrollScope?,
+        scopeHolder: ScrollScopeHolder?,
     ) {
         this.opcode = 3
         this.address = scrolling
@@ -128,7 +128,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
     constructor(
         lastValue: Ref.FloatRef?,
-        dispatcher: ScrollScope?,
+        dispatcher: ScrollDispatcher?,
         velocity: Ref.FloatRef?,
         handle: Any?,
     ) {
@@ -262,7 +262,7 @@ class RepoWriteLambda : (Any?) -> Any? {
             3 -> {
                 val scrolling = this.address as Boolean
                 val job = this.context as kotlinx.coroutines.Job
-                val scopeHolder = this.output as ScrollScope
+                val scopeHolder = this.output as ScrollScopeHolder
                 val delta = input as Float
 
                 // The delta's sign is +1 when scrolling is set and -1 otherwise, and consumed is
@@ -320,7 +320,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
             5 -> {
                 val lastValue = this.address as Ref.FloatRef
-                val dispatcher = this.context as ScrollScope
+                val dispatcher = this.context as ScrollDispatcher
                 val velocity = this.output as Ref.FloatRef
                 val frame = input as androidx.compose.animation.core.AnimationScope<*, *>
 
@@ -363,7 +363,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
             7 -> {
                 val excludedKey = this.address as String?
-                val rule = this.context as RuleDto
+                val rule = this.context as ExecutionRule
                 val ruleKey = rule.ruleId
                 val json = input as String
                 val emptyRules = "{\"rules\":[],\"_explicit\":true}"
@@ -374,7 +374,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                 // left behind twice. For example, rules [a, b], incoming b' and excludedKey a give
                 // [b] and then [b'].
                 if (excludedKey != null && excludedKey != ruleKey) {
-                    val kept = ArrayList<RuleDto>()
+                    val kept = ArrayList<ExecutionRule>()
                     for (candidate in rules) {
                         if (candidate.ruleId != excludedKey) {
                             kept.add(candidate)

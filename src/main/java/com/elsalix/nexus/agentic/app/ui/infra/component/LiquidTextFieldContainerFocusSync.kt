@@ -1,13 +1,13 @@
 package com.elsalix.nexus.agentic.app.ui.infra.component
 
-import androidx.compose.runtime.MutableState
+import unnamed.MutableStateHolder
 import androidx.compose.ui.focus.FocusManager
 
 internal suspend fun Any.syncFocusState(
     focused: Boolean,
     focusOwner: FocusManager,
-    focusedState: MutableState<Boolean>,
-    expandedState: MutableState<Boolean>,
+    focusedState: MutableStateHolder<Boolean>,
+    expandedState: MutableStateHolder<Boolean>,
 ) {
     // Only the first matching branch runs, so losing focus while expanded collapses without
     // touching the focus owner here.

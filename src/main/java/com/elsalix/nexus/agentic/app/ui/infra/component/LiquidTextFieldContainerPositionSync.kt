@@ -1,5 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.infra.component
 
+import unnamed.MutableStateHolder
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
 import unnamed.BubbleAvoidance
@@ -12,7 +13,7 @@ internal suspend fun Any.syncPosition(
     parent: ScreenContentState?,
     self: Any,
     positionState: MutableState<Rect?>,
-    pressedState: MutableState<Boolean>,
+    pressedState: MutableStateHolder<Boolean>,
 ) {
     val pos = positionState.value
 

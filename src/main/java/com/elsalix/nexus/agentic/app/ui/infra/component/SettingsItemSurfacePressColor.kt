@@ -1,15 +1,15 @@
 package com.elsalix.nexus.agentic.app.ui.infra.component
 
+import unnamed.MutableStateHolder
 import kotlinx.coroutines.delay
 import unnamed.ColorOps
-import androidx.compose.runtime.MutableState
 
 internal suspend fun Any.pressColorFeedback(
     pressSource: Any?,
     color: Long,
     durationMs: Int,
     defaultColor: Long,
-    colorState: MutableState<ColorOps>,
+    colorState: MutableStateHolder<ColorOps>,
 ) {
     if (pressSource == null) return
     colorState.value = ColorOps(color)

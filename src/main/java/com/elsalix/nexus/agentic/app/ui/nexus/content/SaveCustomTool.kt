@@ -2,16 +2,16 @@ package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import androidx.compose.runtime.MutableState
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import unnamed.ShellTool
+import unnamed.CustomToolItem
 import unnamed.ToggleChangedEvent
 import unnamed.ToolUpdateRequest
 
 internal suspend fun saveCustomTool(
     loadingState: MutableState<Boolean>,
-    tool: ShellTool,
+    tool: CustomToolItem,
     event: ToggleChangedEvent,
-    tools: List<ShellTool>,
-    toolsState: MutableState<List<ShellTool>>,
+    tools: List<CustomToolItem>,
+    toolsState: MutableState<List<CustomToolItem>>,
     errorState: MutableState<String?>,
     errorFormat: String
 ) {

@@ -33,10 +33,10 @@ internal class AboutSettingsViewModel : BaseMviViewModel<AboutItemClickIntent, A
     )
 
     override suspend fun handleIntent(intent: AboutItemClickIntent) {
-        val item = state.items.firstOrNull { it.id == intent.id } ?: return
+        val item = currentState.items.firstOrNull { it.id == intent.id } ?: return
         when {
             item.uri != null -> sendEffect(AboutEffect.OpenLink(item.uri))
-            item.bodyTemplateRes != null -> sendEffect(AboutEffect.SendFeedback(item.feedbackTitle.orEmpty(), item.bodyTemplateRes, state.version))
+            item.bodyTemplateRes != null -> sendEffect(AboutEffect.SendFeedback(item.feedbackTitle.orEmpty(), item.bodyTemplateRes, currentState.version))
         }
     }
 }

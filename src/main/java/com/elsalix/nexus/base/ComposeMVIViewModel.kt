@@ -40,7 +40,7 @@ abstract class BaseMviViewModel<I : Any, S, E : Any> : ViewModel() {
     }
 
     // --- 状态访问 ---
-    val state: S get() = stateHolder.value
+    val state: MutableStateFlow<S> get() = stateFlow
 
     // --- 生命周期 ---
     abstract fun initialState(): S
@@ -65,7 +65,7 @@ abstract class BaseMviViewModel<I : Any, S, E : Any> : ViewModel() {
 
     // The forms the settings view models and their Java callers use.
     val _state: MutableStateFlow<S> get() = stateFlow
-    val currentState: S get() = state
+    val currentState: S get() = stateFlow.value
     val effects: Flow<E> get() = effect
 
     fun uiState(): StateFlow<S> = stateHolder

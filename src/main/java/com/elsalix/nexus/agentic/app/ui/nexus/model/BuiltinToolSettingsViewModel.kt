@@ -89,7 +89,7 @@ class BuiltinToolSettingsViewModel : BaseMviViewModel<BuiltinToolIntent, Builtin
     suspend fun setEnabled(id: String, enabled: Boolean) {
         // The snapshot is taken before the optimistic update so a failed save can restore it
         // exactly.
-        val previousTools = state.tools
+        val previousTools = currentState.tools
         // An unknown id leaves every tool unchanged but still triggers the save call.
         val updatedTools = previousTools.map { tool ->
             if (tool.id == id) tool.copy(enabled = enabled) else tool

@@ -63,7 +63,7 @@ class CustomToolSettingsViewModel : BaseMviViewModel<CustomToolIntent, CustomToo
             StartNewCustomTool -> reduceState { it.copy(form = CustomToolForm(), deleteDialog = null, error = null) }
             StartEditCustomTool -> reload()
             is SelectCustomTool -> {
-                val tool = state.tools.getOrNull(intent.index) ?: return
+                val tool = currentState.tools.getOrNull(intent.index) ?: return
                 reduceState {
                     it.copy(form = CustomToolForm(tool.name, tool.name, null, tool.description, null, tool.command, null, null, tool.enabled, tool), error = null)
                 }
@@ -74,13 +74,13 @@ class CustomToolSettingsViewModel : BaseMviViewModel<CustomToolIntent, CustomToo
             is ToggleToolEnabledIntent -> reduceState { it.copy(form = it.form.copy(enabled = intent.enabled)) }
             SaveCustomToolIntent -> save()
             RequestDeleteCustomTool -> {
-                val name = state.form.originalName ?: return
+                val name = currentState.form.originalName ?: return
                 reduceState { it.copy(deleteDialog = CustomToolDeleteDialogState(name)) }
             }
             DismissDeleteCustomTool -> reduceState { it.copy(deleteDialog = null) }
             ConfirmDeleteCustomTool -> {
                 // A confirm that arrives after the dialog was dismissed deletes nothing.
-                val dialog = state.deleteDialog ?: return
+                val dialog = currentState.deleteDialog ?: return
                 reduceState { it.copy(deleteDialog = null, busy = true) }
                 write { AgenticRepositories.customTools.config.delete(dialog.name) }
             }
@@ -88,7 +88,7 @@ class CustomToolSettingsViewModel : BaseMviViewModel<CustomToolIntent, CustomToo
     }
 
     private suspend fun save() {
-        val form = state.form
+        val form = currentState.form
         val name = form.name.trim()
         val description = form.description.trim()
         val command = form.command.trim()

@@ -53,15 +53,15 @@ class ExecutionRulesSettingsViewModel :
     override fun initialState() = ExecutionRulesUiState(emptyList<RuleDto>(), ExecutionRuleForm(), true, false, null, null)
 
     @Suppress("UNCHECKED_CAST")
-    private val items: List<RuleDto> get() = state.items as List<RuleDto>
+    private val items: List<RuleDto> get() = currentState.items as List<RuleDto>
 
     private fun update(
         items: List<RuleDto> = this.items,
-        form: ExecutionRuleForm = state.formState,
-        isLoading: Boolean = state.isLoading,
-        isSaving: Boolean = state.isSaving,
-        error: ExecutionRuleError? = state.inlineError as ExecutionRuleError?,
-        deleteConfirmation: DeleteConfirmation? = state.deleteConfirmation,
+        form: ExecutionRuleForm = currentState.formState,
+        isLoading: Boolean = currentState.isLoading,
+        isSaving: Boolean = currentState.isSaving,
+        error: ExecutionRuleError? = currentState.inlineError as ExecutionRuleError?,
+        deleteConfirmation: DeleteConfirmation? = currentState.deleteConfirmation,
     ) = reduceState { ExecutionRulesUiState(items, form, isLoading, isSaving, error, deleteConfirmation) }
 
     suspend fun reload() {
@@ -77,7 +77,7 @@ class ExecutionRulesSettingsViewModel :
     }
 
     override suspend fun handleIntent(intent: ExecutionRuleIntent) {
-        val form = state.formState
+        val form = currentState.formState
         when (intent) {
             LoadRulesAction -> reload()
             ResetDraftAction -> update(form = ExecutionRuleForm(), error = null, deleteConfirmation = null)
@@ -106,7 +106,7 @@ class ExecutionRulesSettingsViewModel :
     }
 
     private suspend fun save() {
-        val form = state.formState
+        val form = currentState.formState
         val settings = SettingsStatesKt.toExecutionRuleSettings(form)
         val required = R.string.ui_settings_configure_error_required
         if (settings.name.isEmpty() || settings.patterns.isEmpty()) {
@@ -128,7 +128,7 @@ class ExecutionRulesSettingsViewModel :
 
     /** Sets the form's mode; a saved rule's mode is written at once. */
     private suspend fun setMode(mode: RuntimeExecutionRuleEnabledMode) {
-        val form = state.formState
+        val form = currentState.formState
         val key = form.originalKey
         if (key == null) {
             update(form = form.copy(enabledMode = mode))

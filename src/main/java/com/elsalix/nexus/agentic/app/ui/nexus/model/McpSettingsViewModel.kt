@@ -58,8 +58,8 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
             }
 
             is McpSettingsIntent.EditServer -> {
-                val item = stateFlow.value.items.getOrNull(intent.index) ?: return
-                stateFlow.update {
+                val item = state.value.items.getOrNull(intent.index) ?: return
+                state.update {
                     it.copy(
                         formState = (
                             McpFormState(
@@ -79,19 +79,19 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
                 toggleItemEnabled(intent.index, intent.value)
             }
 
-            is McpSettingsIntent.NameChanged -> stateFlow.update {
+            is McpSettingsIntent.NameChanged -> state.update {
                 it.copy(formState = it.formState.copy(name = intent.value, nameError = null), inlineError = null)
             }
 
-            is McpSettingsIntent.EnabledChanged -> stateFlow.update {
+            is McpSettingsIntent.EnabledChanged -> state.update {
                 it.copy(formState = it.formState.copy(enabled = intent.value), inlineError = null)
             }
 
-            is McpSettingsIntent.UrlChanged -> stateFlow.update {
+            is McpSettingsIntent.UrlChanged -> state.update {
                 it.copy(formState = it.formState.copy(url = intent.value, urlError = null), inlineError = null)
             }
 
-            is McpSettingsIntent.HeadersChanged -> stateFlow.update {
+            is McpSettingsIntent.HeadersChanged -> state.update {
                 it.copy(formState = it.formState.copy(headers = intent.value, headersError = null), inlineError = null)
             }
 
@@ -100,18 +100,18 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
             McpSettingsIntent.DeleteRequested -> {
                 // Delete applies only to a server being edited; a new, unsaved form has no index
                 // and is ignored.
-                val index = stateFlow.value.formState.index ?: return
-                val name = stateFlow.value.items.getOrNull(index)?.name ?: return
-                stateFlow.update { it.copy(inlineError = null, deleteConfirmation = McpDeleteConfirmation(name)) }
+                val index = state.value.formState.index ?: return
+                val name = state.value.items.getOrNull(index)?.name ?: return
+                state.update { it.copy(inlineError = null, deleteConfirmation = McpDeleteConfirmation(name)) }
             }
 
-            McpSettingsIntent.DeleteDismissed -> stateFlow.update { it.copy(deleteConfirmation = null) }
+            McpSettingsIntent.DeleteDismissed -> state.update { it.copy(deleteConfirmation = null) }
 
             McpSettingsIntent.DeleteConfirmed -> {
                 // The confirmation is cleared before the delete runs, so a second DeleteConfirmed
                 // arriving meanwhile finds null and cannot start another delete.
-                if (stateFlow.value.deleteConfirmation != null) {
-                    stateFlow.update { it.copy(deleteConfirmation = null) }
+                if (state.value.deleteConfirmation != null) {
+                    state.update { it.copy(deleteConfirmation = null) }
                     deleteCurrent()
                 }
             }
@@ -120,24 +120,24 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
 
     suspend fun load() {
         // isLoading is set back to false on both success and failure.
-        stateFlow.update { it.copy(isLoading = true) }
+        state.update { it.copy(isLoading = true) }
         runCatching { AgenticRepositories.ruleStore.loadMcpServers() }
             .onSuccess { servers ->
                 val items = servers.map {
                     McpServerItem(it.name, it.url, it.enabled, it.headers)
                 }
-                stateFlow.update { it.copy(items = items, isLoading = false, inlineError = null) }
+                state.update { it.copy(items = items, isLoading = false, inlineError = null) }
             }
             .onFailure { cause ->
                 if (cause is CancellationException) throw cause
-                stateFlow.update { st ->
+                state.update { st ->
                     st.copy(isLoading = false, inlineError = McpLoadError(cause.message))
                 }
             }
     }
 
     suspend fun save() {
-        val formState = stateFlow.value.formState
+        val formState = state.value.formState
         val name = formState.name.trim()
         val url = formState.url.trim()
         val currentIndex = formState.index
@@ -148,7 +148,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
             name.isEmpty() -> R.string.mcp_error_name_required
             // A name is a duplicate only if another row has it; the row being edited may keep its
             // own name.
-            stateFlow.value.items.withIndex().any { (i, s) -> s.name == name && (currentIndex == null || i != currentIndex) } ->
+            state.value.items.withIndex().any { (i, s) -> s.name == name && (currentIndex == null || i != currentIndex) } ->
                 R.string.mcp_error_name_duplicate
 
             else -> null
@@ -166,7 +166,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
         if (headersErr != null) hasErrors = true
 
         if (hasErrors) {
-            stateFlow.update {
+            state.update {
                 it.copy(
                     formState = formState.copy(
                         name = name,
@@ -194,7 +194,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
         // an Error.
         val headers = (parsedHeaders as HeadersParseResult.Success).headers
 
-        stateFlow.update {
+        state.update {
             it.copy(
                 formState = formState.copy(
                     name = name,
@@ -210,7 +210,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
 
         // Read before the write, while items still holds the entry being edited, so a rename can
         // find the stored entry under its previous name.
-        val oldName = currentIndex?.let { stateFlow.value.items.getOrNull(it)?.name }
+        val oldName = currentIndex?.let { state.value.items.getOrNull(it)?.name }
         val displayItem = McpServerItem(
             name = name,
             url = url,
@@ -218,7 +218,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
             headers = headers
         )
 
-        val newItems = stateFlow.value.items.toMutableList()
+        val newItems = state.value.items.toMutableList()
         // An index that is no longer in range is treated as a new entry and appended.
         if (currentIndex != null && currentIndex in newItems.indices) {
             newItems[currentIndex] = displayItem
@@ -245,7 +245,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
                 }
             }
         }.onSuccess {
-            stateFlow.update { old ->
+            state.update { old ->
                 old.copy(
                     items = newItems,
                     formState = formState.copy(index = newItems.indexOf(displayItem), name = name, url = url),
@@ -261,8 +261,8 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
     }
 
     suspend fun toggleItemEnabled(index: Int, enabled: Boolean) {
-        val item = stateFlow.value.items.getOrNull(index) ?: return
-        val previousItems = stateFlow.value.items
+        val item = state.value.items.getOrNull(index) ?: return
+        val previousItems = state.value.items
 
         val newItems = previousItems.toMutableList()
         // Optimistic update so the switch moves at once; previousItems is kept to restore it if
@@ -273,7 +273,7 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
             enabled = enabled,
             headers = item.headers
         )
-        stateFlow.update { it.copy(items = newItems) }
+        state.update { it.copy(items = newItems) }
 
         runCatching {
             AgenticRepositories.ruleStore.updateList("tools.mcp.servers") { servers ->
@@ -281,29 +281,29 @@ class McpSettingsViewModel : BaseMviViewModel<McpSettingsIntent, McpSettingsStat
             }
         }.onSuccess {
             // Clears isSaving even though toggling never sets it.
-            stateFlow.update { it.copy(isSaving = false) }
+            state.update { it.copy(isSaving = false) }
             events.tryEmit(Unit)
         }.onFailure { cause ->
             if (cause is CancellationException) throw cause
             // Roll back to the list shown before the toggle
-            stateFlow.update { it.copy(items = previousItems) }
+            state.update { it.copy(items = previousItems) }
         }
     }
 
     suspend fun deleteCurrent() {
-        val index = stateFlow.value.formState.index ?: return
-        val item = stateFlow.value.items.getOrNull(index) ?: return
-        stateFlow.update { it.copy(isSaving = true) }
+        val index = state.value.formState.index ?: return
+        val item = state.value.items.getOrNull(index) ?: return
+        state.update { it.copy(isSaving = true) }
 
         // Computed from the list as it is before the write and applied only when the write
         // succeeds.
-        val newItems = stateFlow.value.items.filterIndexed { i, _ -> i != index }
+        val newItems = state.value.items.filterIndexed { i, _ -> i != index }
         runCatching {
             AgenticRepositories.ruleStore.updateList("tools.mcp.servers") { servers ->
                 servers.filterNot { it.name == item.name }
             }
         }.onSuccess {
-            stateFlow.update { old ->
+            state.update { old ->
                 old.copy(
                     items = newItems,
                     formState = McpFormState(),

@@ -52,11 +52,11 @@ class MemorySettingsViewModel : BaseMviViewModel<
 
             is MemorySettingsIntent.EditItem -> {
                 // An index outside the list is ignored and no dialog opens.
-                state.items.getOrNull(intent.index)?.also {
+                state.value.items.getOrNull(intent.index)?.also {
                     updateState { copy(editDialog = MemoryItemDraft(index = intent.index, text = it), deleteDialog = null, error = null) }
                 }
             }
-            is MemorySettingsIntent.EditTextChanged -> state.editDialog?.also { current ->
+            is MemorySettingsIntent.EditTextChanged -> state.value.editDialog?.also { current ->
                 updateState { copy(editDialog = current.copy(text = intent.text), error = null) }
             }
 
@@ -64,8 +64,8 @@ class MemorySettingsViewModel : BaseMviViewModel<
             MemorySettingsIntent.SaveEditDialog -> saveEditDialog()
             is MemorySettingsIntent.RequestDelete -> {
                 // No delete confirmation can open while an edit dialog is showing.
-                if (state.editDialog != null) return
-                state.items.getOrNull(intent.index)?.also {
+                if (state.value.editDialog != null) return
+                state.value.items.getOrNull(intent.index)?.also {
                     updateState {
                         copy(
                             deleteDialog = MemoryDeleteConfirm(intent.index, it),
@@ -75,7 +75,7 @@ class MemorySettingsViewModel : BaseMviViewModel<
                 }
             }
             MemorySettingsIntent.CancelDelete -> updateState { copy(deleteDialog = null, error = null) }
-            MemorySettingsIntent.ConfirmDelete -> state.deleteDialog?.also { confirm ->
+            MemorySettingsIntent.ConfirmDelete -> state.value.deleteDialog?.also { confirm ->
                 updateState { copy(deleteDialog = null) }
                 deleteItem(confirm.index)
             }
@@ -83,7 +83,7 @@ class MemorySettingsViewModel : BaseMviViewModel<
     }
 
     private suspend fun deleteItem(index: Int) {
-        val current = state.items
+        val current = state.value.items
         if (index !in current.indices) return
         updateState { copy(isBusy = true, deleteDialog = null, error = null) }
 
@@ -124,7 +124,7 @@ class MemorySettingsViewModel : BaseMviViewModel<
     }
 
     private suspend fun saveEditDialog() {
-        val current = state.editDialog ?: return
+        val current = state.value.editDialog ?: return
         val index = current.index
         val text = current.text.trim()
         // Saving blank or whitespace-only text closes the dialog without storing anything.
@@ -138,7 +138,7 @@ class MemorySettingsViewModel : BaseMviViewModel<
         try {
             // The local list is built before the repository call, but it is only published after
             // the call succeeds.
-            val updated = state.items.toMutableList().apply {
+            val updated = state.value.items.toMutableList().apply {
                 // An index that no longer fits the list is appended locally, but the repository
                 // still gets updateItem with that index.
                 if (index == null || index !in indices) {

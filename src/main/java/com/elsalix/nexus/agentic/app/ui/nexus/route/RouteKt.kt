@@ -76,7 +76,7 @@ fun ConfigurePageRoute(
             when (effect) {
                 ConfigureEffect.Saved -> {
                     editor = null
-                    onDone(viewModel.state.providerSpec.id)
+                    onDone(viewModel.currentState.providerSpec.id)
                 }
                 ConfigureEffect.FocusEndpoint -> editor = ConfigureEditableField.Endpoint
                 ConfigureEffect.FocusModel -> editor = ConfigureEditableField.Model

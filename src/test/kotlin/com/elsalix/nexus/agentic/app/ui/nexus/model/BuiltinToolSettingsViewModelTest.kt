@@ -16,18 +16,18 @@ class BuiltinToolSettingsViewModelTest {
 
     private fun loaded(): BuiltinToolSettingsViewModel = BuiltinToolSettingsViewModel().also { viewModel ->
         viewModel.sendIntent(BuiltinToolIntent.Load)
-        waitFor { !viewModel.state.isLoading }
+        waitFor { !viewModel.currentState.isLoading }
     }
 
     @Test
     fun anUnknownToolIsRefusedAndTheListStaysAsItWas() {
         waitFor { app.filesDir.resolve("rules.execution.json").isFile }
         val viewModel = loaded()
-        val tools = viewModel.state.tools
+        val tools = viewModel.currentState.tools
         viewModel.sendIntent(BuiltinToolIntent.SetEnabled("no_such_tool", false))
-        waitFor { viewModel.state.messageRes == R.string.builtin_tool_save_failed }
-        assertEquals("Unknown builtin tool: no_such_tool", viewModel.state.errorText)
-        assertEquals(tools, viewModel.state.tools)
+        waitFor { viewModel.currentState.messageRes == R.string.builtin_tool_save_failed }
+        assertEquals("Unknown builtin tool: no_such_tool", viewModel.currentState.errorText)
+        assertEquals(tools, viewModel.currentState.tools)
         assertEquals("{\"disabled\":[]}", runBlocking { AgenticRepositories.readJson("tools.builtin") })
     }
 }

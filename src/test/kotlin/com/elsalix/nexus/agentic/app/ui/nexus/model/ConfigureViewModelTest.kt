@@ -35,11 +35,11 @@ class ConfigureViewModelTest {
         viewModel.sendIntent(ConfigureIntent.SetModelInput(" "))
         viewModel.sendIntent(ConfigureIntent.Save)
         waitFor { ConfigureEffect.FocusModel in effects }
-        assertEquals(R.string.ui_settings_configure_error_required, viewModel.state.modelErrorResId)
-        assertNull(viewModel.state.apiKeyErrorResId)
+        assertEquals(R.string.ui_settings_configure_error_required, viewModel.currentState.modelErrorResId)
+        assertNull(viewModel.currentState.apiKeyErrorResId)
 
         viewModel.sendIntent(ConfigureIntent.SetModelInput("test-model"))
-        waitFor { viewModel.state.modelErrorResId == null }
+        waitFor { viewModel.currentState.modelErrorResId == null }
         viewModel.sendIntent(ConfigureIntent.Save)
         waitFor { ConfigureEffect.Saved in effects }
         val config = runBlocking { SettingsCodec.parseLlmConfig(AgenticRepositories.readJson("agent.main.config")) }

@@ -55,7 +55,7 @@ class CustomToolSettingsViewModelTest {
     private fun save(): Any {
         effects.clear()
         viewModel.sendIntent(SaveCustomToolIntent)
-        waitFor { effects.isNotEmpty() && !viewModel.state.busy }
+        waitFor { effects.isNotEmpty() && !viewModel.currentState.busy }
         return effects.single()
     }
 
@@ -74,20 +74,20 @@ class CustomToolSettingsViewModelTest {
         viewModel.sendIntent(UpdateToolDescriptionIntent("Counts the lines of a file"))
         viewModel.sendIntent(UpdateToolCommandIntent("wc -l ${file.path}"))
         assertEquals(CustomToolNameRequiredEvent, save())
-        assertEquals(R.string.ui_settings_configure_error_required, viewModel.state.form.nameError)
+        assertEquals(R.string.ui_settings_configure_error_required, viewModel.currentState.form.nameError)
 
         viewModel.sendIntent(UpdateToolNameIntent("count_lines"))
         viewModel.sendIntent(UpdateToolCommandIntent(" "))
         assertEquals(CustomToolCommandRequiredEvent, save())
-        assertNull(viewModel.state.form.nameError)
-        assertEquals(R.string.ui_settings_configure_error_required, viewModel.state.form.commandError)
+        assertNull(viewModel.currentState.form.nameError)
+        assertEquals(R.string.ui_settings_configure_error_required, viewModel.currentState.form.commandError)
         assertTrue(saved().none { it.name == "count_lines" })
 
         viewModel.sendIntent(UpdateToolCommandIntent("wc -l ${file.path}"))
         assertEquals(CustomToolSavedEvent, save())
         val tool = saved().single { it.name == "count_lines" }
         assertEquals("wc -l ${file.path}" to true, tool.command to tool.enabled)
-        waitFor { viewModel.state.tools.any { it.name == "count_lines" } }
+        waitFor { viewModel.currentState.tools.any { it.name == "count_lines" } }
 
         StubLlmServer("sk-chat").use { server ->
             runBlocking { AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), "sk-chat", "stub-model") }
@@ -96,7 +96,7 @@ class CustomToolSettingsViewModelTest {
             assertTrue(tools.toString(), "count_lines" in tools)
 
             // Edited: switched off, it is no longer offered; switched on again, it is.
-            val index = viewModel.state.tools.indexOfFirst { it.name == "count_lines" }
+            val index = viewModel.currentState.tools.indexOfFirst { it.name == "count_lines" }
             viewModel.sendIntent(StartEditCustomTool)
             viewModel.sendIntent(SelectCustomTool(index))
             viewModel.sendIntent(ToggleToolEnabledIntent(false))
@@ -109,8 +109,8 @@ class CustomToolSettingsViewModelTest {
 
             // Deleting asks first, then removes it from tools.custom and from the next request.
             viewModel.sendIntent(RequestDeleteCustomTool)
-            waitFor { viewModel.state.deleteDialog != null }
-            assertEquals("count_lines", viewModel.state.deleteDialog!!.name)
+            waitFor { viewModel.currentState.deleteDialog != null }
+            assertEquals("count_lines", viewModel.currentState.deleteDialog!!.name)
             effects.clear()
             viewModel.sendIntent(ConfirmDeleteCustomTool)
             waitFor { CustomToolSavedEvent in effects }

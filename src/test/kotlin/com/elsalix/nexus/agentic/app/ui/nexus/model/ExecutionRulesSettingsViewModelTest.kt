@@ -49,7 +49,7 @@ class ExecutionRulesSettingsViewModelTest {
     private fun save(): Any {
         effects.clear()
         viewModel.sendIntent(SaveAction)
-        waitFor { effects.isNotEmpty() && !viewModel.state.isSaving }
+        waitFor { effects.isNotEmpty() && !viewModel.currentState.isSaving }
         return effects.single()
     }
 
@@ -67,20 +67,20 @@ class ExecutionRulesSettingsViewModelTest {
         val marker = dir.resolve("forbidden-marker")
         viewModel.sendIntent(ResetDraftAction)
         assertEquals(NameRequiredEvent, save())
-        assertEquals(R.string.ui_settings_configure_error_required, viewModel.state.formState.nameError)
+        assertEquals(R.string.ui_settings_configure_error_required, viewModel.currentState.formState.nameError)
         viewModel.sendIntent(EditNameAction(" no forbidden "))
         viewModel.sendIntent(EditPatternsAction(" \n"))
         // The name passed; the focus goes to the missing patterns.
         assertEquals(ValidationPassedEvent, save())
-        assertNull(viewModel.state.formState.nameError)
-        assertEquals(R.string.ui_settings_configure_error_required, viewModel.state.formState.patternsError)
+        assertNull(viewModel.currentState.formState.nameError)
+        assertEquals(R.string.ui_settings_configure_error_required, viewModel.currentState.formState.patternsError)
         assertEquals("{\"rules\":[]}", stored())
 
         viewModel.sendIntent(EditPatternsAction("forbid+en\n\n"))
         assertEquals(SavedEvent, save())
         val rule = RuleDto("no forbidden", "no forbidden", RuntimeExecutionRuleEnabledMode.Enabled, listOf("forbid+en"))
         assertEquals(listOf(rule), SettingsCodec.parseExecutionRules(stored()))
-        waitFor { viewModel.state.items == listOf(rule) }
+        waitFor { viewModel.currentState.items == listOf(rule) }
         val refused = chat(server, "touch ${marker.path}")
         assertEquals("The tool answered: Error: command blocked by execution rule \"no forbidden\".", refused)
         assertTrue(!marker.exists())
@@ -102,13 +102,13 @@ class ExecutionRulesSettingsViewModelTest {
 
         // Deleting the last rule asks first, then writes the explicit empty list.
         viewModel.sendIntent(ShowDetailAction)
-        waitFor { viewModel.state.deleteConfirmation != null }
-        assertEquals("no forbidden words", viewModel.state.deleteConfirmation.target)
+        waitFor { viewModel.currentState.deleteConfirmation != null }
+        assertEquals("no forbidden words", viewModel.currentState.deleteConfirmation.target)
         effects.clear()
         viewModel.sendIntent(DeleteCurrentAction)
         waitFor { SavedEvent in effects }
         assertEquals("{\"rules\":[],\"_explicit\":true}", stored())
         viewModel.sendIntent(LoadRulesAction)
-        waitFor { viewModel.state.items.isEmpty() }
+        waitFor { viewModel.currentState.items.isEmpty() }
     }
 }

@@ -42,7 +42,7 @@ class McpSettingsViewModelTest {
         val effects = mutableListOf<Any>()
         viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
         viewModel.sendIntent(McpSettingsIntent.Load)
-        waitFor { !viewModel.state.isLoading }
+        waitFor { !viewModel.currentState.isLoading }
         return viewModel to effects
     }
 
@@ -50,7 +50,7 @@ class McpSettingsViewModelTest {
         sendIntent(McpSettingsIntent.NameChanged(name))
         sendIntent(McpSettingsIntent.UrlChanged(url))
         sendIntent(McpSettingsIntent.HeadersChanged(headers))
-        waitFor { state.formState.headers == headers && state.formState.name == name && state.formState.url == url }
+        waitFor { currentState.formState.headers == headers && currentState.formState.name == name && currentState.formState.url == url }
     }
 
     private fun McpSettingsViewModel.saveExpecting(effects: MutableList<Any>, effect: Any) {
@@ -71,18 +71,18 @@ class McpSettingsViewModelTest {
         // Name and URL both missing: the name's effect alone, both fields marked.
         viewModel.fill(" ", "")
         viewModel.saveExpecting(effects, McpEditNameEvent)
-        assertEquals(R.string.mcp_error_name_required, viewModel.state.formState.nameError)
-        assertEquals(R.string.mcp_error_url_required, viewModel.state.formState.urlError)
+        assertEquals(R.string.mcp_error_name_required, viewModel.currentState.formState.nameError)
+        assertEquals(R.string.mcp_error_url_required, viewModel.currentState.formState.urlError)
         viewModel.fill("first", "http://127.0.0.1:1/mcp")
         viewModel.saveExpecting(effects, McpEditNameEvent)
-        assertEquals(R.string.mcp_error_name_duplicate, viewModel.state.formState.nameError)
+        assertEquals(R.string.mcp_error_name_duplicate, viewModel.currentState.formState.nameError)
         viewModel.fill("second", "127.0.0.1/mcp")
         viewModel.saveExpecting(effects, McpEditUrlEvent)
-        assertEquals(R.string.mcp_error_url_invalid, viewModel.state.formState.urlError)
-        assertNull(viewModel.state.formState.nameError)
+        assertEquals(R.string.mcp_error_url_invalid, viewModel.currentState.formState.urlError)
+        assertNull(viewModel.currentState.formState.nameError)
         viewModel.fill("second", "http://127.0.0.1:1/mcp", "no colon here")
         viewModel.saveExpecting(effects, McpEditHeadersEvent)
-        assertEquals(R.string.mcp_error_headers_invalid, viewModel.state.formState.headersError)
+        assertEquals(R.string.mcp_error_headers_invalid, viewModel.currentState.formState.headersError)
 
         assertEquals(listOf("first"), stored().map { it.name })
     }
@@ -97,30 +97,30 @@ class McpSettingsViewModelTest {
         detail.saveExpecting(effects, McpBackEvent)
         assertEquals(listOf(McpServerEntry("My tools (stub)", "http://127.0.0.1:1/mcp", true, mapOf("X-Token" to "t1"))), stored())
         // The list page's own instance reloads on the change signal.
-        waitFor { list.state.items == stored() }
+        waitFor { list.currentState.items == stored() }
 
         val (editor, editorEffects) = open()
         editor.sendIntent(McpSettingsIntent.EditServer(0))
-        waitFor { editor.state.formState.index == 0 }
-        assertEquals("X-Token: t1", editor.state.formState.headers)
+        waitFor { editor.currentState.formState.index == 0 }
+        assertEquals("X-Token: t1", editor.currentState.formState.headers)
         editor.fill("Renamed", "http://127.0.0.1:2/mcp", "X-Token: t1")
         editor.saveExpecting(editorEffects, McpBackEvent)
         assertEquals(listOf(McpServerEntry("Renamed", "http://127.0.0.1:2/mcp", true, mapOf("X-Token" to "t1"))), stored())
 
-        waitFor { list.state.items == stored() }
+        waitFor { list.currentState.items == stored() }
         list.sendIntent(ItemEnabledChanged(0, false))
         waitFor { stored().single().enabled == false }
-        waitFor { editor.state.items.single().enabled == false }
+        waitFor { editor.currentState.items.single().enabled == false }
 
         editor.sendIntent(McpSettingsIntent.DeleteRequested)
-        waitFor { editor.state.deleteConfirmation != null }
-        assertEquals("Renamed", editor.state.deleteConfirmation!!.name)
+        waitFor { editor.currentState.deleteConfirmation != null }
+        assertEquals("Renamed", editor.currentState.deleteConfirmation!!.name)
         editorEffects.clear()
         editor.sendIntent(McpSettingsIntent.DeleteConfirmed)
         waitFor { editorEffects.isNotEmpty() }
         assertEquals(listOf<Any>(McpBackEvent), editorEffects)
         assertEquals(emptyList<McpServerEntry>(), stored())
-        waitFor { list.state.items.isEmpty() }
+        waitFor { list.currentState.items.isEmpty() }
     }
 
     @Test
@@ -130,7 +130,7 @@ class McpSettingsViewModelTest {
         viewModel.fill("one", "http://127.0.0.1:1/mcp")
         viewModel.saveExpecting(effects, McpBackEvent)
         viewModel.sendIntent(McpSettingsIntent.NewServer)
-        waitFor { viewModel.state.items.size == 1 && viewModel.state.formState.index == null }
+        waitFor { viewModel.currentState.items.size == 1 && viewModel.currentState.formState.index == null }
         // A directory where the servers document should be: every read and write of it fails.
         serversFile.delete()
         serversFile.resolve("blocker").apply { parentFile!!.mkdirs(); writeText("x") }
@@ -138,24 +138,24 @@ class McpSettingsViewModelTest {
             viewModel.sendIntent(ItemEnabledChanged(0, false))
             // Intents run one after another: once the edit form is open, the toggle has ended.
             viewModel.sendIntent(McpSettingsIntent.EditServer(0))
-            waitFor { viewModel.state.formState.index == 0 }
-            assertTrue(viewModel.state.items.single().enabled)
-            assertTrue(viewModel.state.formState.enabled)
+            waitFor { viewModel.currentState.formState.index == 0 }
+            assertTrue(viewModel.currentState.items.single().enabled)
+            assertTrue(viewModel.currentState.formState.enabled)
 
             viewModel.fill("one", "http://127.0.0.1:3/mcp")
             viewModel.sendIntent(McpSettingsIntent.Save)
-            waitFor { viewModel.state.inlineError != null }
-            assertTrue(viewModel.state.inlineError is McpSaveError)
-            assertTrue(viewModel.state.error!!.message!!.isNotEmpty())
+            waitFor { viewModel.currentState.inlineError != null }
+            assertTrue(viewModel.currentState.inlineError is McpSaveError)
+            assertTrue(viewModel.currentState.error!!.message!!.isNotEmpty())
 
             viewModel.sendIntent(McpSettingsIntent.DeleteRequested)
             viewModel.sendIntent(McpSettingsIntent.DeleteConfirmed)
-            waitFor { viewModel.state.inlineError is McpDeleteError }
-            assertEquals(1, viewModel.state.items.size)
+            waitFor { viewModel.currentState.inlineError is McpDeleteError }
+            assertEquals(1, viewModel.currentState.items.size)
 
             viewModel.sendIntent(McpSettingsIntent.Load)
-            waitFor { viewModel.state.inlineError is McpLoadError }
-            assertTrue(!viewModel.state.isLoading)
+            waitFor { viewModel.currentState.inlineError is McpLoadError }
+            assertTrue(!viewModel.currentState.isLoading)
         } finally {
             serversFile.deleteRecursively()
         }

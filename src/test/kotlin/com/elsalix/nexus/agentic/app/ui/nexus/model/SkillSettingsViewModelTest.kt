@@ -62,50 +62,50 @@ class SkillSettingsViewModelTest {
     @Test
     fun importConflictEditToggleAndDelete() {
         importWeather("Forecasts")
-        waitFor { viewModel.state.skills == listOf(SkillItem("weather", "Weather", "Forecasts", true)) }
+        waitFor { viewModel.currentState.skills == listOf(SkillItem("weather", "Weather", "Forecasts", true)) }
 
         // Importing it again asks first; the confirmation overwrites.
         importWeather("Forecasts, again")
-        waitFor { viewModel.state.pendingImport?.skill == "weather" }
+        waitFor { viewModel.currentState.pendingImport?.skill == "weather" }
         assertTrue(skillFile.readText().contains("description: Forecasts\n"))
         viewModel.sendIntent(ConfirmImportAction)
-        waitFor { viewModel.state.skills.singleOrNull()?.description == "Forecasts, again" }
+        waitFor { viewModel.currentState.skills.singleOrNull()?.description == "Forecasts, again" }
 
         // A folder without SKILL.md imports nothing.
         viewModel.sendIntent(ImportAction(folder("empty", null)))
         waitFor { ImportCancelledEffect in effects }
-        assertEquals(1, viewModel.state.skills.size)
+        assertEquals(1, viewModel.currentState.skills.size)
 
         viewModel.sendIntent(LoadDetailAction("weather", "Weather"))
-        waitFor { viewModel.state.draft.name == "weather" }
-        assertEquals(skillFile.readText(), viewModel.state.draft.content)
+        waitFor { viewModel.currentState.draft.name == "weather" }
+        assertEquals(skillFile.readText(), viewModel.currentState.draft.content)
         viewModel.sendIntent(UpdateContentAction("---\nname: Weather\n---\nEdited."))
         viewModel.sendIntent(SaveAction)
-        waitFor { viewModel.state.draft.savedContent.endsWith("Edited.") }
+        waitFor { viewModel.currentState.draft.savedContent.endsWith("Edited.") }
         assertEquals("---\nname: Weather\n---\nEdited.", skillFile.readText())
 
         // Switched off, the skill stays off for a new page.
         viewModel.sendIntent(ToggleAction("weather", false))
-        waitFor { !viewModel.state.isSaving && !viewModel.state.skills.single().enabled }
+        waitFor { !viewModel.currentState.isSaving && !viewModel.currentState.skills.single().enabled }
         val reopened = SkillSettingsViewModel()
         reopened.sendIntent(LoadAction)
-        waitFor { !reopened.state.isLoading && reopened.state.skills.isNotEmpty() }
-        assertFalse(reopened.state.skills.single().enabled)
+        waitFor { !reopened.currentState.isLoading && reopened.currentState.skills.isNotEmpty() }
+        assertFalse(reopened.currentState.skills.single().enabled)
 
         viewModel.sendIntent(RequestDeleteAction)
-        waitFor { viewModel.state.pendingDelete?.displayName == "Weather" }
+        waitFor { viewModel.currentState.pendingDelete?.displayName == "Weather" }
         viewModel.sendIntent(ConfirmDeleteAction)
         waitFor { SkillDeleted in effects }
         assertFalse(skillFile.parentFile!!.exists())
         viewModel.sendIntent(LoadAction)
-        waitFor { !viewModel.state.isLoading && viewModel.state.skills.isEmpty() }
+        waitFor { !viewModel.currentState.isLoading && viewModel.currentState.skills.isEmpty() }
     }
 
     @Test
     fun onlyAnEnabledSkillIsInTheNextChatRequest() = StubLlmServer("sk-skill").use { server ->
         runBlocking { AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), "sk-skill", "stub-model") }
         importWeather("Forecasts")
-        waitFor { viewModel.state.skills.isNotEmpty() }
+        waitFor { viewModel.currentState.skills.isNotEmpty() }
         fun systemPrompt(): String {
             runBlocking { LLMController.stream(context, "hello").toList() }
             return server.requests.last().body["messages"]!!.jsonArray[0].jsonObject["content"]!!.jsonPrimitive.content
@@ -114,7 +114,7 @@ class SkillSettingsViewModelTest {
         assertTrue(prompt, prompt.contains("<available_skills>\n  <skill>\n    <id>weather</id>\n    <name>Weather</name>\n    <description>Forecasts</description>\n    <dir>${skillFile.parentFile!!.canonicalPath}</dir>\n  </skill>\n</available_skills>"))
 
         viewModel.sendIntent(ToggleAction("weather", false))
-        waitFor { !viewModel.state.isSaving && !viewModel.state.skills.single().enabled }
+        waitFor { !viewModel.currentState.isSaving && !viewModel.currentState.skills.single().enabled }
         assertFalse(systemPrompt().contains("<available_skills>"))
     }
 }

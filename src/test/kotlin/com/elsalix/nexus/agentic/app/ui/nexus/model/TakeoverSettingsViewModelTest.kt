@@ -31,7 +31,7 @@ class TakeoverSettingsViewModelTest {
         runBlocking { AgenticRepositories.writeJson("rules.takeover", "{\"rules\":[]}") }
         viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
         viewModel.sendIntent(TakeoverIntent.Load)
-        waitFor { !viewModel.state.isLoading }
+        waitFor { !viewModel.currentState.isLoading }
     }
 
     private fun stored(): TakeoverSettings = runBlocking { SettingsCodec.parseTakeover(AgenticRepositories.readJson("rules.takeover")) }
@@ -41,13 +41,13 @@ class TakeoverSettingsViewModelTest {
         viewModel.sendIntent(TakeoverIntent.NewRule)
         viewModel.sendIntent(TakeoverIntent.Save)
         waitFor { TakeoverEffect.NameRequired in effects }
-        assertEquals(true, viewModel.state.draft.nameError)
+        assertEquals(true, viewModel.currentState.draft.nameError)
 
         viewModel.sendIntent(TakeoverIntent.NameChanged(" Weather "))
         viewModel.sendIntent(PatternsChanged(" \n"))
         viewModel.sendIntent(TakeoverIntent.Save)
         waitFor { TakeoverEffect.PatternsRequired in effects }
-        assertEquals(true, viewModel.state.draft.patternsError)
+        assertEquals(true, viewModel.currentState.draft.patternsError)
         assertEquals(emptyList<TakeoverRule>(), stored().rules)
 
         viewModel.sendIntent(TakeoverIntent.TargetChanged(TakeoverTarget.NativeAssistant))
@@ -56,7 +56,7 @@ class TakeoverSettingsViewModelTest {
         waitFor { TakeoverEffect.Saved in effects }
         val rule = stored().rules.single()
         assertEquals(TakeoverRule(rule.id, "Weather", RuntimeTakeoverTarget.NATIVE_ASSISTANT, true, listOf("weather *", "forecast")), rule)
-        waitFor { viewModel.state.items.singleOrNull()?.name == "Weather" && !viewModel.state.isSaving }
+        waitFor { viewModel.currentState.items.singleOrNull()?.name == "Weather" && !viewModel.currentState.isSaving }
 
         viewModel.sendIntent(TakeoverIntent.ToggleItem(0, false))
         waitFor { !stored().rules.single().enabled }
@@ -74,10 +74,10 @@ class TakeoverSettingsViewModelTest {
         assertEquals(rule.id, stored().rules.single().id)
 
         viewModel.sendIntent(TakeoverIntent.RequestDelete)
-        waitFor { viewModel.state.pendingDelete?.name == "Weather report" }
+        waitFor { viewModel.currentState.pendingDelete?.name == "Weather report" }
         viewModel.sendIntent(TakeoverIntent.ConfirmDelete)
         waitFor { stored().rules.isEmpty() }
-        assertTrue(viewModel.state.pendingDelete == null)
+        assertTrue(viewModel.currentState.pendingDelete == null)
         assertEquals(RuntimeTakeoverTarget.NEXUS, stored().defaultTarget)
     }
 
@@ -88,18 +88,18 @@ class TakeoverSettingsViewModelTest {
                 listOf(TakeoverRule("r1", "Weather", RuntimeTakeoverTarget.NEXUS, true, listOf("weather"))), RuntimeTakeoverTarget.NEXUS)))
         }
         viewModel.sendIntent(TakeoverIntent.Load)
-        waitFor { viewModel.state.items.size == 1 && !viewModel.state.isLoading }
+        waitFor { viewModel.currentState.items.size == 1 && !viewModel.currentState.isLoading }
         // A folder where the document's file should be makes every write fail.
         val file = runBlocking { AgenticRepositories.getContext() }.filesDir.resolve("rules.takeover.json")
         file.delete()
         file.mkdirs()
 
         viewModel.sendIntent(TakeoverIntent.ToggleItem(0, false))
-        waitFor { viewModel.state.error is TakeoverError.Toggle }
-        assertTrue(viewModel.state.items.single().enabled)
+        waitFor { viewModel.currentState.error is TakeoverError.Toggle }
+        assertTrue(viewModel.currentState.items.single().enabled)
         viewModel.sendIntent(TakeoverIntent.SetDefaultTarget(TakeoverTarget.NativeAssistant))
-        waitFor { viewModel.state.error is TakeoverError.Save }
-        assertEquals(TakeoverTarget.Nexus, viewModel.state.defaultTarget)
+        waitFor { viewModel.currentState.error is TakeoverError.Save }
+        assertEquals(TakeoverTarget.Nexus, viewModel.currentState.defaultTarget)
         file.delete()
     }
 }

@@ -55,8 +55,6 @@ import androidx.compose.ui.unit.toSize
 import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import com.elsalix.nexus.agentic.app.ui.nexus.model.AboutSettingsItemId
 import com.elsalix.nexus.agentic.mod.feat.oppo.BreenoChatHook
-import com.elsalix.nexus.agentic.repo.encodeCustomTools
-import com.elsalix.nexus.agentic.repo.parseCustomTools
 import kotlin.math.ceil
 import kotlin.math.min
 
@@ -188,19 +186,19 @@ class DispatchLambda4(@JvmField val kind: Int, @JvmField val captured: Any?) : F
                 val p1 = p1 as String
                 // Decodes the stored string into a list and returns the list re-encoded with
                 // captured added, so the result is always a string.
-                val list = parseCustomTools(p1)
+                val list = MiscUtils.parseTools(MiscUtils.LIST_FACTORY, p1).filterIsInstance<ToolRecord>()
 
                 // Replaces the entry with the same key, or appends it
                 if (list.isEmpty()) {
-                    encodeCustomTools(list + captured)
+                    MiscUtils.toolsToJson(list + captured)
                 } else {
                     // An entry with the same key is replaced in place, keeping its position;
                     // otherwise captured goes at the end.
                     val containsSameKey = list.any { item -> item.name == value }
                     if (!containsSameKey) {
-                        encodeCustomTools(list + captured)
+                        MiscUtils.toolsToJson(list + captured)
                     } else {
-                        encodeCustomTools(list.map { item ->
+                        MiscUtils.toolsToJson(list.map { item ->
                             if (item.name == value) captured else item
                         })
                     }

@@ -52,8 +52,6 @@ import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens
 import com.elsalix.nexus.agentic.app.ui.nexus.nav.NexusSettingsGroup
-import com.elsalix.nexus.agentic.repo.encodeCustomTools
-import com.elsalix.nexus.agentic.repo.parseCustomTools
 import com.elsalix.s3ss10n.McpServerStatus
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -155,7 +153,7 @@ class DispatchLambda5(
                 // Upsert by id. When the entry's id differs from the captured id, rows with the
                 // old id are dropped first. Example: ids [a, b], captured "a", entry "c" gives
                 // [b], then [b, c].
-                var all = parseCustomTools(entryId)
+                var all = MiscUtils.parseTools(MiscUtils.LIST_FACTORY, entryId).filterIsInstance<ToolRecord>()
                 val currentId = entry.name
                 if (id != currentId) {
                     all = all.filter { it.name != id }
@@ -163,9 +161,9 @@ class DispatchLambda5(
                 // An existing id is replaced where it sits, keeping list order. A new id is
                 // appended at the end.
                 if (all.any { it.name == currentId }) {
-                    encodeCustomTools(all.map { if (it.name == currentId) entry else it })
+                    MiscUtils.toolsToJson(all.map { if (it.name == currentId) entry else it })
                 } else {
-                    encodeCustomTools(all + entry)
+                    MiscUtils.toolsToJson(all + entry)
                 }
             }
 

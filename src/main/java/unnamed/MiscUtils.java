@@ -8,12 +8,17 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.inputmethodservice.InputMethodService;
 import android.os.Build;
+import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.window.layout.WindowMetrics;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -32,19 +37,35 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import javax.net.ssl.SSLSocket;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+import okhttp3.CipherSuite;
+import okhttp3.Response;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 import okio.ByteString;
 
-public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, ArrangementProvider, CollectionProvider, ContextProvider, ArrangementSpec, SizeSpec, NodeFactory, FactoryProvider {
+public final class MiscUtils {
     public static final MiscUtils MAP_FACTORY = new MiscUtils(0);
     public static final MiscUtils OBJECT_FACTORY = new MiscUtils(1);
-    public static final CoroutineUtilsKt DEQUE_FACTORY = new CoroutineUtilsKt(27);
+    public static final MiscUtils DEQUE_FACTORY = new MiscUtils(27);
     public static final MiscUtils LIST_FACTORY = new MiscUtils(3);
-    public static final Serializer SERIALIZER = new Serializer();
     public final int kind;
+    // The suites getOrCreateCipherSuite has handed out, by requested name.
+    private static final LinkedHashMap CIPHER_SUITES = new LinkedHashMap();
 
     public MiscUtils(int kind) {
         this.kind = kind;
@@ -71,8 +92,8 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
      * Overwrites any cached suite for str, unlike getOrCreateCipherSuite which reuses it.
      */
     public static final CipherSuite cacheCipherSuite(MiscUtils miscUtils, String str) {
-        CipherSuite cipherSuite = new CipherSuite(str);
-        CipherSuite.CACHE.put(str, cipherSuite);
+        CipherSuite cipherSuite = CipherSuite.forJavaName(str);
+        CIPHER_SUITES.put(str, cipherSuite);
         return cipherSuite;
     }
 
@@ -80,10 +101,10 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
      * A request without a cache key is returned as is; otherwise a copy with the key cleared is
      * built.
      */
-    public static final Request withoutCachedKey(Request request) {
-        if ((request != null ? request.cacheKey : null) != null) {
-            RequestBuilder builder = request.toBuilder();
-            builder.cacheKey = null;
+    public static final Response withoutCachedKey(Response request) {
+        if ((request != null ? request.body() : null) != null) {
+            Response.Builder builder = request.newBuilder();
+            builder.body(null);
             request = builder.build();
         }
         return request;
@@ -97,12 +118,12 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
             byte[] bArr = new byte[length];
             for (int i = 0; i < length; i++) {
                 int i2 = i * 2;
-                int i3 = HexUtils.decodeDigit(str.charAt(i2)) << 4;
-                bArr[i] = (byte) (HexUtils.decodeDigit(str.charAt(i2 + 1)) + i3);
+                int i3 = Character.digit(str.charAt(i2), 16) << 4;
+                bArr[i] = (byte) (Character.digit(str.charAt(i2 + 1), 16) + i3);
             }
             return new ByteString(bArr);
         }
-        Logger.warn("Unexpected hex string: ".concat(str));
+        Log.w("Platform", "Unexpected hex string: ".concat(str));
         return null;
     }
 
@@ -112,13 +133,19 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
      */
     public static String toolsToJson(List list) {
         list.getClass();
-        ArrayList arrayList = new ArrayList(CollectionSizesKt.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ToolRecord toolRecord = (ToolRecord) it.next();
-            arrayList.add(new JsonObjectWrapper(kotlin.collections.a.I(new Pair("name", JsonElements.primitive(toolRecord.name)), new Pair("description", JsonElements.primitive(toolRecord.description)), new Pair("command", JsonElements.primitive(toolRecord.command)), new Pair("enabled_for_agents", new JsonArrayWrapper(toolRecord.enabledForAgents ? ListBuilders.singletonList(JsonElements.primitive("main")) : EmptyList.b)))));
+            arrayList.add(new JsonObject(MapsKt.mapOf(new Pair("name", JsonElementKt.JsonPrimitive(toolRecord.name)), new Pair("description", JsonElementKt.JsonPrimitive(toolRecord.description)), new Pair("command", JsonElementKt.JsonPrimitive(toolRecord.command)), new Pair("enabled_for_agents", new JsonArray(toolRecord.enabledForAgents ? CollectionsKt.listOf(JsonElementKt.JsonPrimitive("main")) : EmptyList.INSTANCE)))));
         }
-        return new JsonObjectWrapper(kotlin.collections.a.H(new Pair("tools", new JsonArrayWrapper(arrayList)))).toString();
+        return new JsonObject(MapsKt.mapOf(new Pair("tools", new JsonArray(arrayList)))).toString();
+    }
+
+    // "main" of a JSON object as a Boolean; null when the element is no object or "main" no boolean.
+    private static Boolean mainFlag(Object element) {
+        Object main = element instanceof JsonObject ? ((JsonObject) element).get("main") : null;
+        return main instanceof JsonPrimitive ? JsonElementKt.getBooleanOrNull((JsonPrimitive) main) : null;
     }
 
     public static ByteString utf8ToByteString(String str) {
@@ -126,7 +153,7 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
         ByteString byteString = new ByteString(str.getBytes(Charsets.UTF_8));
         // Caches the source string on the ByteString so it does not have to be decoded back from
         // the bytes.
-        byteString.g = str;
+        byteString.setUtf8$okio(str);
         return byteString;
     }
 
@@ -142,7 +169,7 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
             androidx.compose.ui.platform.c.S0 = method;
             method.setAccessible(true);
         }
-        if (Equality.areEqual(method.invoke(view, new Object[0]), i)) {
+        if (Intrinsics.areEqual(method.invoke(view, new Object[0]), Integer.valueOf(i))) {
             return view;
         }
         if (!(view instanceof ViewGroup)) {
@@ -176,7 +203,7 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
             }
             Method method = androidx.compose.ui.platform.c.N0;
             Object invoke = method != null ? method.invoke(null, "debug.layout", bool2) : null;
-            boolean areEqual = Equality.areEqual(invoke instanceof Boolean ? (Boolean) invoke : null, Boolean.TRUE);
+            boolean areEqual = Intrinsics.areEqual(invoke instanceof Boolean ? (Boolean) invoke : null, Boolean.TRUE);
             bool = Boolean.valueOf(areEqual);
         } catch (Exception e) {
             bool = bool2;
@@ -192,23 +219,23 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
     public static Map parseEnabledAgents(MiscUtils miscUtils, String str) {
         miscUtils.getClass();
         str.getClass();
-        JsonObjectWrapper json;
+        JsonObject json;
         try {
             // Malformed JSON is treated as an empty object, so the result is then an empty map.
-            json = JsonElements.asObject(JsonFormat.DEFAULT.decode(str));
+            json = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(str));
         } catch (SerializationException e) {
-            json = new JsonObjectWrapper(kotlin.collections.a.x());
+            json = new JsonObject(kotlin.collections.a.x());
         } catch (IllegalArgumentException e) {
-            json = new JsonObjectWrapper(kotlin.collections.a.x());
+            json = new JsonObject(kotlin.collections.a.x());
         }
         Object enabled = json.get("enabled_for_agents");
-        JsonObjectWrapper jsonObjectWrapper = enabled instanceof JsonObjectWrapper ? (JsonObjectWrapper) enabled : null;
+        JsonObject jsonObjectWrapper = enabled instanceof JsonObject ? (JsonObject) enabled : null;
         if (jsonObjectWrapper != null) {
             ArrayList arrayList = new ArrayList();
-            for (Map.Entry entry : (Set<Map.Entry>) jsonObjectWrapper.map.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) jsonObjectWrapper.entrySet()) {
                 String str2 = (String) entry.getKey();
                 // Only agents whose value has a Boolean "main" field are kept; others are skipped.
-                Boolean bool = IntHelper.getBoolean((JsonNode) entry.getValue(), "main");
+                Boolean bool = mainFlag(entry.getValue());
                 Pair pair = bool != null ? new Pair(str2, bool) : null;
                 if (pair != null) {
                     arrayList.add(pair);
@@ -222,17 +249,17 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
     public static ArrayList parseTools(MiscUtils miscUtils, String str) {
         miscUtils.getClass();
         str.getClass();
-        Iterable iterable = IntHelper.arrayItems(IntHelper.getField(IntHelper.parseJson(str), "tools"));
+        Iterable iterable = JsonHelpers.INSTANCE.objects(JsonHelpers.INSTANCE.array(JsonHelpers.INSTANCE.parseObject(str), "tools"));
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            JsonObjectWrapper jsonObjectWrapper = (JsonObjectWrapper) it.next();
+            JsonObject jsonObjectWrapper = (JsonObject) it.next();
             // Name and command are trimmed; a tool with either blank is dropped.
-            String name = StringUtilsKt.trim(IntHelper.field(jsonObjectWrapper, "name")).toString();
-            String command = StringUtilsKt.trim(IntHelper.field(jsonObjectWrapper, "command")).toString();
-            // enabled_for_agents counts only when "main" is exactly true; missing or non-Boolean
-            // means disabled.
-            ToolRecord toolRecord = (StringUtilsKt.isBlank(name) || StringUtilsKt.isBlank(command)) ? null : new ToolRecord(name, StringUtilsKt.trim(IntHelper.field(jsonObjectWrapper, "description")).toString(), command, Equality.areEqual(IntHelper.getBoolean((JsonNode) jsonObjectWrapper.get("enabled_for_agents"), "main"), Boolean.TRUE));
+            String name = StringsKt.trim((CharSequence) JsonHelpers.INSTANCE.string(jsonObjectWrapper, "name")).toString();
+            String command = StringsKt.trim((CharSequence) JsonHelpers.INSTANCE.string(jsonObjectWrapper, "command")).toString();
+            // enabled_for_agents counts only when it lists "main", as toolsToJson writes it; missing
+            // or any other value means disabled.
+            ToolRecord toolRecord = (StringsKt.isBlank(name) || StringsKt.isBlank(command)) ? null : new ToolRecord(name, StringsKt.trim((CharSequence) JsonHelpers.INSTANCE.string(jsonObjectWrapper, "description")).toString(), command, JsonHelpers.INSTANCE.stringList(jsonObjectWrapper, "enabled_for_agents").contains("main"));
             if (toolRecord != null) {
                 arrayList.add(toolRecord);
             }
@@ -240,37 +267,33 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
         return arrayList;
     }
 
-    public static RowLayout createRowLayout(List list, long j, float f) {
-        return new RowLayout(list, null, j, f);
+    public static Brush createRowLayout(List list, long j, float f) {
+        return WindowBoundsNamesKt.radialGradient(list, j, f);
     }
 
-    public static FlowLayout createDefaultLayout(List list) {
+    public static Brush createDefaultLayout(List list) {
         // Two floats are packed into one long, the first in the high 32 bits: the third argument
         // packs (0, 0), the fourth packs (0, +Infinity).
-        return new FlowLayout(list, null, (Float.floatToRawIntBits(0.0f) & 4294967295L) | ((Float.floatToRawIntBits(0.0f) & 4294967295L) << 32), (Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 4294967295L) | ((Float.floatToRawIntBits(0.0f) & 4294967295L) << 32));
+        return WindowBoundsNamesKt.linearGradient(list, (Float.floatToRawIntBits(0.0f) & 4294967295L) | ((Float.floatToRawIntBits(0.0f) & 4294967295L) << 32), (Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 4294967295L) | ((Float.floatToRawIntBits(0.0f) & 4294967295L) << 32));
     }
 
-    @Override
     public float getMinSize() {
         return 0.0f;
     }
 
-    @Override
     public boolean isSupported(SSLSocket sSLSocket) {
         // Matches by class name prefix only, with case-sensitive comparison.
-        return StringHelpers.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
-    @Override
-    public void arrangeHorizontal(FontFamilyHolder fontFamilyHolder, int i, int[] iArr, LayoutDirection layoutDirection, int[] iArr2) {
+    public void arrangeHorizontal(Density fontFamilyHolder, int i, int[] iArr, LayoutDirection layoutDirection, int[] iArr2) {
         if (layoutDirection == LayoutDirection.Ltr) {
-            ColorUtils.arrange(i, iArr, iArr2, false);
+            Arrangement.INSTANCE.placeCenter$foundation_layout(i, iArr, iArr2, false);
         } else {
-            ColorUtils.arrange(i, iArr, iArr2, true);
+            Arrangement.INSTANCE.placeCenter$foundation_layout(i, iArr, iArr2, true);
         }
     }
 
-    @Override
     public SocketAdapter createSocketAdapter(SSLSocket sSLSocket) throws NoSuchMethodException {
         Class<?> cls = sSLSocket.getClass();
         Class<?> cls2 = cls;
@@ -282,10 +305,9 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
                 throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + cls);
             }
         }
-        return new OpenSslSocketAdapter(cls2);
+        return new AndroidSocketAdapter((Class) cls2);
     }
 
-    @Override
     public WindowMetrics getWindowMetrics(Context context, DensityProvider densityProvider) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
         densityProvider.getClass();
         Context context2 = context;
@@ -308,13 +330,12 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
         }
         if (context2 instanceof Activity) {
             Activity activity = (Activity) context2;
-            WindowBoundsSupport.INSTANCE.getClass();
             int i = Build.VERSION.SDK_INT;
             // The bounds provider is chosen by API level: 30 and up, 29, 28, and below that.
-            WindowBounds windowBounds = new WindowBounds((i >= 30 ? WindowBoundsApi30.INSTANCE : i >= 29 ? WindowBoundsProvider.AppBounds : i >= 28 ? WindowBoundsProvider.CutoutAware : WindowBoundsProvider.NavigationBarAware).getWindowBounds(activity));
+            Rect windowBounds = i >= 30 ? activity.getWindowManager().getCurrentWindowMetrics().getBounds() : (i >= 29 ? WindowBoundsProvider.providerKind2 : i >= 28 ? WindowBoundsProvider.configurationBoundsCalculator : WindowBoundsProvider.displayBoundsCalculator).computeWindowBounds(activity);
             return new WindowMetrics(windowBounds, densityProvider.getDensity(activity));
         } else if (!(context2 instanceof InputMethodService) && !(context2 instanceof Application)) {
-            Logger.error("Must provide a UiContext or Application Context");
+            Log.e("WindowMetricsCalculator", "Must provide a UiContext or Application Context");
             return null;
         } else {
             Object systemService = context.getSystemService("window");
@@ -329,7 +350,6 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
         }
     }
 
-    @Override
     public Object createCollection() {
         switch (this.kind) {
             case 25:
@@ -346,27 +366,26 @@ public final class MiscUtils implements SocketAdapterFactory, TypeAdapter, Arran
         }
     }
 
-    @Override
-    public void arrangeVertical(int i, LayoutParams layoutParams, int[] iArr, int[] iArr2) {
-        ColorUtils.arrange(i, iArr, iArr2, false);
+    public void arrangeVertical(int i, Density layoutParams, int[] iArr, int[] iArr2) {
+        Arrangement.INSTANCE.placeCenter$foundation_layout(i, iArr, iArr2, false);
     }
 
     public synchronized CipherSuite getOrCreateCipherSuite(String str) {
         String alternateName;
         str.getClass();
-        LinkedHashMap linkedHashMap = CipherSuite.CACHE;
+        LinkedHashMap linkedHashMap = CIPHER_SUITES;
         CipherSuite cipherSuite = (CipherSuite) linkedHashMap.get(str);
         if (cipherSuite == null) {
             // A miss is retried under the other prefix, so TLS_ and SSL_ names of one suite share
             // an instance; e.g. "TLS_X" can reuse a cached "SSL_X".
-            if (StringHelpers.startsWith(str, "TLS_", false)) {
+            if (StringsKt.startsWith(str, "TLS_", false)) {
                 alternateName = "SSL_" + str.substring(4);
             } else {
-                alternateName = StringHelpers.startsWith(str, "SSL_", false) ? "TLS_" + str.substring(4) : str;
+                alternateName = StringsKt.startsWith(str, "SSL_", false) ? "TLS_" + str.substring(4) : str;
             }
             cipherSuite = (CipherSuite) linkedHashMap.get(alternateName);
             if (cipherSuite == null) {
-                cipherSuite = new CipherSuite(str);
+                cipherSuite = CipherSuite.forJavaName(str);
             }
             // Whatever is found or created is also cached under the requested name; synchronized
             // keeps the lookup and insert atomic.

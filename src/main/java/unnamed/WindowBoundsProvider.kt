@@ -8,10 +8,12 @@ import android.graphics.Rect
 import android.util.Log
 import android.view.DisplayCutout
 
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 
 import com.elsalix.nexus.agentic.app.conversation.ConversationRepo
-import com.elsalix.nexus.agentic.repo.RepoFileStore
+import com.elsalix.nexus.agentic.repo.AgenticRepositories
 
 import java.lang.reflect.InvocationTargetException
 
@@ -195,10 +197,10 @@ open class WindowBoundsProvider(@JvmField val kind: Int) :
     }
 
     open fun align(modifier: ModifierChain, alignment: BiasAlignment): ModifierChain {
-        return modifier.then(AlignmentElement(alignment))
+        return modifier.then(Modifier.wrapContentSize(alignment))
     }
 
-    open fun matches(item: InputItem): Boolean {
+    open fun matches(item: Any): Boolean {
         return false
     }
 
@@ -291,7 +293,7 @@ open class WindowBoundsProvider(@JvmField val kind: Int) :
         @JvmStatic
         suspend fun writeAppState(value: String) {
             // Replaces the whole stored text of app.state with this value.
-            RepoFileStore.update("app.state", StringTransform(value, 12))
+            AgenticRepositories.updateJson("app.state") { value }
         }
 
         @JvmStatic

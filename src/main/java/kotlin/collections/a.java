@@ -62,4 +62,14 @@ public final class a {
     public static long L(float value, long unitType) {
         return TextUnitKt.pack(unitType, value);
     }
+
+    /** emptyMap() */
+    public static java.util.Map x() {
+        return MapsKt.emptyMap();
+    }
+
+    /** toMap() of a list of pairs */
+    public static java.util.Map S(Iterable pairs) {
+        return MapsKt.toMap(pairs);
+    }
 }

@@ -8,12 +8,14 @@ import kotlinx.coroutines.sync.withLock
 import unnamed.AppState
 import unnamed.DefaultTemplates
 import unnamed.InvalidField
+import unnamed.MiscUtils.toolsToJson as encodeCustomTools
 import unnamed.RuntimeAgentProfile
 import unnamed.RuntimeLlmConfig
 import unnamed.SettingsCodec
 import unnamed.TakeoverRule
 import unnamed.TakeoverSettings
 import unnamed.ToolRecord
+import unnamed.WindowBoundsProvider
 
 /**
  * Process-wide holder for the settings store and the repositories built on it. Writes to the
@@ -81,10 +83,10 @@ internal object AgenticRepositories {
     }
 
     internal suspend fun hasImportedSoul(): Boolean =
-        AppStateSettingsStore.fromJson(readJson("app.state")).onboardingCompleted
+        WindowBoundsProvider.decodeAppState(readJson("app.state")).onboardingCompleted
 
     internal suspend fun getLastOpenedConversationId(): String? =
-        AppStateSettingsStore.fromJson(readJson("app.state")).lastOpenedConversationId
+        WindowBoundsProvider.decodeAppState(readJson("app.state")).lastOpenedConversationId
 
     internal suspend fun saveLlm(config: RuntimeLlmConfig) {
         val error = configStore.saveConfig("main", config)
@@ -138,7 +140,7 @@ internal object AgenticRepositories {
     // Seeds the default settings unless onboarding is already completed; returns whether they were written.
     internal suspend fun restore(): Boolean = mutex.withLock {
         val context = getContext()
-        val completed = AppStateSettingsStore.fromJson(
+        val completed = WindowBoundsProvider.decodeAppState(
             domainStore.readDomainSettings(context, "app.state")
         ).onboardingCompleted
         // None of the writes below set the onboarding flag. Every call before onboarding completes

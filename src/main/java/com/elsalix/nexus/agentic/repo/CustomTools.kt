@@ -1,48 +1,17 @@
 package com.elsalix.nexus.agentic.repo
 
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.contentOrNull
 import unnamed.DispatchLambda5
-import unnamed.JsonHelpers
+import unnamed.MiscUtils
 import unnamed.ToolRecord
 import unnamed.ToolUpdateRequest
 
 /**
- * tools.custom: {"tools":[{"name","description","command","enabled_for_agents":["main"]|[]}]}.
- */
-internal fun encodeCustomTools(tools: List<ToolRecord>): String = JsonObject(
-    mapOf("tools" to JsonArray(tools.map { tool ->
-        JsonObject(
-            mapOf(
-                "name" to JsonPrimitive(tool.name),
-                "description" to JsonPrimitive(tool.description),
-                "command" to JsonPrimitive(tool.command),
-                "enabled_for_agents" to JsonArray(if (tool.enabledForAgents) listOf(JsonPrimitive("main")) else emptyList()),
-            )
-        )
-    }))
-).toString()
-
-// Name and command are trimmed; a tool with either blank is dropped. A tool is enabled when
-// enabled_for_agents lists "main".
-internal fun parseCustomTools(json: String): List<ToolRecord> =
-    JsonHelpers.objects(JsonHelpers.array(JsonHelpers.parseObject(json), "tools")).mapNotNull { item ->
-        val name = JsonHelpers.string(item, "name").trim()
-        val command = JsonHelpers.string(item, "command").trim()
-        if (name.isBlank() || command.isBlank()) return@mapNotNull null
-        val agents = (item["enabled_for_agents"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
-        ToolRecord(name, JsonHelpers.string(item, "description").trim(), command, agents?.contains("main") == true)
-    }
-
-/**
- * Writes of tools.custom from the settings pages. A tool's name is its identity: saving under a new
- * name drops the entry of the previous one.
+ * Writes of tools.custom from the settings pages, through MiscUtils' codec. A tool's name is its
+ * identity: saving under a new name drops the entry of the previous one.
  */
 class CustomToolConfig {
     suspend fun update(id: String, request: ToolUpdateRequest) = AgenticRepositories.updateJson(id) { json ->
-        encodeCustomTools(parseCustomTools(json).map {
+        MiscUtils.toolsToJson(MiscUtils.parseTools(MiscUtils.LIST_FACTORY, json).filterIsInstance<ToolRecord>().map {
             if (it.name == request.toolId) ToolRecord(it.name, it.description, it.command, request.enabled) else it
         })
     }
@@ -53,6 +22,6 @@ class CustomToolConfig {
     }
 
     suspend fun delete(name: String) = AgenticRepositories.updateJson("tools.custom") { json ->
-        encodeCustomTools(parseCustomTools(json).filter { it.name != name })
+        MiscUtils.toolsToJson(MiscUtils.parseTools(MiscUtils.LIST_FACTORY, json).filterIsInstance<ToolRecord>().filter { it.name != name })
     }
 }

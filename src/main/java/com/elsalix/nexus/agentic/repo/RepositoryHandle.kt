@@ -5,6 +5,7 @@ import com.elsalix.nexus.agentic.chat.agentic.buildin.BuiltinToolSetting
 import unnamed.McpServerEntry
 import unnamed.McpToolEntry
 import unnamed.McpToolInfo
+import unnamed.MiscUtils
 import unnamed.RuleDto
 import unnamed.SkillDto
 import unnamed.ToolRecord
@@ -43,7 +44,7 @@ class RepositoryHandle {
     class CustomTools {
         val config = CustomToolConfig()
 
-        suspend fun getAll(): List<ToolRecord> = parseCustomTools(AgenticRepositories.readJson("tools.custom"))
+        suspend fun getAll(): List<ToolRecord> = MiscUtils.parseTools(MiscUtils.LIST_FACTORY, AgenticRepositories.readJson("tools.custom")).filterIsInstance<ToolRecord>()
     }
 
     /** What the terminal tools check commands against: the execution rules. */

@@ -19,7 +19,6 @@ import unnamed.HomeClearClick
 import unnamed.NexusViewModel
 import unnamed.NexusViewModelFactory
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -32,6 +31,7 @@ import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.llm.StubLlmServer
+import unnamed.WindowBoundsProvider
 
 /**
  * Starts the program with onboarding done and the model endpoint at the stand-in LLM server, then
@@ -52,7 +52,7 @@ class HomeChatProgramTest {
         withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
         AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), key, "stub-model")
         AgenticRepositories.updateJson("app.state") {
-            AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+            WindowBoundsProvider.encodeAppState(WindowBoundsProvider.decodeAppState(it).copy(onboardingCompleted = true))
         }
     }
 

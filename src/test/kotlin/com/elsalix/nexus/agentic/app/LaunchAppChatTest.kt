@@ -11,7 +11,6 @@ import com.elsalix.nexus.agentic.app.ScreenDriver.sendButton
 import com.elsalix.nexus.agentic.app.ScreenDriver.type
 import com.elsalix.nexus.agentic.app.ScreenDriver.waitFor
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -26,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.llm.StubLlmServer
+import unnamed.WindowBoundsProvider
 
 /**
  * Messages from the home page that have the stand-in LLM server call the launch_app builtin: an
@@ -58,7 +58,7 @@ class LaunchAppChatTest {
             withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
             AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), "sk-launch", "stub-model")
             AgenticRepositories.updateJson("app.state") {
-                AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+                WindowBoundsProvider.encodeAppState(WindowBoundsProvider.decodeAppState(it).copy(onboardingCompleted = true))
             }
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -17,7 +17,6 @@ import com.elsalix.nexus.agentic.app.ScreenDriver.waitFor
 import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootPage
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -34,6 +33,7 @@ import stub.mcp.StubMcpServer
 import unnamed.McpServerEntry
 import unnamed.McpServers
 import unnamed.NexusViewModel
+import unnamed.WindowBoundsProvider
 
 /**
  * Starts the program with onboarding done and uses the MCP servers group from the settings root as a
@@ -73,7 +73,7 @@ class McpSettingsScreenTest {
                 withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
                 AgenticRepositories.saveLlmAccess("openai", llm.url("/v1/chat/completions"), "sk-mcp", "stub-model")
                 AgenticRepositories.updateJson("app.state") {
-                    AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+                    WindowBoundsProvider.encodeAppState(WindowBoundsProvider.decodeAppState(it).copy(onboardingCompleted = true))
                 }
             }
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -11,8 +11,6 @@ import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import com.elsalix.nexus.agentic.app.ui.nexus.nav.NexusSettingsGroup
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsGroupPage
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
-import com.elsalix.nexus.agentic.repo.parseCustomTools
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnabledMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -31,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.llm.StubLlmServer
+import unnamed.MiscUtils
 import unnamed.NexusViewModel
 import unnamed.RuleDto
 import unnamed.SettingsCodec
@@ -38,6 +37,8 @@ import kotlin.io.path.createTempDirectory
 import com.elsalix.nexus.agentic.app.ScreenDriver.allTexts
 import com.elsalix.nexus.agentic.app.ScreenDriver.nodes
 import com.elsalix.nexus.agentic.app.ScreenDriver.waitFor
+import unnamed.ToolRecord
+import unnamed.WindowBoundsProvider
 
 /**
  * Custom shell tools and execution rules, used from the settings the way a person would, with
@@ -56,7 +57,7 @@ class ShellSettingsProgramTest {
             withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
             AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), "sk-shell", "stub-model")
             AgenticRepositories.updateJson("app.state") {
-                AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+                WindowBoundsProvider.encodeAppState(WindowBoundsProvider.decodeAppState(it).copy(onboardingCompleted = true))
             }
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -208,7 +209,7 @@ class ShellSettingsProgramTest {
         assertTrue(rules().isEmpty())
     }
 
-    private fun tools() = runBlocking { parseCustomTools(AgenticRepositories.readJson("tools.custom")) }
+    private fun tools() = runBlocking { MiscUtils.parseTools(MiscUtils.LIST_FACTORY, AgenticRepositories.readJson("tools.custom")).filterIsInstance<ToolRecord>() }
 
     private fun rules() = runBlocking { SettingsCodec.parseExecutionRules(AgenticRepositories.readJson("rules.execution")) }
 

@@ -14,7 +14,6 @@ import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootPage
 import com.elsalix.nexus.agentic.chat.LLMController
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
 import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeTakeoverTarget
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.toList
@@ -41,6 +40,7 @@ import java.io.File
 import com.elsalix.nexus.agentic.app.ScreenDriver.allTexts
 import com.elsalix.nexus.agentic.app.ScreenDriver.nodes
 import com.elsalix.nexus.agentic.app.ScreenDriver.waitFor
+import unnamed.WindowBoundsProvider
 
 /**
  * Starts the program with onboarding done and uses the skills and takeover settings as a person
@@ -61,7 +61,7 @@ class SkillsTakeoverProgramTest {
             withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
             AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), "sk-skills", "stub-model")
             AgenticRepositories.updateJson("app.state") {
-                AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+                WindowBoundsProvider.encodeAppState(WindowBoundsProvider.decodeAppState(it).copy(onboardingCompleted = true))
             }
         }
         // The folders the picker offers: one skill with a companion file, one without SKILL.md.

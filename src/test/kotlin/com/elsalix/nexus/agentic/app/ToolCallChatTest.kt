@@ -6,7 +6,6 @@ import com.elsalix.nexus.agentic.app.ScreenDriver.sendButton
 import com.elsalix.nexus.agentic.app.ScreenDriver.type
 import com.elsalix.nexus.agentic.app.ScreenDriver.waitFor
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -18,6 +17,7 @@ import com.elsalix.nexus.agentic.AppTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.llm.StubLlmServer
+import unnamed.WindowBoundsProvider
 
 /**
  * A message that names the terminal tool with its JSON arguments, sent from the home page to each
@@ -33,7 +33,7 @@ class ToolCallChatTest {
             val files = AgenticRepositories.getContext().filesDir
             withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
             AgenticRepositories.updateJson("app.state") {
-                AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+                WindowBoundsProvider.encodeAppState(WindowBoundsProvider.decodeAppState(it).copy(onboardingCompleted = true))
             }
         }
         for ((provider, path) in listOf("openai" to "/v1/chat/completions", "deepseek" to "/chat/completions", "anthropic" to "/v1/messages")) {

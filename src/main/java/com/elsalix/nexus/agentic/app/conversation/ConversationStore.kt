@@ -1,8 +1,8 @@
 package com.elsalix.nexus.agentic.app.conversation
 
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
 import unnamed.ConversationSummary
+import unnamed.WindowBoundsProvider
 
 /**
  * The conversation side of app.state: which conversation the home page opens on a new start
@@ -16,7 +16,7 @@ object ConversationStore {
     // An empty id clears the entry, so the next start opens an empty conversation.
     suspend fun saveLastConversationId(id: String) {
         AgenticRepositories.updateJson("app.state") { json ->
-            AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(json).copy(lastOpenedConversationId = id))
+            WindowBoundsProvider.encodeAppState(WindowBoundsProvider.decodeAppState(json).copy(lastOpenedConversationId = id))
         }
     }
 

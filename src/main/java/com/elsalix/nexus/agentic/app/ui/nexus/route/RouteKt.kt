@@ -20,7 +20,6 @@ import com.elsalix.nexus.agentic.app.ui.nexus.content.ConfigureEditableField
 import com.elsalix.nexus.agentic.app.ui.nexus.content.StartupPageContentKt
 import com.elsalix.nexus.agentic.app.ui.nexus.content.donePageContent
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureScene
-import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
 import unnamed.ConfigureEffect
 import unnamed.ConversationHistoryUiState
 import unnamed.ConfigureIntent
@@ -36,6 +35,7 @@ import unnamed.LocalViewModelHost
 import unnamed.NexusViewModelFactory
 import unnamed.ProvideTopBar
 import unnamed.Toolbar as TopBarNavigation
+import unnamed.WindowBoundsProvider
 
 @Composable
 fun ConfigurePageRoute(
@@ -353,7 +353,7 @@ suspend fun completeOnboarding() {
     // Skips the write when the flag is already set, so repeated calls do not rewrite the state.
     if (!AgenticRepositories.hasImportedSoul()) {
         AgenticRepositories.updateJson("app.state") { json ->
-            AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(json).copy(onboardingCompleted = true))
+            WindowBoundsProvider.encodeAppState(WindowBoundsProvider.decodeAppState(json).copy(onboardingCompleted = true))
         }
     }
 }

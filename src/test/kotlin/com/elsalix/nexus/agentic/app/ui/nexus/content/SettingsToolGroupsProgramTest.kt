@@ -15,7 +15,6 @@ import com.elsalix.nexus.agentic.app.ui.nexus.route.SettingsRootPage
 import unnamed.NexusViewModel
 import com.elsalix.nexus.agentic.app.writePng
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -39,6 +38,7 @@ import java.io.File
 import com.elsalix.nexus.agentic.app.ScreenDriver.allTexts
 import com.elsalix.nexus.agentic.app.ScreenDriver.nodes
 import com.elsalix.nexus.agentic.app.ScreenDriver.waitFor
+import unnamed.WindowBoundsProvider
 
 /**
  * Starts the program with onboarding done and the endpoint at the stand-in LLM server, opens
@@ -58,7 +58,7 @@ class SettingsToolGroupsProgramTest {
             withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
             AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), "sk-groups", "stub-model")
             AgenticRepositories.updateJson("app.state") {
-                AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+                WindowBoundsProvider.encodeAppState(WindowBoundsProvider.decodeAppState(it).copy(onboardingCompleted = true))
             }
         }
         var activity = Robolectric.buildActivity(MainActivity::class.java).setup()

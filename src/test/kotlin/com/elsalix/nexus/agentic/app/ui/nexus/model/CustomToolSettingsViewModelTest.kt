@@ -6,7 +6,6 @@ import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.ui.nexus.content.saveCustomTool
 import com.elsalix.nexus.agentic.chat.LLMController
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import com.elsalix.nexus.agentic.repo.parseCustomTools
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -25,6 +24,7 @@ import unnamed.ConfirmDeleteCustomTool
 import unnamed.CustomToolCommandRequiredEvent
 import unnamed.CustomToolNameRequiredEvent
 import unnamed.CustomToolSavedEvent
+import unnamed.MiscUtils
 import unnamed.RequestDeleteCustomTool
 import unnamed.RoundCompleted
 import unnamed.SaveCustomToolIntent
@@ -34,6 +34,7 @@ import unnamed.ShellTool
 import unnamed.StartEditCustomTool
 import unnamed.StartNewCustomTool
 import unnamed.ToggleToolEnabledIntent
+import unnamed.ToolRecord
 import unnamed.UpdateToolCommandIntent
 import unnamed.UpdateToolDescriptionIntent
 import unnamed.UpdateToolNameIntent
@@ -50,7 +51,7 @@ class CustomToolSettingsViewModelTest {
         viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
     }
 
-    private fun saved() = runBlocking { parseCustomTools(AgenticRepositories.readJson("tools.custom")) }
+    private fun saved() = runBlocking { MiscUtils.parseTools(MiscUtils.LIST_FACTORY, AgenticRepositories.readJson("tools.custom")).filterIsInstance<ToolRecord>() }
 
     private fun save(): Any {
         effects.clear()

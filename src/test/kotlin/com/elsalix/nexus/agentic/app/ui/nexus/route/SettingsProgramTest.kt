@@ -14,7 +14,6 @@ import com.elsalix.nexus.agentic.app.MainActivity
 import com.elsalix.nexus.agentic.app.ScreenDriver
 import com.elsalix.nexus.agentic.app.writePng
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
-import com.elsalix.nexus.agentic.repo.AppStateSettingsStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -29,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.llm.StubLlmServer
 import java.io.File
+import unnamed.WindowBoundsProvider
 
 /**
  * Starts the program with onboarding done, opens Settings from the home menu, changes the model
@@ -50,7 +50,7 @@ class SettingsProgramTest {
             withTimeout(10_000) { while (!files.resolve("rules.execution.json").isFile) delay(20) }
             AgenticRepositories.saveLlmAccess("openai", server.url("/v1/chat/completions"), "sk-settings", "stub-model")
             AgenticRepositories.updateJson("app.state") {
-                AppStateSettingsStore.toJson(AppStateSettingsStore.fromJson(it).copy(onboardingCompleted = true))
+                WindowBoundsProvider.encodeAppState(WindowBoundsProvider.decodeAppState(it).copy(onboardingCompleted = true))
             }
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.TextStyle;
 import com.elsalix.nexus.agentic.R;
 import com.elsalix.nexus.agentic.app.ui.nexus.content.ExecutionRulesContent;
 import com.elsalix.nexus.agentic.app.ui.nexus.content.ExecutionRulesItemContent;
+import com.elsalix.nexus.agentic.app.ui.nexus.content.TakeoverEditableField;
 
 import java.util.Iterator;
 
@@ -272,7 +273,7 @@ public final class ComposeBlock implements Function3 {
                     }
                     // Read-only applies to both the name field and the switch.
                     boolean readOnly = !editable;
-                    com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens.EnumDropdownField("name", scopeState_2, stringResource, text, capture23, stringResource_2, supportingText, !readOnly, 1, 1, composeScope_7, 905969670, 0);
+                    com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens.EnumDropdownField(TakeoverEditableField.Name, scopeState_2, stringResource, text, capture23, stringResource_2, supportingText, !readOnly, 1, 1, composeScope_7, 905969670, 0);
                     EditableFields.formSpacer(null, composeScope_7, 0);
                     String stringResource_3 = StringResources_androidKt.stringResource(R.string.takeover_field_enabled, composeScope_7, 0);
                     boolean enabled = state_2.getEnabled();

@@ -30,7 +30,6 @@ import androidx.compose.runtime.Recomposer.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.BlurEffect
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -225,7 +224,7 @@ class DispatchLambda5(
                 // The registry's entries and the key this provider registers under.
                 val single = captured as Pair<MutableMap<Any?, Any?>, Any?>
                 val registry = capturedSecond
-                val assetId = p1 as DisposableEffectScope
+                val assetId = p1 as DisposableScope
                 // The put replaces any value already held under this key.
                 single.first.put(single.second, registry)
                 assetId.onDispose { single.first.remove(single.second) }
@@ -646,7 +645,7 @@ class DispatchLambda5(
                 // The host's child hosts, and the child this effect adds.
                 val ctx = captured as MutableCollection<Any?>
                 val menuClosed = capturedSecond
-                val result = p1 as DisposableEffectScope
+                val result = p1 as DisposableScope
                 // The child host is added when the effect starts. The returned lambda is what runs
                 // on dispose.
                 ctx.add(menuClosed)
@@ -664,7 +663,7 @@ class DispatchLambda5(
                 // The host's listeners, and the listener this effect adds.
                 val owner = captured as MutableCollection<Any?>
                 val menuListener = capturedSecond
-                val t = p1 as DisposableEffectScope
+                val t = p1 as DisposableScope
                 // The listener is added when the effect starts, and the returned lambda is handed
                 // back for dispose.
                 owner.add(menuListener)

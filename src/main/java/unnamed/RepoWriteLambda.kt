@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.foundation.text.contextmenu.builder.item
 import androidx.compose.ui.graphics.drawOutline

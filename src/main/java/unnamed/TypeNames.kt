@@ -11,6 +11,8 @@ typealias MutableStateHolder<T> = MutableState<T>
 typealias Modifier2 = Modifier
 typealias DisposableScope = DisposableEffectScope
 typealias DrawPath = Path
+// RepoWriteLambda's scroll cases: the nearest public type. The first commit's holder is the scroll
+// logic's internal nested-scroll scope, so a scroll through it skips nested dispatch.
 typealias ScrollScopeHolder = ScrollScope
 typealias ScrollDispatcher = ScrollScope
 typealias ListEntry = TakeoverRule

@@ -18,6 +18,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             b.classesToNotInstrumentRegex
         ) {
             override fun shouldAcquire(name: String) = name == "kotlin.collections.a" || super.shouldAcquire(name)
+
+            // Not equal to a plain runner's configuration, so the two never share a cached sandbox.
+            override fun equals(other: Any?) = other?.javaClass == javaClass && super.equals(other)
+
+            override fun hashCode() = super.hashCode() + 1
         }
     }
 }

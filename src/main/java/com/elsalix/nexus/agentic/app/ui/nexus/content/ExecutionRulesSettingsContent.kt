@@ -1,7 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -37,7 +36,6 @@ internal fun modeLabel(mode: RuntimeExecutionRuleEnabledMode) = ComposeSwitchLam
  * The execution rules group: the description over the rule cards (ComposeBlock case 3). A tap opens
  * the rule (RepoDeleteLambda case 18), a rule's switch writes its mode, Add opens a new rule.
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun ExecutionRulesSettingsContent(listener: (String, Int, Boolean) -> Unit) {
     val viewModel = rulesViewModel()

@@ -216,7 +216,7 @@ object NexusContentScreens {
             onTargetChange(if (it) TakeoverTarget.Nexus else TakeoverTarget.NativeAssistant)
         }
         EnumDropdownField(
-            TakeoverEditableField.Patterns, state, stringResource(R.string.takeover_field_patterns), draft.patterns, onPatternsChange,
+            TakeoverEditableField.Patterns, field, stringResource(R.string.takeover_field_patterns), draft.patterns, onPatternsChange,
             stringResource(R.string.takeover_field_patterns_hint),
             if (draft.patternsError == true) stringResource(R.string.takeover_error_patterns_required) else null, !state.isSaving, 3, 8,
         )

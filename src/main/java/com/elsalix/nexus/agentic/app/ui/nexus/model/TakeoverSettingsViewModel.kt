@@ -129,6 +129,7 @@ class TakeoverSettingsViewModel : BaseMviViewModel<TakeoverIntent, TakeoverSetti
         )
         // Captured before the write so withTakeoverRule can replace the rule under its old id even
         // if the id changed.
+        // (withTakeoverRule is the document upsert of DispatchLambda5 case 20.)
         val originalId = draft.originalId
         val rule = TakeoverRule(
             /* id = */ draft.id ?: "takeover-${UUID.randomUUID()}",

@@ -61,7 +61,7 @@ fun ConfigurePageRoute(
         ViewModelProvider(viewModelHost.viewModelStore, viewModelFactory, CreationExtras.Empty)
             .get(routeKey, ConfigureViewModel::class)
     }
-    val uiState by viewModel.stateHolder.collectAsState()
+    val uiState by viewModel.state.collectAsState()
     var editor by rememberSaveable { mutableStateOf<ConfigureEditableField?>(null) }
 
     // Reloads whenever the scene changes. The view model itself does not change with a new scene,

@@ -274,8 +274,8 @@ abstract class ComposeXposedHelpers {
         // drawn themselves; their children are rendered recursively instead.
         @JvmStatic
         fun renderNodeTree(
-            node: org.intellij.markdown.ast.ASTNode,
-            renderers: com.mikepenz.markdown.compose.components.MarkdownComponents,
+            node: TreeNode,
+            renderers: NodeRenderers,
             content: String,
             addSpacing: Boolean,
             composer: Composer,
@@ -317,7 +317,7 @@ abstract class ComposeXposedHelpers {
                     spacing = true
                 }
 
-                val settings = composer.consume(com.mikepenz.markdown.compose.LocalMarkdownTypography) as com.mikepenz.markdown.model.MarkdownTypography
+                val settings = composer.consume(RendererLocals.SETTINGS) as RendererSettings
                 // The cached render state is rebuilt when node or content was found changed, or
                 // when the consumed settings differ. Otherwise the remembered instance is reused
                 // across recompositions.
@@ -329,7 +329,7 @@ abstract class ComposeXposedHelpers {
                     )
                     composer.updateRememberedValue(cachedState)
                 }
-                val nodeRendererState = cachedState as com.mikepenz.markdown.compose.components.MarkdownComponentModel
+                val nodeRendererState = cachedState as NodeRenderState
 
                 // Both branches open a replace group with different keys and share the end call
                 // below, so the slot table stays balanced either way.
@@ -344,117 +344,117 @@ abstract class ComposeXposedHelpers {
 
                 var matched = true
                 when (type) {
-                    org.intellij.markdown.MarkdownTokenTypes.TEXT -> {
+                    TokenTypeHolder.TEXT -> {
                         composer.startReplaceGroup(-2033434805)
-                        (renderers.text as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.text.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownTokenTypes.EOL -> {
+                    TokenTypeHolder.EOL -> {
                         composer.startReplaceGroup(-2033433590)
-                        (renderers.eol as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.eol.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.CODE_FENCE -> {
+                    ElementTypeHolder.CODE_FENCE -> {
                         composer.startReplaceGroup(-2033432176)
-                        (renderers.codeFence as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.codeFence.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.CODE_BLOCK -> {
+                    ElementTypeHolder.CODE_BLOCK -> {
                         composer.startReplaceGroup(-2033430576)
-                        (renderers.codeBlock as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.codeBlock.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.ATX_1 -> {
+                    ElementTypeHolder.ATX_1 -> {
                         composer.startReplaceGroup(-2033429137)
-                        (renderers.heading1 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.heading1.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.ATX_2 -> {
+                    ElementTypeHolder.ATX_2 -> {
                         composer.startReplaceGroup(-2033427729)
-                        (renderers.heading2 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.heading2.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.ATX_3 -> {
+                    ElementTypeHolder.ATX_3 -> {
                         composer.startReplaceGroup(-2033426321)
-                        (renderers.heading3 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.heading3.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.ATX_4 -> {
+                    ElementTypeHolder.ATX_4 -> {
                         composer.startReplaceGroup(-2033424913)
-                        (renderers.heading4 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.heading4.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.ATX_5 -> {
+                    ElementTypeHolder.ATX_5 -> {
                         composer.startReplaceGroup(-2033423505)
-                        (renderers.heading5 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.heading5.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.ATX_6 -> {
+                    ElementTypeHolder.ATX_6 -> {
                         composer.startReplaceGroup(-2033422097)
-                        (renderers.heading6 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.heading6.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.SETEXT_1 -> {
+                    ElementTypeHolder.SETEXT_1 -> {
                         composer.startReplaceGroup(-2033420587)
-                        (renderers.setextHeading1 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.setextHeading1.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.SETEXT_2 -> {
+                    ElementTypeHolder.SETEXT_2 -> {
                         composer.startReplaceGroup(-2033418891)
-                        (renderers.setextHeading2 as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.setextHeading2.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.BLOCK_QUOTE -> {
+                    ElementTypeHolder.BLOCK_QUOTE -> {
                         composer.startReplaceGroup(-2033417103)
-                        (renderers.blockQuote as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.blockQuote.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.PARAGRAPH -> {
+                    ElementTypeHolder.PARAGRAPH -> {
                         composer.startReplaceGroup(-2033415504)
-                        (renderers.paragraph as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.paragraph.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.ORDERED_LIST -> {
+                    ElementTypeHolder.ORDERED_LIST -> {
                         composer.startReplaceGroup(-2033413838)
-                        (renderers.orderedList as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.orderedList.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.UNORDERED_LIST -> {
+                    ElementTypeHolder.UNORDERED_LIST -> {
                         composer.startReplaceGroup(-2033412044)
-                        (renderers.unorderedList as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.unorderedList.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownElementTypes.IMAGE -> {
+                    ElementTypeHolder.IMAGE -> {
                         composer.startReplaceGroup(-2033410484)
-                        (renderers.image as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.image.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
-                    org.intellij.markdown.MarkdownTokenTypes.HORIZONTAL_RULE -> {
+                    TokenTypeHolder.HORIZONTAL_RULE -> {
                         composer.startReplaceGroup(-2033408843)
-                        (renderers.horizontalRule as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.horizontalRule.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
                     org.intellij.markdown.flavours.gfm.GFMElementTypes.TABLE -> {
                         composer.startReplaceGroup(-2033407252)
-                        (renderers.table as (com.mikepenz.markdown.compose.components.MarkdownComponentModel, Composer, Int) -> Unit)(nodeRendererState, composer, 0)
+                        renderers.table.render(nodeRendererState, composer, 0)
                         composer.endReplaceGroup()
                     }
 
@@ -473,7 +473,7 @@ abstract class ComposeXposedHelpers {
                         // The low force bit is cleared (8176) but the known-state bits are kept.
                         // defaultFlags is 0 because spacing is already resolved and passed
                         // explicitly.
-                        for (child in node.children) {
+                        for (child in node.children()) {
                             renderNodeTree(
                                 child, renderers, content, spacing, composer,
                                 dirty and 8176, 0

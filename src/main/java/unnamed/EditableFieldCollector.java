@@ -3,18 +3,27 @@ package unnamed;
 import com.elsalix.nexus.agentic.app.ui.nexus.content.ConfigureEditableField;
 import com.elsalix.nexus.agentic.app.ui.nexus.content.TakeoverEditableField;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * mode 0 expects ConfigEvent; every other mode expects TakeoverEvent. An event of the wrong type
- * throws ClassCastException at the cast.
+ * throws ClassCastException at the cast. (ConfigEvent is ConfigureEffect: back is Saved, the edit events
+ * its Focus effects; TakeoverEvent is TakeoverEffect: back is Saved, the edits NameRequired and
+ * PatternsRequired.)
  */
-public final class EditableFieldCollector implements ValueCollector {
+public final class EditableFieldCollector implements FlowCollector {
     public final int mode;
-    public final ComposeModifier onBack;
-    public final ComposeEffect fieldState;
+    public final Function0 onBack;
+    public final MutableState fieldState;
 
-    public EditableFieldCollector(ComposeModifier onBack, ComposeEffect fieldState, int mode) {
+    public EditableFieldCollector(Function0 onBack, MutableState fieldState, int mode) {
         this.mode = mode;
         this.onBack = onBack;
         this.fieldState = fieldState;
@@ -22,44 +31,41 @@ public final class EditableFieldCollector implements ValueCollector {
 
     @Override
     public final Object emit(Object event, Continuation continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
-        ComposeModifier onBack = this.onBack;
-        ComposeEffect state = this.fieldState;
+        Unit unit = Unit.INSTANCE;
+        Function0 onBack = this.onBack;
+        MutableState state = this.fieldState;
         switch (this.mode) {
             case 0:
-                ConfigEvent configEvent = (ConfigEvent) event;
-                if (Equality.areEqual(configEvent, ConfigBackEvent.INSTANCE)) {
+                ConfigureEffect configEvent = (ConfigureEffect) event;
+                if (Intrinsics.areEqual(configEvent, ConfigureEffect.Saved.INSTANCE)) {
                     // Back events only invoke onBack and leave the edited field as it is.
-                    onBack.getValue2();
-                } else if (Equality.areEqual(configEvent, EditModelEvent.INSTANCE)) {
+                    onBack.invoke();
+                } else if (Intrinsics.areEqual(configEvent, ConfigureEffect.FocusModel.INSTANCE)) {
                     // Each edit event selects which field the state marks as being edited.
                     state.setValue(ConfigureEditableField.Model);
-                } else if (Equality.areEqual(configEvent, EditApiKeyEvent.INSTANCE)) {
+                } else if (Intrinsics.areEqual(configEvent, ConfigureEffect.FocusApiKey.INSTANCE)) {
                     state.setValue(ConfigureEditableField.ApiKey);
-                } else if (Equality.areEqual(configEvent, EditEndpointEvent.INSTANCE)) {
+                } else if (Intrinsics.areEqual(configEvent, ConfigureEffect.FocusEndpoint.INSTANCE)) {
                     state.setValue(ConfigureEditableField.Endpoint);
-                } else if (Equality.areEqual(configEvent, EditProxyEvent.INSTANCE)) {
+                } else if (Intrinsics.areEqual(configEvent, ConfigureEffect.FocusProxy.INSTANCE)) {
                     state.setValue(ConfigureEditableField.Proxy);
-                } else if (Equality.areEqual(configEvent, ConfigOtherEvent.INSTANCE)) {
-                } else if (configEvent instanceof ConfigDataEvent) {
+                } else if (Intrinsics.areEqual(configEvent, ConfigureEffect.SettingsSaved.INSTANCE)) {
+                } else if (configEvent instanceof ConfigureEffect.SaveFailed) {
                 } else {
-                    // Any other config event goes to unreachable(); null is returned only if that
-                    // call returns.
-                    CoroutineUtilsKt.unreachable();
-                    return null;
+                    // Any other config event is unreachable.
+                    throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             default:
-                TakeoverEvent takeoverEvent = (TakeoverEvent) event;
-                if (Equality.areEqual(takeoverEvent, TakeoverBackEvent.INSTANCE)) {
-                    onBack.getValue2();
-                } else if (Equality.areEqual(takeoverEvent, EditNameEvent.INSTANCE)) {
+                TakeoverEffect takeoverEvent = (TakeoverEffect) event;
+                if (Intrinsics.areEqual(takeoverEvent, TakeoverEffect.Saved.INSTANCE)) {
+                    onBack.invoke();
+                } else if (Intrinsics.areEqual(takeoverEvent, TakeoverEffect.NameRequired.INSTANCE)) {
                     state.setValue(TakeoverEditableField.Name);
-                } else if (Equality.areEqual(takeoverEvent, EditPatternsEvent.INSTANCE)) {
+                } else if (Intrinsics.areEqual(takeoverEvent, TakeoverEffect.PatternsRequired.INSTANCE)) {
                     state.setValue(TakeoverEditableField.Patterns);
                 } else {
-                    CoroutineUtilsKt.unreachable();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 return unit;
         }

@@ -146,6 +146,9 @@ class SkillsTakeoverProgramTest {
         type("Name", "Weather")
         click(tagged("settings-save"))
         waitFor { "Enter at least one pattern" in it }
+        // The error opens the patterns field by itself.
+        fun patternsTitle() = nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Patterns" } == true }
+        waitFor { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null && it.positionInWindow.y > patternsTitle().positionInWindow.y } }
         report(root, "takeover-errors")
         type("Patterns", "weather\nforecast")
         click(tagged("settings-save"))

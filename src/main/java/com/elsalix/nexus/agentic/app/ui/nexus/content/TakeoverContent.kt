@@ -29,7 +29,7 @@ import unnamed.SettingChanged
 import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
 import unnamed.SettingsSectionSpec
-import unnamed.TakeoverEffect
+import unnamed.EditableFieldCollector
 import unnamed.TakeoverIntent
 import unnamed.TakeoverRulePage
 import unnamed.settingRow
@@ -94,8 +94,9 @@ fun takeoverRuleContent(page: TakeoverRulePage, onBack: () -> Unit) {
         viewModel.sendIntent(TakeoverIntent.Load)
         viewModel.sendIntent(if (page.createMode) TakeoverIntent.NewRule else TakeoverIntent.SelectRule(page.id))
     }
-    LaunchedEffect(viewModel) { viewModel.effect.collect { if (it == TakeoverEffect.Saved) onBack() } }
     val fieldState = remember { mutableStateOf<TakeoverEditableField?>(null) }
+    // Saved goes back; a required-field error opens that field (EditableFieldCollector mode 1).
+    LaunchedEffect(viewModel) { viewModel.effect.collect(EditableFieldCollector(onBack, fieldState, 1)) }
     NexusContentScreens.DetailScaffold(
         createMode = page.createMode,
         hasUnsavedChanges = SceneStateSupplier(stateHolder, 11) as () -> Boolean,

@@ -21,6 +21,7 @@ import com.elsalix.nexus.agentic.app.ui.nexus.content.StartupPageContentKt
 import com.elsalix.nexus.agentic.app.ui.nexus.content.donePageContent
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureScene
 import unnamed.ConfigureEffect
+import unnamed.EditableFieldCollector
 import unnamed.ConversationHistoryUiState
 import unnamed.ConfigureIntent
 import unnamed.NextPageRoute
@@ -62,7 +63,8 @@ fun ConfigurePageRoute(
             .get(routeKey, ConfigureViewModel::class)
     }
     val uiState by viewModel.state.collectAsState()
-    var editor by rememberSaveable { mutableStateOf<ConfigureEditableField?>(null) }
+    val editorState = rememberSaveable { mutableStateOf<ConfigureEditableField?>(null) }
+    var editor by editorState
 
     // Reloads whenever the scene changes. The view model itself does not change with a new scene,
     // because the key also changes.
@@ -70,20 +72,12 @@ fun ConfigurePageRoute(
         viewModel.sendIntent(ConfigureIntent.Initialize(ConfigureScene.Onboarding, route.scene))
     }
     // Keyed on the view model, so the collector restarts only when a different instance is
-    // obtained. The open editor is closed before the caller navigates.
+    // obtained. The open editor is closed before the caller navigates (EditableFieldCollector mode 0).
     LaunchedEffect(viewModel) {
-        viewModel.effect.collect { effect ->
-            when (effect) {
-                ConfigureEffect.Saved -> {
-                    editor = null
-                    onDone(viewModel.currentState.providerSpec.id)
-                }
-                ConfigureEffect.FocusEndpoint -> editor = ConfigureEditableField.Endpoint
-                ConfigureEffect.FocusModel -> editor = ConfigureEditableField.Model
-                ConfigureEffect.FocusApiKey -> editor = ConfigureEditableField.ApiKey
-                else -> Unit
-            }
-        }
+        viewModel.effect.collect(EditableFieldCollector({
+            editor = null
+            onDone(viewModel.currentState.providerSpec.id)
+        }, editorState, 0))
     }
 
     com.elsalix.nexus.agentic.app.ui.nexus.content.configurePageContent(

@@ -324,7 +324,7 @@ abstract class ComposeXposedHelpers {
                 val invalid = ((dirty and 14) == 4) or ((dirty and 896) == 256) or composer.changed(settings)
                 var cachedState = composer.rememberedValue()
                 if (invalid || cachedState === Composer.Empty) {
-                    cachedState = com.mikepenz.markdown.compose.components.MarkdownComponentModel(
+                    cachedState = NodeRenderState(
                         content, node, settings
                     )
                     composer.updateRememberedValue(cachedState)

@@ -135,20 +135,8 @@ class ConversationDao_Impl(
   override suspend fun updateConversation(updatedAt: Long, summary: String, turnCount: Int, conversationId: String): Int =
     performSuspending(db, false, true, ConversationUpdate(turnCount, summary, conversationId, updatedAt)) as Int
 
-  override suspend fun updateDraft(draftText: String, conversationId: String): Int {
-    val _sql: String = "UPDATE conversation SET draft_text = ? WHERE id = ?"
-    return performSuspending(db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindText(1, draftText)
-        _stmt.bindText(2, conversationId)
-        _stmt.step()
-        androidx.room.util.getTotalChangedRows(_connection)
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  override suspend fun updateDraft(draftText: String, conversationId: String): Int =
+    performSuspending(db, false, true, ConversationStatement(0, draftText, conversationId)) as Int
 
   override suspend fun deleteConversation(conversationId: String) {
     execute("DELETE FROM conversation WHERE id = ?", conversationId)

@@ -89,7 +89,8 @@ public final class MiscUtils {
     }
 
     /**
-     * Overwrites any cached suite for str, unlike getOrCreateCipherSuite which reuses it.
+     * Puts okhttp's suite for str into this class's map, replacing an earlier entry, unlike
+     * getOrCreateCipherSuite which reuses it.
      */
     public static final CipherSuite cacheCipherSuite(MiscUtils miscUtils, String str) {
         CipherSuite cipherSuite = CipherSuite.forJavaName(str);
@@ -98,8 +99,7 @@ public final class MiscUtils {
     }
 
     /**
-     * A request without a cache key is returned as is; otherwise a copy with the key cleared is
-     * built.
+     * A response without a body is returned as is; otherwise a copy without the body is built.
      */
     public static final Response withoutCachedKey(Response request) {
         if ((request != null ? request.body() : null) != null) {

@@ -8,8 +8,8 @@ import android.text.SpannableString
 import android.view.View
 import android.view.autofill.AutofillManager
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.runtime.internal.AtomicInt
-import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.layout.OnGloballyPositionedModifier
+import androidx.compose.ui.text.input.EditProcessor
 import androidx.room.RoomDatabase
 import com.elsalix.libterm.TerminalIdentity
 import java.io.File
@@ -29,7 +29,7 @@ import kotlin.LazyThreadSafetyMode
  * One object plays many roles; what primary and secondary hold depends on which constructor built
  * it, and each method casts them to the types it expects.
  */
-open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancellable, ItemSource, TerminalBackend {
+open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancellable, TerminalBackend {
     var primary: Any? = null
     var secondary: Any? = null
 
@@ -123,71 +123,14 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
 
         @JvmStatic
         fun remeasureRecursive(node: LayoutNode) {
-            // Only nodes flagged by a positive R are visited; the children loop below recurses
-            // only into those nodes too.
-            if (node.R > 0) {
-                val idle = LayoutNode.LayoutState.Idle
-                if (node.K.d == idle && !node.p() && !node.q() && !node.S && node.J()) {
-                    var current: ModifierNode? = node.J.f
-                    // Bit 0x100 marks nodes that want position callbacks; if the aggregate set
-                    // lacks it, no node in the chain needs visiting.
-                    if ((current!!.aggregateKindSet and 0x100) != 0) {
-                        while (current != null) {
-                            if ((current.kindSet and 0x100) != 0) {
-                                var pending: ModifierNode? = current
-                                var stack: ObjectVector? = null
-                                while (pending != null) {
-                                    if (pending is PositionAwareNode) {
-                                        pending.onPositioned(NodeUtils.requireCoordinator(pending, 256))
-                                    } else if ((pending.kindSet and 0x100) != 0 && pending is DelegatingNode) {
-                                        var child: ModifierNode? = pending.delegate
-                                        var matchCount = 0
-                                        while (child != null) {
-                                            if ((child.kindSet and 0x100) != 0) {
-                                                // The first matching delegate is kept in pending
-                                                // without allocating; a stack is created only once a
-                                                // second match appears, and the held one is moved
-                                                // onto it.
-                                                if (++matchCount == 1) {
-                                                    pending = child
-                                                } else {
-                                                    if (stack == null) {
-                                                        stack = ObjectVector(arrayOfNulls<ModifierNode>(16))
-                                                    }
-                                                    if (pending != null) {
-                                                        stack.add(pending)
-                                                        pending = null
-                                                    }
-                                                    stack.add(child)
-                                                }
-                                            }
-                                            child = child.child
-                                        }
-                                        // 只有一个匹配的子节点时直接继续处理它
-                                        if (matchCount == 1) {
-                                            continue
-                                        }
-                                    }
-                                    pending = NodeUtils.pop(stack)
-                                }
-                            }
-                            // The aggregate set covers this node and those after it, so once it
-                            // lacks the bit the rest of the chain can be skipped.
-                            if ((current.aggregateKindSet and 0x100) == 0) {
-                                break
-                            }
-                            current = current.child
-                        }
+            // Only placed nodes are visited; each modifier that wants position callbacks gets the
+            // coordinates of its layout.
+            if (node.isPlaced) {
+                for (info in node.getModifierInfo()) {
+                    val pending = info.modifier
+                    if (pending is OnGloballyPositionedModifier) {
+                        pending.onGloballyPositioned(info.coordinates)
                     }
-                }
-                // Q is cleared before the children are visited, so a node is not processed twice
-                // in one pass.
-                node.Q = false
-                val children: ObjectVector = node.y()
-                val content = children.content
-                val count = children.size
-                for (index in 0 until count) {
-                    remeasureRecursive(content[index] as LayoutNode)
                 }
             }
         }
@@ -199,30 +142,21 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
     override fun register(ll: SlotIdSet) {
         val counts = (secondary as TypeCountMap)
         counts.clear()
-        val set = ll.ids
-        val keys = set.b
-        val links = set.c
-        var i = set.e
-        // Walks the set in link order; the next index sits in the upper bits of each link word,
-        // and MAX_VALUE ends the chain.
-        while (i != Integer.MAX_VALUE) {
-            val valueHash = (links[i].ushr(31) and 0x7FFFFFFFL).toInt()
-            val obj = keys[i]
+        // Walks a copy of the set in its order, so that ids can be removed on the way.
+        for (obj in ll.toList()) {
             val type = (this.primary as ItemContentFactory).contentTypeOf(obj)
-            val index = counts.indexOf(type)
-            val size = if (index >= 0) counts.values[index] else 0
+            val size = counts.getOrDefault(type, 0)
             // 每种内容类型最多保留 7 个
             if (size == 7) {
                 ll.remove(obj)
             } else {
                 counts.set(size + 1, type)
             }
-            i = valueHash
         }
     }
 
-    override fun getInsertedItems(key: Int?): List<Any?> {
-        val items = (primary as ItemSource).getInsertedItems(null)
+    fun getInsertedItems(key: Int?): List<Any?> {
+        val items = (primary as CompositeHelper).getInsertedItems(null)
         val table = (secondary as ItemTable)
         val index = table.currentIndex
         if (index < 0) return items
@@ -259,8 +193,8 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
         }
     }
 
-    override fun hasItems(): Boolean {
-        val source = primary as ItemSource
+    fun hasItems(): Boolean {
+        val source = primary as CompositeHelper
         return source.hasItems()
     }
 
@@ -296,46 +230,9 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
      * 应用编辑指令至现有缓冲区
      */
     fun applyEditCommands(editCommands: List<EditCommand>): TextValue {
-        // Tracks the command being applied so the error report can mark it with " > ".
-        var failedCommand: EditCommand? = null
-        // 1. 异常捕获
-        try {
-            // 2. 遍历编辑指令阵列
-            for (index in editCommands.indices) {
-                val command: EditCommand = editCommands[index]
-                failedCommand = command
-
-                // 3. 将指令应用至现有缓冲区
-                command.applyTo(secondary as EditBuffer)
-            }
-        } catch (e: Exception) {
-
-            // 4. 异常回报 (拼接文本缓冲区数据, 复合区域, 选区 ...)
-            val builder = StringBuilder()
-            val length = (secondary as EditBuffer).text.length
-            val composition = (secondary as EditBuffer).composition
-            val failedBuffer = secondary as EditBuffer
-            val selection = PackedRange.format(RangePacker.pack(failedBuffer.selectionStart, failedBuffer.selectionEnd))
-            builder.append("Error while applying EditCommand batch to buffer (length=$length, composition=$composition, selection=$selection):")
-            builder.append('\n')
-            editCommands.joinTo(builder, "\n") { command ->
-                (if (command === failedCommand) " > " else "   ") + command
-            }
-            throw RuntimeException(builder.toString(), e)
-        }
-
-        val buffer = secondary as EditBuffer
-        val text = AnnotatedText(buffer.text.toString())
-        val resultBuffer = secondary as EditBuffer
-        val packed = RangePacker.pack(resultBuffer.selectionStart, resultBuffer.selectionEnd)
-        val selection = PackedRange(packed)
-        // The new selection is kept as is unless the previous value's selection was reversed, in
-        // which case start and end are swapped to keep that direction.
-        val kept: PackedRange? = if (!PackedRange.isReversed((primary as TextValue).selection)) selection else null
-        val finalSelection = kept?.packed ?: RangePacker.pack(PackedRange.endOf(packed), PackedRange.startOf(packed))
-        val composition = (secondary as EditBuffer).composition
-
-        return TextValue(text, finalSelection, composition).also {
+        // The processor applies the batch to its buffer; a failing batch is reported with the
+        // buffer's state and each command, the failing one marked with " > ".
+        return (secondary as EditProcessor).apply(editCommands).also {
             // The result becomes the new previous value for the next batch.
             this.primary = it
         }
@@ -360,15 +257,7 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
         if (store.isRestored) {
             // The key is removed after reading, so each saved bundle can be consumed only once;
             // the whole map is dropped when it empties.
-            val restored: Bundle = store.restoredState ?: return null
-            val res = if (restored.containsKey(key)) {
-                BundleUtils.getBundle(key, restored)
-            } else null
-            restored.remove(key)
-            if (restored.isEmpty) {
-                store.restoredState = null
-            }
-            return res
+            return store.consumeRestoredStateForKey(key)
         }
         StateErrors.reportIllegalState("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state")
         return null
@@ -430,7 +319,7 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
         val comparator: NodeComparator = NodeComparator.INSTANCE
         // Only the first size entries are sorted; the backing array may hold stale slots beyond
         // it.
-        Arrays.sort(pendingNodes.content, 0, pendingNodes.size, comparator)
+        pendingNodes.sortWith(comparator)
         var count: Int = pendingNodes.size
         var secondary: Array<LayoutNode?>? =
             this.secondary as Array<LayoutNode?>?
@@ -443,13 +332,13 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
         // this one.
         this.secondary = null
         for (index in 0 until count) {
-            secondary[index] = pendingNodes.content[index] as LayoutNode?
+            secondary[index] = pendingNodes[index] as LayoutNode?
         }
         pendingNodes.clear()
         count--
         while (-1 < count) {
             val node = secondary[count]!!
-            if (node.Q) {
+            if (node.isAttached) {
                 remeasureRecursive(node)
             }
             secondary[count] = null
@@ -568,18 +457,7 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
 
     fun getSavedStateProvider(key: String): StateProvider? {
         val store = this.primary as SavedStateStore
-        synchronized(store.lock) {
-            val iterator = store.providers.entries.iterator()
-            while (iterator.hasNext()) {
-                val entry = iterator.next()
-                val entryKey = entry.key as String?
-                val value = entry.value as StateProvider?
-                if (entryKey == key && value != null) {
-                    return value
-                }
-            }
-            return null
-        }
+        return store.getSavedStateProvider(key)
     }
 
     @Throws(IOException::class)
@@ -634,38 +512,15 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
 
     fun registerSavedStateProvider(key: String, provider: StateProvider) {
         val store = this.primary as SavedStateStore
-        synchronized(store.lock) {
-
-            // Each key may be registered only once; a duplicate throws IllegalArgumentException.
-            require(!store.providers.containsKey(key)) { "SavedStateProvider with the given key is already registered" }
-            store.providers.put(key, provider)
-
-        }
+        // Each key may be registered only once; a duplicate throws IllegalArgumentException.
+        store.registerSavedStateProvider(key, provider)
     }
 
-    fun registerAutoRecreate() {
+    fun registerAutoRecreate(recreated: Class<out AutoRecreated>) {
         val store = this.primary as SavedStateStore
-        if (store.canSaveState) {
-            val current = this.secondary as RecreatorState?
-            this.secondary = current ?: RecreatorState(this)
-            try {
-                // Fails early if the class lacks a no-argument constructor, which recreation
-                // needs.
-                AutoRecreated::class.java.getDeclaredConstructor()
-            } catch (e: NoSuchMethodException) {
-                throw IllegalArgumentException(
-                    "Class " + AutoRecreated::class.java.simpleName + " must have default constructor in order to be automatically recreated",
-                    e,
-                )
-            }
-            val recreator = this.secondary as RecreatorState?
-            if (recreator != null) {
-                val name = AutoRecreated::class.java.name
-                recreator.classNames.add(name)
-            }
-            return
-        }
-        StateErrors.reportIllegalState("Can not perform this action after onSaveInstanceState")
+        // Fails early if the class lacks a no-argument constructor, which recreation needs, and
+        // after onSaveInstanceState.
+        store.runOnNextRecreation(recreated)
     }
 
     fun unblock() {

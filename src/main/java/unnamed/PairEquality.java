@@ -6,5 +6,5 @@ package unnamed;
 public interface PairEquality {
     boolean equivalent(Object first, Object second);
 
-    void register(PairListener listener);
+    void register(androidx.compose.ui.layout.SubcomposeSlotReusePolicy.SlotIdsSet listener);
 }

@@ -11,3 +11,11 @@ interface TerminalBackend {
      */
     suspend fun runOnBackend(identity: TerminalIdentity): Any?
 }
+
+// The names that RuntimePrivilegeAuthorizer gives to libterm's authorisation types.
+typealias PrivilegeAuthorizer = com.elsalix.libterm.PrivilegeAuthorizer
+typealias Success = com.elsalix.libterm.Success
+typealias Errored = com.elsalix.libterm.Errored
+typealias Denied = AuthorizationDenied
+
+val Denied.reason: String get() = message

@@ -9,8 +9,9 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Authorises, builds and starts sessions, and keeps the open ones by id. */
+/** Authorises (when the backend resolver finds it needed), builds and starts sessions, and keeps the open ones by id. */
 class LibTermManager(
+    private val resolver: unnamed.TerminalBackend,
     private val authorizer: PrivilegeAuthorizer,
     private val scope: CoroutineScope,
     private val backendFactory: TerminalBackendFactory,
@@ -20,7 +21,9 @@ class LibTermManager(
 
     suspend fun open(request: TerminalOpenRequest, config: RuntimeConfig): Result<LibTermSession> = runCatching {
         val identity = request.identity
-        if (config.authorizationMode == AuthorizationMode.REQUEST_IF_NEEDED) {
+        // The resolver tells whether the identity's backend is usable already; only when it is
+        // not is authorization requested.
+        if (config.authorizationMode == AuthorizationMode.REQUEST_IF_NEEDED && resolver.runOnBackend(identity) != Success) {
             when (val auth = authorizer.requestAuthorization(identity)) {
                 AuthorizationResult.Granted -> Unit
                 is AuthorizationResult.Denied ->

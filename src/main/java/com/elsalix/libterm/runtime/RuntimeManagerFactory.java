@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 import unnamed.AppContextHolder;
+import unnamed.CompositeHelper;
 
 /**
  * 运行时组装点。
@@ -63,9 +64,11 @@ public final class RuntimeManagerFactory {
 
         // The same libsu backend instance is shared by the resolver and the privilege authorizer,
         // so authorization acts on the backend that runs commands.
+        CompositeHelper backendResolver = new CompositeHelper(libsuBackend, shizukuBackend);
         RuntimePrivilegeAuthorizer privilegeAuthorizer = new RuntimePrivilegeAuthorizer(libsuBackend);
 
         LibTermManager stable = new LibTermManager(
+                backendResolver,
                 privilegeAuthorizer,
                 resolvedScope,
                 backendFactory

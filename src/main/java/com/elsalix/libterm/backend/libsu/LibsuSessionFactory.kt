@@ -12,6 +12,7 @@ import com.topjohnwu.superuser.Shell
 import com.topjohnwu.superuser.internal.ShellImpl
 import java.io.File
 import unnamed.AuthorizationDenied
+import unnamed.TerminalBackend
 import kotlinx.coroutines.Dispatchers
 
 /** Thrown by the factory when the open options can't be used; carries the error to report. */
@@ -37,8 +38,8 @@ internal class LibsuSessionFactory {
 }
 
 /** Authorises the libsu identities: a user shell always, a root shell when libsu gets root. */
-class LibsuBackend(private val flags: Int) {
-    suspend fun runOnBackend(identity: TerminalIdentity): TerminalAuthResult = try {
+class LibsuBackend(private val flags: Int) : TerminalBackend {
+    override suspend fun runOnBackend(identity: TerminalIdentity): TerminalAuthResult = try {
         if (identity == TerminalIdentity.User) {
             Success
         } else {

@@ -3,16 +3,32 @@ package com.elsalix.libterm.backend.shizuku
 import android.content.pm.PackageManager
 import com.elsalix.libterm.AuthorizationResult
 import com.elsalix.libterm.PrivilegeAuthorizer
+import com.elsalix.libterm.Errored
+import com.elsalix.libterm.Success
+import com.elsalix.libterm.TerminalAuthResult
 import com.elsalix.libterm.TerminalIdentity
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import rikka.shizuku.Shizuku
+import unnamed.AuthorizationDenied
+import unnamed.TerminalBackend
 
 /**
  * Authorises Shizuku sessions: the Shizuku server must run, and the app must hold its permission;
  * when it does not, the permission is requested (unless the user refused it for good).
  */
-class ShizukuBackend : PrivilegeAuthorizer {
+class ShizukuBackend : PrivilegeAuthorizer, TerminalBackend {
+    /** Whether Shizuku runs and the permission is held already; nothing is requested. */
+    override suspend fun runOnBackend(identity: TerminalIdentity): TerminalAuthResult = try {
+        when {
+            !Shizuku.pingBinder() -> AuthorizationDenied(identity, "Shizuku is not running")
+            Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED -> Success
+            else -> AuthorizationDenied(identity, "Shizuku permission is not held")
+        }
+    } catch (error: Exception) {
+        Errored(error)
+    }
+
     override suspend fun requestAuthorization(identity: TerminalIdentity): AuthorizationResult = try {
         when {
             !Shizuku.pingBinder() -> AuthorizationResult.Denied("Shizuku is not running")

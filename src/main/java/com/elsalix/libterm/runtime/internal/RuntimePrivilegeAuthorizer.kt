@@ -4,10 +4,12 @@ import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.backend.libsu.LibsuAuthorizer
 import com.elsalix.libterm.backend.shizuku.ShizukuAuthorizer
 import com.elsalix.libterm.AuthorizationResult
-import com.elsalix.libterm.Errored
-import com.elsalix.libterm.PrivilegeAuthorizer
-import com.elsalix.libterm.backend.libsu.LibsuAuthorizer as TerminalBackend
-import unnamed.AuthorizationDenied
+import unnamed.Denied
+import unnamed.Errored
+import unnamed.PrivilegeAuthorizer
+import unnamed.Success
+import unnamed.TerminalBackend
+import unnamed.reason
 
 internal class RuntimePrivilegeAuthorizer(
     libsuAuthorizer: LibsuAuthorizer,
@@ -32,7 +34,8 @@ internal class RuntimePrivilegeAuthorizer(
     private suspend fun requestLibsuAuthorization(
         identity: TerminalIdentity,
     ): AuthorizationResult = when (val outcome = libsuAuthorizer.runOnBackend(identity)) {
-        is AuthorizationDenied -> AuthorizationResult.Denied(outcome.message)
+        Success -> AuthorizationResult.Granted
+        is Denied -> AuthorizationResult.Denied(outcome.reason)
         is Errored -> AuthorizationResult.Errored(outcome.error)
         else -> AuthorizationResult.Granted
     }

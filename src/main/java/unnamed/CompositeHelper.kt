@@ -9,7 +9,6 @@ import android.view.View
 import android.view.autofill.AutofillManager
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.layout.OnGloballyPositionedModifier
-import androidx.compose.ui.text.input.EditProcessor
 import androidx.room.RoomDatabase
 import com.elsalix.libterm.TerminalIdentity
 import java.io.File
@@ -230,9 +229,46 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
      * 应用编辑指令至现有缓冲区
      */
     fun applyEditCommands(editCommands: List<EditCommand>): TextValue {
-        // The processor applies the batch to its buffer; a failing batch is reported with the
-        // buffer's state and each command, the failing one marked with " > ".
-        return (secondary as EditProcessor).apply(editCommands).also {
+        // Tracks the command being applied so the error report can mark it with " > ".
+        var failedCommand: EditCommand? = null
+        // 1. 异常捕获
+        try {
+            // 2. 遍历编辑指令阵列
+            for (index in editCommands.indices) {
+                val command: EditCommand = editCommands[index]
+                failedCommand = command
+
+                // 3. 将指令应用至现有缓冲区
+                command.applyTo(secondary as EditBuffer)
+            }
+        } catch (e: Exception) {
+
+            // 4. 异常回报 (拼接文本缓冲区数据, 复合区域, 选区 ...)
+            val builder = StringBuilder()
+            val length = (secondary as EditBuffer).text.length
+            val composition = (secondary as EditBuffer).composition
+            val failedBuffer = secondary as EditBuffer
+            val selection = PackedRange.format(RangePacker.pack(failedBuffer.selectionStart, failedBuffer.selectionEnd))
+            builder.append("Error while applying EditCommand batch to buffer (length=$length, composition=$composition, selection=$selection):")
+            builder.append('\n')
+            editCommands.joinTo(builder, "\n") { command ->
+                (if (command === failedCommand) " > " else "   ") + command
+            }
+            throw RuntimeException(builder.toString(), e)
+        }
+
+        val buffer = secondary as EditBuffer
+        val text = AnnotatedText(buffer.text.toString())
+        val resultBuffer = secondary as EditBuffer
+        val packed = RangePacker.pack(resultBuffer.selectionStart, resultBuffer.selectionEnd)
+        val selection = PackedRange(packed)
+        // The new selection is kept as is unless the previous value's selection was reversed, in
+        // which case start and end are swapped to keep that direction.
+        val kept: PackedRange? = if (!PackedRange.isReversed((primary as TextValue).selection)) selection else null
+        val finalSelection = kept?.packed ?: RangePacker.pack(PackedRange.endOf(packed), PackedRange.startOf(packed))
+        val composition = (secondary as EditBuffer).composition
+
+        return TextValue(text, finalSelection, composition).also {
             // The result becomes the new previous value for the next batch.
             this.primary = it
         }

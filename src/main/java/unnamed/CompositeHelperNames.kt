@@ -3,6 +3,8 @@ package unnamed
 import android.graphics.Typeface
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.layout.LayoutInfo
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.provider.FontsContractCompat
 import androidx.emoji2.text.TypefaceEmojiRasterizer
@@ -34,6 +36,11 @@ typealias SpanFactory = androidx.emoji2.text.EmojiCompat.SpanFactory
 typealias GlyphSpan = androidx.emoji2.text.TypefaceEmojiSpan
 typealias EditCommand = androidx.compose.ui.text.input.EditCommand
 typealias TextValue = TextFieldValue
+// The edit buffer is reached through its public owner, the processor: a command is applied through
+// it, and the buffer's text, selection and composition are read from its value.
+typealias EditBuffer = EditProcessor
+typealias PackedRange = TextRange
+typealias AnnotatedText = androidx.compose.ui.text.AnnotatedString
 typealias SavedStateStore = androidx.savedstate.SavedStateRegistry
 typealias StateProvider = androidx.savedstate.SavedStateRegistry.SavedStateProvider
 typealias AutoRecreated = androidx.savedstate.SavedStateRegistry.AutoRecreated
@@ -64,6 +71,22 @@ val MarkdownTokenTypes.Companion.LINE_BREAK get() = MarkdownTokenTypes.EOL
 val MarkdownElementTypes.GROUP_TYPE get() = MarkdownElementTypes.UNORDERED_LIST
 val MarkdownElementTypes.OTHER_GROUP_TYPE get() = MarkdownElementTypes.ORDERED_LIST
 val MarkdownElementTypes.ITEM_TYPE get() = MarkdownElementTypes.LIST_ITEM
+
+fun EditCommand.applyTo(buffer: EditBuffer) {
+    buffer.apply(listOf(this))
+}
+val EditBuffer.text get() = toTextFieldValue().annotatedString
+val EditBuffer.composition get() = toTextFieldValue().composition
+val EditBuffer.selectionStart get() = toTextFieldValue().selection.start
+val EditBuffer.selectionEnd get() = toTextFieldValue().selection.end
+
+object RangePacker { fun pack(start: Int, end: Int) = TextRange(start, end) }
+fun PackedRange(packed: TextRange) = packed
+val PackedRange.packed get() = this
+fun TextRange.Companion.format(range: TextRange) = range.toString()
+fun TextRange.Companion.isReversed(range: TextRange) = range.reversed
+fun TextRange.Companion.startOf(range: TextRange) = range.start
+fun TextRange.Companion.endOf(range: TextRange) = range.end
 
 /** The count map's put, count first. */
 fun TypeCountMap.set(count: Int, type: Any?) = set(type, count)

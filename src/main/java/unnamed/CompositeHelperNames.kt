@@ -114,7 +114,8 @@ interface ConnectionSetup {
 
     companion object {
         fun initialize(setup: ConnectionSetup, connection: SQLiteConnection) = setup.initialize(connection)
-        fun configure(connection: SQLiteConnection) = connection.execSQL("PRAGMA foreign_keys = ON")
+        /** Room's per-connection setting: writers wait up to 3 s for a locked database. */
+        fun configure(connection: SQLiteConnection) = connection.execSQL("PRAGMA busy_timeout = 3000")
     }
 }
 

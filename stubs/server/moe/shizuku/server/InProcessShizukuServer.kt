@@ -19,6 +19,11 @@ class InProcessShizukuServer(private val allow: Boolean = true) : IShizukuServic
     @Volatile
     private var granted = false
 
+    /** How many permission requests reached this server. */
+    @Volatile
+    var requests = 0
+        private set
+
     /** Makes the Shizuku API of this process talk to this server. */
     fun install(packageName: String) = Shizuku.onBinderReceived(this, packageName)
 
@@ -57,6 +62,7 @@ class InProcessShizukuServer(private val allow: Boolean = true) : IShizukuServic
     }
 
     override fun requestPermission(requestCode: Int) {
+        requests++
         granted = allow
         application?.dispatchRequestPermissionResult(requestCode, Bundle().apply {
             putBoolean(ShizukuApiConstants.REQUEST_PERMISSION_REPLY_ALLOWED, allow)

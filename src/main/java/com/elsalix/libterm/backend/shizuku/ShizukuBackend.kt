@@ -14,8 +14,9 @@ import unnamed.AuthorizationDenied
 import unnamed.TerminalBackend
 
 /**
- * Authorises Shizuku sessions: the Shizuku server must run, and the app must hold its permission;
- * when it does not, the permission is requested (unless the user refused it for good).
+ * Authorises Shizuku sessions: the Shizuku server must run, and the app must hold its permission.
+ * [runOnBackend] checks both; [requestAuthorization], asked when the permission is not held, requests
+ * it (unless the user refused it for good).
  */
 class ShizukuBackend : PrivilegeAuthorizer, TerminalBackend {
     /** Whether Shizuku runs and the permission is held already; nothing is requested. */
@@ -32,7 +33,6 @@ class ShizukuBackend : PrivilegeAuthorizer, TerminalBackend {
     override suspend fun requestAuthorization(identity: TerminalIdentity): AuthorizationResult = try {
         when {
             !Shizuku.pingBinder() -> AuthorizationResult.Denied("Shizuku is not running")
-            Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED -> AuthorizationResult.Granted
             Shizuku.shouldShowRequestPermissionRationale() -> AuthorizationResult.Denied("Shizuku permission was denied")
             requestPermission() -> AuthorizationResult.Granted
             else -> AuthorizationResult.Denied("Shizuku permission was denied")

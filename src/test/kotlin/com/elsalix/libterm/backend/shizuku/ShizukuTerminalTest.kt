@@ -29,10 +29,13 @@ class ShizukuTerminalTest {
             InProcessShizukuServer(allow = false).install(context.packageName)
             val refused = runtime.open { identity = TerminalIdentity.Shizuku }.exceptionOrNull()
             assertEquals("Authorization denied: Shizuku permission was denied", refused?.message)
-            InProcessShizukuServer().install(context.packageName)
+            val server = InProcessShizukuServer().apply { install(context.packageName) }
             val session = runtime.open { identity = TerminalIdentity.Shizuku; workingDirectory = "/tmp" }.getOrThrow()
             val result = (session.exec(10_000, "(echo hi; exit 3)") as CommandFinished).result
             session.close()
+            // The permission is held now: the backend resolver finds it, and nothing is requested.
+            runtime.open { identity = TerminalIdentity.Shizuku }.getOrThrow().close()
+            assertEquals(1, server.requests)
             result
         }
         while (!work.isCompleted) {

@@ -288,39 +288,39 @@ fun showWebSettingsDialog(
     // Each `when` covers every dialog kind, so adding a kind fails to compile until all four
     // mappings are given.
     val dialogMessageRes = when (dialog) {
-        StartupWebSettingsDialog.Beta -> R.string.ui_onboard_web_beta_title
-        StartupWebSettingsDialog.FetchFailed -> R.string.ui_onboard_web_fetch_failed_title
-        StartupWebSettingsDialog.UnsupportedVersion -> R.string.ui_onboard_web_unsupported_title
-        StartupWebSettingsDialog.NetworkError -> R.string.ui_onboard_web_network_error_title
+        StartupWebSettingsDialog.BETA -> R.string.ui_onboard_web_beta_title
+        StartupWebSettingsDialog.FETCH_FAILED -> R.string.ui_onboard_web_fetch_failed_title
+        StartupWebSettingsDialog.UNSUPPORTED -> R.string.ui_onboard_web_unsupported_title
+        StartupWebSettingsDialog.NETWORK_ERROR -> R.string.ui_onboard_web_network_error_title
     }
 
     val dialogBodyRes = when (dialog) {
-        StartupWebSettingsDialog.Beta -> R.string.ui_onboard_web_beta_body
-        StartupWebSettingsDialog.FetchFailed -> R.string.ui_onboard_web_fetch_failed_body
-        StartupWebSettingsDialog.UnsupportedVersion -> R.string.ui_onboard_web_unsupported_body
-        StartupWebSettingsDialog.NetworkError -> R.string.ui_onboard_web_network_error_body
+        StartupWebSettingsDialog.BETA -> R.string.ui_onboard_web_beta_body
+        StartupWebSettingsDialog.FETCH_FAILED -> R.string.ui_onboard_web_fetch_failed_body
+        StartupWebSettingsDialog.UNSUPPORTED -> R.string.ui_onboard_web_unsupported_body
+        StartupWebSettingsDialog.NETWORK_ERROR -> R.string.ui_onboard_web_network_error_body
     }
 
     val confirmActionRes = when (dialog) {
-        StartupWebSettingsDialog.Beta -> R.string.ui_onboard_web_confirm
-        StartupWebSettingsDialog.FetchFailed -> R.string.ui_onboard_web_enter_directly
-        StartupWebSettingsDialog.UnsupportedVersion -> R.string.ui_onboard_web_confirm
-        StartupWebSettingsDialog.NetworkError -> R.string.ui_onboard_web_enter_directly
+        StartupWebSettingsDialog.BETA -> R.string.ui_onboard_web_confirm
+        StartupWebSettingsDialog.FETCH_FAILED -> R.string.ui_onboard_web_enter_directly
+        StartupWebSettingsDialog.UNSUPPORTED -> R.string.ui_onboard_web_confirm
+        StartupWebSettingsDialog.NETWORK_ERROR -> R.string.ui_onboard_web_enter_directly
     }
 
     val cancelActionRes = when (dialog) {
-        StartupWebSettingsDialog.Beta -> R.string.ui_onboard_web_cancel
-        StartupWebSettingsDialog.FetchFailed -> R.string.ui_onboard_web_retry
-        StartupWebSettingsDialog.UnsupportedVersion -> R.string.ui_onboard_web_cancel
-        StartupWebSettingsDialog.NetworkError -> R.string.ui_onboard_web_retry
+        StartupWebSettingsDialog.BETA -> R.string.ui_onboard_web_cancel
+        StartupWebSettingsDialog.FETCH_FAILED -> R.string.ui_onboard_web_retry
+        StartupWebSettingsDialog.UNSUPPORTED -> R.string.ui_onboard_web_cancel
+        StartupWebSettingsDialog.NETWORK_ERROR -> R.string.ui_onboard_web_retry
     }
 
     // Failures offer a retry on the cancel button, the other dialogs just close.
     val onCancelAction = when (dialog) {
-        StartupWebSettingsDialog.Beta -> onCancel
-        StartupWebSettingsDialog.FetchFailed -> onRetry
-        StartupWebSettingsDialog.UnsupportedVersion -> onCancel
-        StartupWebSettingsDialog.NetworkError -> onRetry
+        StartupWebSettingsDialog.BETA -> onCancel
+        StartupWebSettingsDialog.FETCH_FAILED -> onRetry
+        StartupWebSettingsDialog.UNSUPPORTED -> onCancel
+        StartupWebSettingsDialog.NETWORK_ERROR -> onRetry
     }
 
     val dialogMessage = stringResource(id = dialogMessageRes)
@@ -331,8 +331,8 @@ fun showWebSettingsDialog(
     // cancelable = false, so outside taps do not dismiss. Closing goes through the buttons or
     // onDismissBeta.
     showDialog(
-        visible = isBeta,
-        onDismiss = onCancel,
+        isBeta = isBeta,
+        onDismissBeta = onCancel,
         title = dialogMessage,
         body = dialogBody,
         cancel = cancelAction,

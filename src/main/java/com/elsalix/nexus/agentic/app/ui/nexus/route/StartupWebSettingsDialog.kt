@@ -5,8 +5,16 @@ package com.elsalix.nexus.agentic.app.ui.nexus.route
  * proceeds.
  */
 enum class StartupWebSettingsDialog {
-    Beta,
-    FetchFailed,
-    UnsupportedVersion,
-    NetworkError,
+    BETA,
+    FETCH_FAILED,
+    UNSUPPORTED,
+    NETWORK_ERROR;
+
+    // RequestWebSettings' names for the same kinds.
+    companion object {
+        val Beta get() = BETA
+        val FetchFailed get() = FETCH_FAILED
+        val UnsupportedVersion get() = UNSUPPORTED
+        val NetworkError get() = NETWORK_ERROR
+    }
 }

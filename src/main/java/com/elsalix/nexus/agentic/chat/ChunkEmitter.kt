@@ -4,6 +4,9 @@ import com.elsalix.nexus.agentic.runtime.ipc.RenderFrame
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ComposeFunction2
 
+// The frames this emitter pushes are the IPC render frames (text, first, final).
+private typealias LlmTextFrame = RenderFrame
+
 /**
  * Applies frames to the session and pushes one or more text snapshots downstream in order.
  */
@@ -16,10 +19,10 @@ internal class ChunkEmitter(
         val helper = session.helper
         val targets =
             when (value) {
-                LlmFrame.Idle -> listOf(RenderFrame(session.snapshot(), true, false))
+                LlmFrame.Idle -> listOf(LlmTextFrame(session.snapshot(), true, false))
                 is SpeedFrame -> {
                     session.append(value.delta)
-                    listOf(RenderFrame(session.snapshot(), false, false))
+                    listOf(LlmTextFrame(session.snapshot(), false, false))
                 }
 
                 is ToolRunningState -> {
@@ -28,21 +31,21 @@ internal class ChunkEmitter(
                     session.update(value.call, "called")
                     // Snapshot taken between the two updates so downstream sees both the called
                     // and running states.
-                    val called = RenderFrame(session.snapshot(), false, false)
+                    val called = LlmTextFrame(session.snapshot(), false, false)
                     session.update(value.call, "running")
-                    listOf(called, RenderFrame(session.snapshot(), false, false))
+                    listOf(called, LlmTextFrame(session.snapshot(), false, false))
                 }
 
                 is SuccessFrame -> {
                     helper.clear()
                     session.update(value.call, "success")
-                    listOf(RenderFrame(session.snapshot(), false, false))
+                    listOf(LlmTextFrame(session.snapshot(), false, false))
                 }
 
                 is FailedFrame -> {
                     helper.clear()
                     session.update(value.call, "failed")
-                    listOf(RenderFrame(session.snapshot(), false, false))
+                    listOf(LlmTextFrame(session.snapshot(), false, false))
                 }
 
                 is ErrorFrame -> {
@@ -54,7 +57,7 @@ internal class ChunkEmitter(
                         messages.add(ErrorMessage(message = message))
                     }
                     listOf(
-                        RenderFrame(
+                        LlmTextFrame(
                             session.snapshot(),
                             isFirst = isNewMsg,
                             isFinal = true,
@@ -66,7 +69,7 @@ internal class ChunkEmitter(
                     // Append only the part of the final text not already streamed.
                     val delta = value.text.removePrefix(session.buffer.toString())
                     session.append(delta)
-                    listOf(RenderFrame(session.snapshot(), false, true))
+                    listOf(LlmTextFrame(session.snapshot(), false, true))
                 }
             }
         // Targets are delivered in list order, each awaited before the next.

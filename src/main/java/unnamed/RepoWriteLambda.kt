@@ -363,11 +363,10 @@ class RepoWriteLambda : (Any?) -> Any? {
             7 -> {
                 val excludedKey = this.address as String?
                 val rule = this.context as ExecutionRule
-                val ruleKey = rule.ruleId
+                val ruleKey = rule.key
                 val json = input as String
                 val emptyRules = "{\"rules\":[],\"_explicit\":true}"
-
-                var rules: List<RuleDto> = SettingsCodec.parseExecutionRules(json)
+                var rules: ArrayList<ExecutionRule> = RuleListCodec.parse(json)
                 // When excludedKey differs from the incoming rule's key, every rule stored under
                 // excludedKey is dropped before the upsert, so a rule whose key changed is not
                 // left behind twice. For example, rules [a, b], incoming b' and excludedKey a give
@@ -375,7 +374,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                 if (excludedKey != null && excludedKey != ruleKey) {
                     val kept = ArrayList<ExecutionRule>()
                     for (candidate in rules) {
-                        if (candidate.ruleId != excludedKey) {
+                        if (candidate.key != excludedKey) {
                             kept.add(candidate)
                         }
                     }
@@ -389,24 +388,22 @@ class RepoWriteLambda : (Any?) -> Any? {
                     // appended at the end and the method returns here.
                     do {
                         if (!iterator.hasNext()) {
-                            val appended = rules + rule
+                            val appended = ListHelpers.plusElement(rules, rule)
                             // The result holds at least the new rule; the empty literal is written
                             // only for an empty list.
-                            return if (!appended.isEmpty()) SettingsCodec.encodeExecutionRules(appended) else emptyRules
+                            return if (!appended.isEmpty()) RuleListCodec.encode(appended) else emptyRules
                         }
-                    } while (iterator.next().ruleId != ruleKey)
-
+                    } while (iterator.next().key != ruleKey)
                     // At least one rule shares the key. Every match is replaced in place, so order
                     // is kept, and duplicate keys all become copies of the incoming rule.
-                    val replaced = ArrayList<RuleDto>(rules.size)
+                    val replaced = ArrayList<ExecutionRule>(CollectionSizes.sizeOrDefault(rules, 10))
                     for (candidate in rules) {
-                        replaced.add(if (candidate.ruleId == ruleKey) rule else candidate)
+                        replaced.add(if (candidate.key == ruleKey) rule else candidate)
                     }
-                    return if (!replaced.isEmpty()) SettingsCodec.encodeExecutionRules(replaced) else emptyRules
+                    return if (!replaced.isEmpty()) RuleListCodec.encode(replaced) else emptyRules
                 }
-
-                val appended = rules + rule
-                if (!appended.isEmpty()) SettingsCodec.encodeExecutionRules(appended) else emptyRules
+                val appended = ListHelpers.plusElement(rules, rule)
+                if (!appended.isEmpty()) RuleListCodec.encode(appended) else emptyRules
             }
 
             8 -> {
@@ -417,18 +414,18 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                 // Only the mode changes on rules whose key equals ruleKey. Key, label and entries
                 // are carried over, and a null ruleKey matches rules with a null key.
-                val rules: List<RuleDto> = SettingsCodec.parseExecutionRules(json)
-                val updated = ArrayList<RuleDto>(rules.size)
+                val rules: ArrayList<ExecutionRule> = RuleListCodec.parse(json)
+                val updated = ArrayList<ExecutionRule>(CollectionSizes.sizeOrDefault(rules, 10))
                 for (candidate in rules) {
                     var current = candidate
-                    if (current.ruleId == ruleKey) {
-                        current = RuleDto(current.ruleId, current.ruleName, mode, current.patterns)
+                    if (current.key == ruleKey) {
+                        current = ExecutionRule(current.key, current.label, mode, current.entries)
                     }
                     updated.add(current)
                 }
                 // An empty list is written as the explicit empty literal rather than through
-                // the codec.
-                if (!updated.isEmpty()) SettingsCodec.encodeExecutionRules(updated) else emptyRules
+                // RuleListCodec.
+                if (!updated.isEmpty()) RuleListCodec.encode(updated) else emptyRules
             }
 
             9 -> {
@@ -1140,12 +1137,13 @@ class RepoWriteLambda : (Any?) -> Any? {
             val key = event.key
             // Keys have the form "mcp.server.<index>"; for example "mcp.server.3" gives 3. A
             // non-numeric suffix or another prefix leaves index null and nothing happens.
-            if (key.startsWith("mcp.server.", false)) {
-                index = key.removePrefix("mcp.server.").toIntOrNull()
+            if (TextHelpers.startsWith(key, "mcp.server.", false)) {
+                index = TextHelpers.toIntOrNull(PrefixHelpers.removePrefix(key, "mcp.server."))
             }
             if (index != null) {
-                val server = (serverList.value as McpSettingsState).servers.getOrNull(
+                val server = ListHelpers.getOrNullAt(
                     index,
+                    (serverList.value as McpServerListState).servers,
                 ) as McpServerEntry?
                 if (server != null) {
                     // setEnabled must be non-null whenever a selection matches an existing server;
@@ -1161,8 +1159,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                 throw NoWhenBranchMatchedException()
             }
             val key = event.key
-            if (key.startsWith("mcp.server.", false)) {
-                index = key.removePrefix("mcp.server.").toIntOrNull()
+            if (TextHelpers.startsWith(key, "mcp.server.", false)) {
+                index = TextHelpers.toIntOrNull(PrefixHelpers.removePrefix(key, "mcp.server."))
             }
             if (index != null) {
                 // viewModel must be non-null whenever a change carries a numeric index.
@@ -1307,8 +1305,8 @@ class RepoWriteLambda : (Any?) -> Any? {
         if (event is SettingSelected) {
             val key = event.key
             // Same key scheme as the MCP handler, with the prefix "takeover.rule.".
-            if (key.startsWith("takeover.rule.", false)) {
-                index = key.removePrefix("takeover.rule.").toIntOrNull()
+            if (TextHelpers.startsWith(key, "takeover.rule.", false)) {
+                index = TextHelpers.toIntOrNull(PrefixHelpers.removePrefix(key, "takeover.rule."))
             }
             if (index != null) {
                 // ruleList and setEnabled must be non-null when a selection carries a numeric
@@ -1324,8 +1322,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                 throw NoWhenBranchMatchedException()
             }
             val key = event.key
-            if (key.startsWith("takeover.rule.", false)) {
-                index = key.removePrefix("takeover.rule.").toIntOrNull()
+            if (TextHelpers.startsWith(key, "takeover.rule.", false)) {
+                index = TextHelpers.toIntOrNull(PrefixHelpers.removePrefix(key, "takeover.rule."))
             }
             if (index != null) {
                 // onChanged must be non-null when a change carries a numeric index.

@@ -259,7 +259,7 @@ class RepoDeleteLambda(val switchId: Int, val firstCapture: Any?, val secondCapt
                         if (index != null) {
                             val rule = rulesState.items.getOrNull(index) as RuleDto?
                             if (rule != null) {
-                                onRuleToggle(rule.ruleId, index, false)
+                                onRuleToggle(rule.key, index, false)
                             }
                         }
                     }

@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
@@ -53,7 +55,7 @@ class ComposeLambda3 private constructor(
     override fun invoke(p1: Any?, p2: Any?) {
         // Composer.Empty marks a slot that has never been written. Every remember block below
         // compares against it by identity.
-        val empty = Composer.Empty
+        val empty = ComposerDefaults.Empty
         when (kind) {
             0 -> {
                 val modifier = primary as Modifier2
@@ -63,7 +65,7 @@ class ComposeLambda3 private constructor(
                 val changed = p2 as Int
                 // The body runs unless the two low bits of changed equal 2. Otherwise
                 // skipToGroupEnd keeps what the previous composition emitted.
-                if ((changed and 3) != 2 || !composer.skipping) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Remembered values are read from slots in call order. The sequence of
                     // rememberedValue calls in a branch must be the same on every composition, or
                     // values are read from the wrong slot.
@@ -75,9 +77,30 @@ class ComposeLambda3 private constructor(
                         composer.updateRememberedValue(callback)
                     }
                     val boxModifier = modifier.onGloballyPositioned(callback as (LayoutCoordinates) -> Unit)
-                    // The layout node is the Box's (top start, minimum constraints propagated);
-                    // the children are composed inside it.
-                    compose(composer) { Box(boxModifier, Alignment.TopStart, true) { content.invoke(currentComposer, 0) } }
+                    // The Box's policy: top start, minimum constraints propagated.
+                    val measurePolicy = BoxPolicies.measurePolicy(Alignment.TopStart, true)
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val localMap = composer.currentCompositionLocalMap()
+                    val materialized = androidx.compose.ui.b.c(composer, boxModifier)
+                    val factory = androidx.compose.ui.node.c.b
+                    // Emit the layout node, then set its properties.
+                    composer.startReusableNode()
+                    // On first composition of this node a new one is created. After that the
+                    // existing node is reused and only its properties are set again.
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.f, composer, measurePolicy)
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.e, composer, localMap)
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.g, composer, keyHash)
+                    kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h)
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, materialized)
+                    // The children are composed inside the node group opened above, before end
+                    // closes it.
+                    content.invoke(composer, 0)
+                    composer.end(true)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -135,7 +158,7 @@ class ComposeLambda3 private constructor(
                 val padding = tertiary as PaddingValues
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) != 2 || !composer.skipping) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val contentPadding = Modifier
                     // The padding passed on combines the value read from the composer with the
                     // stored padding.
@@ -157,11 +180,29 @@ class ComposeLambda3 private constructor(
                 val content = tertiary as ComposableLambda
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) != 2 || !composer.skipping) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val columnModifier = modifier.height(IntrinsicSize.Max).verticalScroll(scroll)
-                    // Content is given the column scope (top arrangement, start alignment), so it
-                    // is composed as children of this column.
-                    compose(composer) { Column(columnModifier) { content.invoke(this, currentComposer, 6) } }
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val localMap = composer.currentCompositionLocalMap()
+                    val materialized = androidx.compose.ui.b.c(composer, columnModifier)
+                    val factory = androidx.compose.ui.node.c.b
+                    // Emit the layout node, then set its properties.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.f, composer, measurePolicy)
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.e, composer, localMap)
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.g, composer, keyHash)
+                    kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h)
+                    kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, materialized)
+                    // Content is given the column scope, so it is composed as children of this
+                    // column.
+                    content.invoke(ColumnPolicies.Scope, composer, 6)
+                    composer.end(true)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -172,7 +213,7 @@ class ComposeLambda3 private constructor(
                 val uiState = tertiary as State<*>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) != 2 || !composer.skipping) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val uiValue = uiState.value as ConfigureUiState
                     // Each callback is rebuilt only when the view model instance changes.
                     // changedInstance also consumes a slot, so every check-and-remember pair must
@@ -274,7 +315,7 @@ class ComposeLambda3 private constructor(
                 val contentState = secondary
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) != 2 || !composer.skipping) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val layoutModifier = Modifier.width(IntrinsicSize.Min)
                     // Rebuilt on every composition from first and second, in that order, one over
                     // the other in a box as wide as its widest child needs.
@@ -312,7 +353,7 @@ class ComposeLambda3 private constructor(
                 val uiState = tertiary as State<*>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) != 2 || !composer.skipping) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val uiValue = uiState.value as TakeoverSettingsState
                     val field = fieldState.value
                     // The action is keyed on the fieldState object, so it is rebuilt only when a

@@ -181,25 +181,24 @@ class DispatchLambda4(@JvmField val kind: Int, @JvmField val captured: Any?) : F
                 Unit
             }
             10 -> {
-                val captured = captured as ToolRecord
-                val value = captured.name
+                val captured = captured as KeyedEntry
+                val value = captured.key
                 val p1 = p1 as String
                 // Decodes the stored string into a list and returns the list re-encoded with
                 // captured added, so the result is always a string.
-                val list = MiscUtils.parseTools(MiscUtils.LIST_FACTORY, p1).filterIsInstance<ToolRecord>()
-
+                val list = EntryCodec.decode(EntryCodec.format, p1)
                 // Replaces the entry with the same key, or appends it
                 if (list.isEmpty()) {
-                    MiscUtils.toolsToJson(list + captured)
+                    EntryCodec.encode(list + captured)
                 } else {
                     // An entry with the same key is replaced in place, keeping its position;
                     // otherwise captured goes at the end.
-                    val containsSameKey = list.any { item -> item.name == value }
+                    val containsSameKey = list.any { item -> item.key == value }
                     if (!containsSameKey) {
-                        MiscUtils.toolsToJson(list + captured)
+                        EntryCodec.encode(list + captured)
                     } else {
-                        MiscUtils.toolsToJson(list.map { item ->
-                            if (item.name == value) captured else item
+                        EntryCodec.encode(list.map { item ->
+                            if (item.key == value) captured else item
                         })
                     }
                 }

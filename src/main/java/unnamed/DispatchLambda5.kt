@@ -147,22 +147,22 @@ class DispatchLambda5(
 
             3 -> {
                 val id = captured as String
-                val entry = capturedSecond as ToolRecord
+                val entry = capturedSecond as StoredEntry
                 val entryId = p1 as String
                 // Upsert by id. When the entry's id differs from the captured id, rows with the
                 // old id are dropped first. Example: ids [a, b], captured "a", entry "c" gives
                 // [b], then [b, c].
-                var all = MiscUtils.parseTools(MiscUtils.LIST_FACTORY, entryId).filterIsInstance<ToolRecord>()
-                val currentId = entry.name
+                var all = EntryListStore.decode(EntryListStore.DEFAULT, entryId) as List<StoredEntry>
+                val currentId = entry.id
                 if (id != currentId) {
-                    all = all.filter { it.name != id }
+                    all = all.filter { it.id != id }
                 }
                 // An existing id is replaced where it sits, keeping list order. A new id is
                 // appended at the end.
-                if (all.any { it.name == currentId }) {
-                    MiscUtils.toolsToJson(all.map { if (it.name == currentId) entry else it })
+                if (all.any { it.id == currentId }) {
+                    EntryListStore.encode(all.map { if (it.id == currentId) entry else it })
                 } else {
-                    MiscUtils.toolsToJson(all + entry)
+                    EntryListStore.encode(all + entry)
                 }
             }
 

@@ -3,6 +3,9 @@ package unnamed
 // The names that the R8-merged lambda files (RepoWriteLambda, RepoDeleteLambda, DispatchLambda4)
 // give to the standard library's helpers, to the settings codecs and to the rule fields.
 typealias McpServerListState = McpSettingsState
+typealias KeyedEntry = ToolRecord
+typealias StoredEntry = ToolRecord
+typealias EntryListStore = EntryCodec
 
 val RuleDto.key: String get() = ruleId
 val RuleDto.label: String get() = ruleName
@@ -11,6 +14,14 @@ val RuleDto.entries: List<*> get() = patterns
 object RuleListCodec {
     fun parse(json: String): ArrayList<RuleDto> = ArrayList(SettingsCodec.parseExecutionRules(json))
     fun encode(rules: List<RuleDto>): String = SettingsCodec.encodeExecutionRules(rules)
+}
+
+/** The custom tools' list codec (tools.custom) under DispatchLambda4's and DispatchLambda5's names. */
+object EntryCodec {
+    val format: MiscUtils = MiscUtils.LIST_FACTORY
+    val DEFAULT: MiscUtils = format
+    fun decode(format: MiscUtils, json: String): List<ToolRecord> = MiscUtils.parseTools(format, json).filterIsInstance<ToolRecord>()
+    fun encode(entries: List<ToolRecord>): String = MiscUtils.toolsToJson(entries)
 }
 
 object ListHelpers {

@@ -10,4 +10,8 @@ class ToolRecord(
     @JvmField val enabledForAgents: Boolean,
 ) {
     val enabled: Boolean get() = enabledForAgents
+
+    // The lambda files' names for the tool's name, which keys the list: key (DispatchLambda4), id (DispatchLambda5).
+    val key: String get() = name
+    val id: String get() = name
 }

@@ -7,6 +7,8 @@ typealias KeyedEntry = ToolRecord
 typealias StoredEntry = ToolRecord
 typealias EntryListStore = EntryCodec
 
+val androidx.compose.ui.text.AnnotatedString.plainText: String get() = text
+
 val RuleDto.key: String get() = ruleId
 val RuleDto.label: String get() = ruleName
 val RuleDto.entries: List<*> get() = patterns

@@ -152,9 +152,9 @@ class RepoWriteLambda : (Any?) -> Any? {
                 val text = newValue.annotatedString
                 // The new text is stored before the callback runs, so a callback that re-enters
                 // with the same text sees it as unchanged and does not fire twice.
-                destroyedContent.value = text.text
+                destroyedContent.value = text.plainText
                 if (!unchanged) {
-                    onDismissRequest.invoke(text.text)
+                    onDismissRequest.invoke(text.plainText)
                 }
                 Unit
             }
@@ -547,8 +547,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                 val text = newValue.annotatedString
                 // previousText is fixed at construction, so every value whose text differs from it
                 // notifies, even when it repeats the last one.
-                if (text.text != previousText) {
-                    onTextChange.invoke(text.text)
+                if (text.plainText != previousText) {
+                    onTextChange.invoke(text.plainText)
                 }
                 Unit
             }

@@ -8,16 +8,19 @@ import androidx.room.Transaction
 import unnamed.ConversationEntity
 import unnamed.ConversationTurn
 
+// The conversation row (table conversation).
+typealias Conversation = ConversationEntity
+
 @Dao
 interface ConversationDao {
     /**
      * Newest activity first, since every save rewrites updated_at.
      */
     @Query("SELECT * FROM conversation ORDER BY updated_at DESC")
-    suspend fun listConversations(): List<ConversationEntity>
+    suspend fun listConversations(): List<Conversation>
 
     @Query("SELECT * FROM conversation WHERE id = ?")
-    suspend fun getConversation(conversationId: String): ConversationEntity?
+    suspend fun getConversation(conversationId: String): Conversation?
 
     @Query("SELECT * FROM conversation_turn WHERE conversation_id = ? ORDER BY turn_index")
     suspend fun getTurns(conversationId: String): List<ConversationTurn>

@@ -2,13 +2,12 @@ package com.elsalix.nexus.agentic.app.conversation
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import unnamed.ConversationEntity
 import unnamed.ConversationTurn
 
 /**
  * Schema version 1 with no exported schema; any change to either entity needs this number raised.
  */
-@Database(entities = [ConversationEntity::class, ConversationTurn::class], version = 1, exportSchema = false)
+@Database(entities = [Conversation::class, ConversationTurn::class], version = 1, exportSchema = false)
 abstract class ConversationDatabase : RoomDatabase() {
     abstract fun conversationDao(): ConversationDao
 

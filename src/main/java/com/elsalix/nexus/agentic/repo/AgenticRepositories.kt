@@ -15,7 +15,6 @@ import unnamed.SettingsCodec
 import unnamed.TakeoverRule
 import unnamed.TakeoverSettings
 import unnamed.ToolRecord
-import unnamed.WindowBoundsProvider
 
 /**
  * Process-wide holder for the settings store and the repositories built on it. Writes to the
@@ -53,7 +52,8 @@ internal object AgenticRepositories {
     internal val ruleStore = RuleStore(selector = 2, store = this)
 
     internal val delayExecutionRepository = RuleStore(selector = 1, store = this)
-    internal val configStore = ConfigSource(appContext = this)
+    internal val configSource = ConfigSource(appContext = this)
+    internal val configStore get() = configSource
     internal val customTools = RepositoryHandle.CustomTools()
 
     /**
@@ -83,20 +83,20 @@ internal object AgenticRepositories {
     }
 
     internal suspend fun hasImportedSoul(): Boolean =
-        WindowBoundsProvider.decodeAppState(readJson("app.state")).onboardingCompleted
+        AppStateSettingsStore.fromJson(readJson("app.state")).onboardingCompleted
 
     internal suspend fun getLastOpenedConversationId(): String? =
-        WindowBoundsProvider.decodeAppState(readJson("app.state")).lastOpenedConversationId
+        AppStateSettingsStore.fromJson(readJson("app.state")).lastOpenedConversationId
 
     internal suspend fun saveLlm(config: RuntimeLlmConfig) {
-        val error = configStore.saveConfig("main", config)
+        val error = configSource.saveConfig("main", config)
         if (error != null) {
             throw IllegalArgumentException("${error.code}: ${error.detail}")
         }
     }
 
     internal suspend fun saveLlmAccess(provider: String, baseUrl: String, apiKey: String, model: String) {
-        val current = configStore.getConfig("main")
+        val current = configSource.getConfig("main")
         // Mask 240 keeps prompt, proxy and memories from the current config.
         saveLlm(RuntimeLlmConfig.copy(current, provider, baseUrl, apiKey, model, "", "", null, 240))
     }
@@ -140,7 +140,7 @@ internal object AgenticRepositories {
     // Seeds the default settings unless onboarding is already completed; returns whether they were written.
     internal suspend fun restore(): Boolean = mutex.withLock {
         val context = getContext()
-        val completed = WindowBoundsProvider.decodeAppState(
+        val completed = AppStateSettingsStore.fromJson(
             domainStore.readDomainSettings(context, "app.state")
         ).onboardingCompleted
         // None of the writes below set the onboarding flag. Every call before onboarding completes

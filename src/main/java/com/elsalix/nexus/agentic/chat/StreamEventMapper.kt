@@ -11,6 +11,16 @@ import unnamed.ToolFailure
 import unnamed.ToolRunningState as ToolStartedEvent
 import unnamed.ToolSucceeded as ToolCompletedEvent
 
+// The session events' fields under the names this mapper reads.
+private val StreamDelta.text get() = accumulated
+private val ToolStartedEvent.id get() = call.id
+private val ToolStartedEvent.name get() = call.name
+private val ToolCompletedEvent.id get() = call.id
+private val ToolCompletedEvent.name get() = call.name
+private val ToolCompletedEvent.payload get() = result
+private val ToolFailure.callId get() = call.id
+private val ToolFailure.toolName get() = call.name
+
 /**
  * Maps raw stream events to frames, keeping buffer equal to the latest full text.
  */
@@ -30,22 +40,22 @@ internal class StreamEventMapper(
                 // Delta events carry the whole text so far, so the buffer is replaced rather than
                 // appended to.
                 buffer.clear()
-                buffer.append(value.accumulated)
+                buffer.append(value.text)
                 // Clamped to at least 1 ms so the rate never divides by zero; 500 chars after 250
                 // ms gives 2000 chars/s.
                 val elapsed = (System.currentTimeMillis() - startTimeMillis).coerceAtLeast(1L)
                 SpeedFrame(
                     value.delta,
-                    value.accumulated,
-                    value.accumulated.length * 1000f / elapsed,
+                    value.text,
+                    value.text.length * 1000f / elapsed,
                 )
             }
 
             is ToolStartedEvent -> ToolRunningState(
                 call = ToolCall(
-                    id = value.call.id,
-                    name = value.call.name,
-                    title = value.call.name,
+                    id = value.id,
+                    name = value.name,
+                    title = value.name,
                     // The session's events don't tell local from MCP tools.
                     kind = ToolCallKind.Unknown,
                 ),
@@ -53,14 +63,14 @@ internal class StreamEventMapper(
 
             is ToolCompletedEvent -> {
                 val call = ToolCall(
-                    id = value.call.id,
-                    name = value.call.name,
-                    title = value.call.name,
+                    id = value.id,
+                    name = value.name,
+                    title = value.name,
                     kind = ToolCallKind.Unknown,
                 )
                 // A payload that parses as JSON is treated as a failure reason; any other payload
                 // counts as success.
-                val json = parseJsonOrNull(value.result)
+                val json = parseJsonOrNull(value.payload)
                 if (json != null) {
                     FailedFrame(
                         call = call,
@@ -69,7 +79,7 @@ internal class StreamEventMapper(
                 } else {
                     SuccessFrame(
                         call = call,
-                        result = value.result,
+                        result = value.payload,
                     )
                 }
             }
@@ -77,9 +87,9 @@ internal class StreamEventMapper(
             is ToolFailure ->
                 FailedFrame(
                     call = ToolCall(
-                        id = value.call.id,
-                        name = value.call.name,
-                        title = value.call.name,
+                        id = value.callId,
+                        name = value.toolName,
+                        title = value.toolName,
                         kind = ToolCallKind.Unknown,
                     ), reason = value.message
                 )

@@ -202,7 +202,7 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
                 // Emitted after the lock is released, so collectors never run while holding
                 // worker.lock.
-                worker.channel.emit(output)
+                worker.stateFlow.emit(output)
             }
             else -> {
                 val chunk = value as StreamChunk

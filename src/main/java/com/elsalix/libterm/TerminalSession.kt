@@ -25,7 +25,9 @@ class TerminalSession(
     internal var size = 0
 
     private val _state = MutableStateFlow<SessionState>(SessionState.Idle)
-    internal val channel = MutableSharedFlow<OutputItem>(replay = 0, extraBufferCapacity = 64)
+    private val channel = MutableSharedFlow<OutputItem>(replay = 0, extraBufferCapacity = 64)
+    // The output collector (StateCollector kind 16) emits through this.
+    internal val stateFlow get() = channel
 
     val stateReader = _state.asStateFlow()
     val outputReader = channel.asSharedFlow()

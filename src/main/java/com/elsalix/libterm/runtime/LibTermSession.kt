@@ -7,7 +7,7 @@ import com.elsalix.libterm.runtime.internal.execute
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import com.elsalix.libterm.ByteChunk
+import unnamed.ByteChunk
 import com.elsalix.libterm.SendResult
 import com.elsalix.libterm.SessionError
 

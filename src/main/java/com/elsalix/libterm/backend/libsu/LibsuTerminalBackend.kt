@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import com.elsalix.libterm.BackendError
-import com.elsalix.libterm.ExitError
-import com.elsalix.libterm.ExitOk
-import com.elsalix.libterm.ExitResult
-import com.elsalix.libterm.StartError
-import com.elsalix.libterm.StartOptions
+import unnamed.BackendError
+import unnamed.ExitError
+import unnamed.ExitOk
+import unnamed.ExitResult
+import unnamed.StartError
+import unnamed.StartOptions
 import com.elsalix.libterm.TerminalBackend
-import com.elsalix.libterm.TerminalError
-import com.elsalix.libterm.TerminalInput
-import com.elsalix.libterm.TerminalOutput
+import unnamed.TerminalError
+import unnamed.TerminalInput
+import unnamed.TerminalOutput
 import com.elsalix.libterm.WriteFailure
-import com.elsalix.libterm.WriteResult
+import unnamed.WriteResult
 
 /*
  * Owns lifecycle semantics for the libsu-backed terminal.

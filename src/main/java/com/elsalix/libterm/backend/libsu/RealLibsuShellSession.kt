@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import com.elsalix.libterm.OutputStream as OutputKind
-import com.elsalix.libterm.ShellError
-import com.elsalix.libterm.TerminalInput
-import com.elsalix.libterm.TerminalOutput
-import com.elsalix.libterm.WriteFailure
-import com.elsalix.libterm.WriteResult
+import unnamed.ShellError
+import unnamed.TerminalInput
+import unnamed.TerminalOutput
+import unnamed.WriteFailure
+import unnamed.WriteResult
 import com.elsalix.libterm.WriteSuccess
 import com.topjohnwu.superuser.internal.ShellImpl as ShellLooper
 import com.topjohnwu.superuser.internal.ShellImpl.TaskProcessor as ShellLooperTask

@@ -1,7 +1,7 @@
 package com.elsalix.libterm.runtime.internal
 
 import kotlinx.coroutines.flow.FlowCollector
-import com.elsalix.libterm.RawChunk
+import unnamed.RawChunk
 
 internal class OutputCollector(
     private val session: SessionOutputBuffer,

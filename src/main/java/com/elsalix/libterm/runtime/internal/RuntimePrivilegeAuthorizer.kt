@@ -4,8 +4,8 @@ import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.backend.libsu.LibsuAuthorizer
 import com.elsalix.libterm.backend.shizuku.ShizukuAuthorizer
 import com.elsalix.libterm.AuthorizationResult
-import com.elsalix.libterm.Errored
-import com.elsalix.libterm.PrivilegeAuthorizer
+import unnamed.Errored
+import unnamed.PrivilegeAuthorizer
 import com.elsalix.libterm.backend.libsu.LibsuAuthorizer as TerminalBackend
 import unnamed.AuthorizationDenied
 

@@ -13,9 +13,9 @@ import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.withTimeoutOrNull
 import com.elsalix.libterm.SendResult
 import com.elsalix.libterm.SessionState
-import com.elsalix.libterm.TerminalInput
-import com.elsalix.libterm.runtime.CommandFailure
-import com.elsalix.libterm.runtime.CommandFinished
+import unnamed.TerminalInput
+import unnamed.CommandFailure
+import unnamed.CommandFinished
 import unnamed.AwaitOutcome
 import unnamed.CommandResult as ExitOutcome
 import unnamed.CompletedResult

@@ -99,3 +99,8 @@ class `StartupPageContentKt$StartupPageContent$2$1`(
         }
     }
 }
+
+/** The startup page as its Kotlin caller (StartupPageRoute) calls it, with a named callback. */
+@androidx.compose.runtime.Composable
+fun StartupPageContent(onContinue: () -> Unit) =
+    StartupPageContentKt.StartupPageContent(onContinue, androidx.compose.runtime.currentComposer, 0)

@@ -3,7 +3,6 @@ package com.elsalix.nexus.agentic.app.ui.nexus.route
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,7 +16,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.elsalix.nexus.agentic.R
 import com.elsalix.nexus.agentic.app.conversation.ConversationStore
 import com.elsalix.nexus.agentic.app.ui.nexus.content.ConfigureEditableField
-import com.elsalix.nexus.agentic.app.ui.nexus.content.StartupPageContentKt
+import com.elsalix.nexus.agentic.app.ui.nexus.content.StartupPageContent
 import com.elsalix.nexus.agentic.app.ui.nexus.content.donePageContent
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureScene
 import unnamed.ConfigureEffect
@@ -261,8 +260,8 @@ fun StartupPageRoute(
         enterNextPage(onNextPage, webSettingsState)
     }
 
-    StartupPageContentKt.StartupPageContent(
-        { requestWebSettings(route.skipBetaNotice) }, currentComposer, 0
+    StartupPageContent(
+        onContinue = { requestWebSettings(route.skipBetaNotice) }
     )
 
     // Passes visibility as isBeta, so a hidden dialog stays composed with isBeta false.

@@ -26,6 +26,16 @@ object EntryCodec {
     fun encode(entries: List<ToolRecord>): String = MiscUtils.toolsToJson(entries)
 }
 
+/** A text range's ends and emptiness, under the key command cases' names. */
+object PackedRange {
+    fun isCollapsed(range: androidx.compose.ui.text.TextRange): Boolean = range.collapsed
+    fun min(range: androidx.compose.ui.text.TextRange): Int = range.min
+    fun max(range: androidx.compose.ui.text.TextRange): Int = range.max
+}
+
+fun androidx.compose.ui.text.input.OffsetMapping.toTransformed(offset: Int): Int = originalToTransformed(offset)
+fun androidx.compose.ui.text.TextLayoutResult.pathForRange(start: Int, end: Int) = getPathForRange(start, end)
+
 object ListHelpers {
     fun <T> plusElement(list: Collection<T>, element: T): List<T> = list + element
     fun <T> getOrNullAt(index: Int, list: List<T>): T? = list.getOrNull(index)

@@ -303,10 +303,10 @@ class RepoWriteLambda : (Any?) -> Any? {
                         // Range ends are mapped through offsets into transformed-text positions
                         // before the path is built; an empty range draws nothing.
                         val selection = editorValue.selection
-                        val start = offsets.originalToTransformed(selection.min)
-                        val end = offsets.originalToTransformed(selection.max)
+                        val start = offsets.toTransformed(PackedRange.min(selection))
+                        val end = offsets.toTransformed(PackedRange.max(selection))
                         if (start != end) {
-                            canvas.drawPath(layout.getPathForRange(start, end), paint)
+                            canvas.drawPath(layout.pathForRange(start, end), paint)
                         }
                     }
 
@@ -618,8 +618,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                         // page moves (10, 11, 13, 14 and their selecting forms) leave it
                         // untouched.
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
-                            if (editor.selection.collapsed) {
+                        if (editor.text.plainText.length > 0) {
+                            if (PackedRange.isCollapsed(editor.selection)) {
                                 editor.moveCursorLeft()
                             } else {
                                 // A non-collapsed selection is collapsed, not moved. In
@@ -628,10 +628,10 @@ class RepoWriteLambda : (Any?) -> Any? {
                                 val leftToRight = editor.isLeftToRight()
                                 val selection = editor.selection
                                 if (leftToRight) {
-                                    val start = selection.min
+                                    val start = PackedRange.min(selection)
                                     editor.setSelection(start, start)
                                 } else {
-                                    val end = selection.max
+                                    val end = PackedRange.max(selection)
                                     editor.setSelection(end, end)
                                 }
                             }
@@ -640,17 +640,17 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     1 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
-                            if (editor.selection.collapsed) {
+                        if (editor.text.plainText.length > 0) {
+                            if (PackedRange.isCollapsed(editor.selection)) {
                                 editor.moveCursorRight()
                             } else {
                                 val leftToRight = editor.isLeftToRight()
                                 val selection = editor.selection
                                 if (leftToRight) {
-                                    val end = selection.max
+                                    val end = PackedRange.max(selection)
                                     editor.setSelection(end, end)
                                 } else {
-                                    val start = selection.min
+                                    val start = PackedRange.min(selection)
                                     editor.setSelection(start, start)
                                 }
                             }
@@ -662,7 +662,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     2 -> {
                         val memory = editor.cursorMemory
                         memory.preferredX = null
-                        val plainText = editor.text
+                        val plainText = editor.text.plainText
                         if (plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 memory.preferredX = null
@@ -689,7 +689,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     3 -> {
                         val memory = editor.cursorMemory
                         memory.preferredX = null
-                        val plainText = editor.text
+                        val plainText = editor.text.plainText
                         if (plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 memory.preferredX = null
@@ -723,7 +723,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     8 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 editor.moveToLineStart()
                             } else {
@@ -734,7 +734,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     9 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 editor.moveToLineEnd()
                             } else {
@@ -744,7 +744,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     10 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layout = editor.layout
                             if (layout != null) {
                                 val newCursor = editor.lineOffset(layout, -1)
@@ -754,7 +754,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     11 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layout = editor.layout
                             if (layout != null) {
                                 val newCursor = editor.lineOffset(layout, 1)
@@ -768,7 +768,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     13 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layoutProxy = editor.layoutProxy
                             if (layoutProxy != null) {
                                 val newCursor = editor.pageOffset(layoutProxy, -1)
@@ -778,7 +778,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     14 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layoutProxy = editor.layoutProxy
                             if (layoutProxy != null) {
                                 val newCursor = editor.pageOffset(layoutProxy, 1)
@@ -789,7 +789,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     15 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             editor.setSelection(0, 0)
                         }
                     }
@@ -872,7 +872,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     29 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layout = editor.layout
                             if (layout != null) {
                                 val newCursor = editor.lineOffset(layout, -1)
@@ -883,7 +883,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     30 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layout = editor.layout
                             if (layout != null) {
                                 val newCursor = editor.lineOffset(layout, 1)
@@ -894,7 +894,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     31 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layoutProxy = editor.layoutProxy
                             if (layoutProxy != null) {
                                 val newCursor = editor.pageOffset(layoutProxy, -1)
@@ -905,7 +905,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     32 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layoutProxy = editor.layoutProxy
                             if (layoutProxy != null) {
                                 val newCursor = editor.pageOffset(layoutProxy, 1)
@@ -917,7 +917,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     33 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             editor.setSelection(0, 0)
                         }
                         editor.extendSelection()
@@ -936,7 +936,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     35 -> {
                         val memory = editor.cursorMemory
                         memory.preferredX = null
-                        val plainText = editor.text
+                        val plainText = editor.text.plainText
                         if (plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 memory.preferredX = null
@@ -964,7 +964,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     36 -> {
                         val memory = editor.cursorMemory
                         memory.preferredX = null
-                        val plainText = editor.text
+                        val plainText = editor.text.plainText
                         if (plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 memory.preferredX = null
@@ -1011,7 +1011,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     41 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 editor.moveToLineStart()
                             } else {
@@ -1023,7 +1023,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     42 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 editor.moveToLineEnd()
                             } else {
@@ -1035,7 +1035,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     43 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val selection = editor.selection
                             val end = selection.end
                             editor.setSelection(end, end)
@@ -1068,7 +1068,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     46 -> {
                         val history = handler.undoManager
                         if (history != null) {
-                            history.record(editor.value.copy(editor.text, editor.selection))
+                            history.record(editor.value.copy(editor.text.plainText, editor.selection))
                         }
                         val undoHistory = handler.undoManager
                         if (undoHistory != null) {
@@ -1394,7 +1394,7 @@ class SelectionEditor(@JvmField var value: EditorValue, @JvmField val layout: an
     @JvmField val layoutProxy = layout
     private val anchor = value.selection.start
     val cursorMemory: SelectionEditor get() = this
-    val text: String get() = value.text
+    val text: androidx.compose.ui.text.AnnotatedString get() = value.annotatedString
     val selection: androidx.compose.ui.text.TextRange get() = value.selection
 
     fun setSelection(start: Int, end: Int) {

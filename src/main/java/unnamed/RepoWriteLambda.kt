@@ -797,8 +797,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                     16 -> {
                         editor.cursorMemory.preferredX = null
                         val text = editor.text
-                        if (text.length > 0) {
-                            val length = text.length
+                        if (text.plainText.length > 0) {
+                            val length = text.plainText.length
                             editor.setSelection(length, length)
                         }
                     }
@@ -810,42 +810,42 @@ class RepoWriteLambda : (Any?) -> Any? {
                     19 -> handler.selectionManager.cut()
 
                     20 -> {
-                        val commands = editor.deletionCommands(13)
+                        val commands = editor.deletionCommands(DeletionBoundary(13))
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     21 -> {
-                        val commands = editor.deletionCommands(14)
+                        val commands = editor.deletionCommands(DeletionBoundary(14))
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     22 -> {
-                        val commands = editor.deletionCommands(15)
+                        val commands = editor.deletionCommands(DeletionBoundary(15))
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     23 -> {
-                        val commands = editor.deletionCommands(16)
+                        val commands = editor.deletionCommands(DeletionBoundary(16))
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     24 -> {
-                        val commands = editor.deletionCommands(17)
+                        val commands = editor.deletionCommands(DeletionBoundary(17))
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     25 -> {
-                        val commands = editor.deletionCommands(18)
+                        val commands = editor.deletionCommands(DeletionBoundary(18))
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
@@ -854,8 +854,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                     26 -> {
                         editor.cursorMemory.preferredX = null
                         val text = editor.text
-                        if (text.length > 0) {
-                            editor.setSelection(0, text.length)
+                        if (text.plainText.length > 0) {
+                            editor.setSelection(0, text.plainText.length)
                         }
                     }
 
@@ -926,8 +926,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                     34 -> {
                         editor.cursorMemory.preferredX = null
                         val text = editor.text
-                        if (text.length > 0) {
-                            val length = text.length
+                        if (text.plainText.length > 0) {
+                            val length = text.plainText.length
                             editor.setSelection(length, length)
                         }
                         editor.extendSelection()
@@ -1441,10 +1441,10 @@ class SelectionEditor(@JvmField var value: EditorValue, @JvmField val layout: an
      * The commands that delete the selection, or else up to a boundary: 13 the previous character,
      * 14 the next, 15 the previous word, 16 the next, 17 the line start, 18 the line end.
      */
-    fun deletionCommands(boundary: Int): List<androidx.compose.ui.text.input.EditCommand>? {
+    fun deletionCommands(boundary: DeletionBoundary): List<androidx.compose.ui.text.input.EditCommand>? {
         if (!selection.collapsed) return listOf(CommitTextCommand("", 1))
         val end = selection.end
-        return when (boundary) {
+        return when (boundary.kind) {
             13 -> listOf(androidx.compose.ui.text.input.BackspaceCommand())
             14 -> listOf(androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, 1))
             15 -> previousWordOffset()?.let { listOf(androidx.compose.ui.text.input.DeleteSurroundingTextCommand(end - it, 0)) }
@@ -1454,6 +1454,10 @@ class SelectionEditor(@JvmField var value: EditorValue, @JvmField val layout: an
         }
     }
 }
+
+/** The boundary a deleting key command deletes up to (see SelectionEditor.deletionCommands). */
+@JvmInline
+value class DeletionBoundary(val kind: Int)
 
 /**
  * What a key command acts on besides the text: the edit processor and the field's value callback,

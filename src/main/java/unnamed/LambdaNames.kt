@@ -41,6 +41,10 @@ object ListHelpers {
     fun <T> getOrNullAt(index: Int, list: List<T>): T? = list.getOrNull(index)
 }
 
+object CommandLists {
+    fun <T> singleton(item: T): List<T> = listOf(item)
+}
+
 object CollectionSizes {
     fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 }

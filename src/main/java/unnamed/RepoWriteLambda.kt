@@ -1046,7 +1046,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     // action instead and store its result in result.
                     44 -> {
                         if (!handler.singleLine) {
-                            handler.applyCommands(listOf(CommitTextCommand("\n", 1)))
+                            handler.applyCommands(CommandLists.singleton(CommitTextCommand("\n", 1)))
                         } else {
                             val imeAction = handler.imeAction
                             result.element = handler.performImeAction(imeAction)
@@ -1055,7 +1055,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     45 -> {
                         if (!handler.singleLine) {
-                            handler.applyCommands(listOf(CommitTextCommand("\t", 1)))
+                            handler.applyCommands(CommandLists.singleton(CommitTextCommand("\t", 1)))
                         } else {
                             // A single-line field takes no tab, and result is set to false.
                             result.element = false

@@ -1017,7 +1017,7 @@ abstract class ComposeXposedHelpers {
                     // The line is clamped to the last laid-out line and to maxLines - 1, so
                     // offsets beyond a truncation map onto the final visible line.
                     val line = Math.min(
-                        paragraphs.getLineForOffset(offset),
+                        paragraphs.lineForOffset(offset),
                         Math.min(paragraphs.lineCount - 1, paragraphs.maxLines - 1)
                     )
                     if (offset <= paragraphs.getLineEnd(line, false)) {
@@ -1065,7 +1065,7 @@ abstract class ComposeXposedHelpers {
                 error.printStackTrace(printWriter)
                 printWriter.flush()
                 val stackTrace = writer.toString()
-                AppLogger.report(target + "\n" + stackTrace)
+                RuntimeHelpers.log(target + "\n" + stackTrace)
                 // Target is "owner#member" optionally prefixed by "tag:"; inspect the owner class
                 var className = target.substringBeforeLast('#')
                 // Only the text after the first ':' is kept as the class name. A name without a
@@ -1084,7 +1084,7 @@ abstract class ComposeXposedHelpers {
                     }
                     val inspectError = inspection.exceptionOrNull()
                     if (inspectError != null) {
-                        AppLogger.report("Inspect failed for " + className + ": " + inspectError.message)
+                        RuntimeHelpers.log("Inspect failed for " + className + ": " + inspectError.message)
                     }
                 }
             }
@@ -1299,7 +1299,7 @@ abstract class ComposeXposedHelpers {
             valueJson: String
         ): String {
             // Unparseable or null input falls back to an empty object, so the edit still succeeds.
-            val root = LabeledRunner.run("IpcJsonMutator.parseJsonObject") { JSONObject(json) } as JSONObject?
+            val root = CommonHelpers.runLogged("IpcJsonMutator.parseJsonObject") { JSONObject(json) } as JSONObject?
                 ?: JSONObject()
             // Blank segments are dropped, so " a..b " becomes ["a", "b"]. An empty list ends in
             // failState.
@@ -1319,7 +1319,7 @@ abstract class ComposeXposedHelpers {
                         }
                         current = child
                     }
-                val value = LabeledRunner.run("IpcJsonMutator.parseValueJson") { JSONTokener(valueJson).nextValue() }
+                val value = CommonHelpers.runLogged("IpcJsonMutator.parseValueJson") { JSONTokener(valueJson).nextValue() }
                 current.put(parts.last(), toJsonValue(value))
                 return root.toString()
             }

@@ -367,8 +367,8 @@ class DispatchLambda4(@JvmField val kind: Int, @JvmField val captured: Any?) : F
                         // Same rule as for keyed entries: a record with the same key is replaced
                         // in place, otherwise appended.
                         if (it.isEmpty()) it + captured
-                        else if (it.any { item -> item.name == captured.name }) it.map { item ->
-                            if (item.name == captured.name) captured else item
+                        else if (it.any { item -> item.key == captured.key }) it.map { item ->
+                            if (item.key == captured.key) captured else item
                         }
                         else it + captured
                     }

@@ -36,6 +36,17 @@ object PackedRange {
 fun androidx.compose.ui.text.input.OffsetMapping.toTransformed(offset: Int): Int = originalToTransformed(offset)
 fun androidx.compose.ui.text.TextLayoutResult.pathForRange(start: Int, end: Int) = getPathForRange(start, end)
 
+// ComposeXposedHelpers' names for the module's logger and labelled runner, and for a paragraph's line.
+object RuntimeHelpers {
+    fun log(message: String) = AppLogger.report(message)
+}
+
+object CommonHelpers {
+    fun runLogged(label: String, block: () -> Any?): Any? = LabeledRunner.run(label, block)
+}
+
+fun androidx.compose.ui.text.MultiParagraph.lineForOffset(offset: Int): Int = getLineForOffset(offset)
+
 object ListHelpers {
     fun <T> plusElement(list: Collection<T>, element: T): List<T> = list + element
     fun <T> getOrNullAt(index: Int, list: List<T>): T? = list.getOrNull(index)

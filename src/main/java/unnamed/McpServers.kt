@@ -11,6 +11,7 @@ import kotlinx.serialization.json.contentOrNull
 data class McpServerEntry(@JvmField val name: String, val url: String, @JvmField val enabled: Boolean, val headers: Map<String, String>) {
     val id: String get() = name
     val serverId: String get() = name
+    val key: String get() = name
     val endpoint: String get() = url
     val metadata: McpServerEntry get() = this
 }

@@ -332,7 +332,7 @@ class DispatchLambda5(
                 val viewModel = captured as Triple<() -> Boolean, () -> List<Pair<AnnotatedString, TextRange?>>, (Int) -> Unit>
                 val context = capturedSecond as Context
                 val menuBuilder = p1 as TextContextMenuBuilderScope
-                menuBuilder.separator()
+                menuBuilder.addSeparator()
                 val hasCopy = viewModel.first()
                 val name = { viewModel.third(4) }
                 val res = context.getResources()
@@ -374,7 +374,7 @@ class DispatchLambda5(
                         android.R.attr.actionModeSelectAllDrawable
                     ) { selectAllAction(); cutName() }
                 }
-                menuBuilder.separator()
+                menuBuilder.addSeparator()
                 Unit
             }
 
@@ -584,16 +584,16 @@ class DispatchLambda5(
                         if (editorLayout != null) {
                             val r1 = editorLayout.end
                             val i = editorLayout.start
-                            val rangePath = state2.getPathForRange(i, r1)
-                            val builder = state2.getBoundingBox(i)
+                            val rangePath = state2.pathForRange(i, r1)
+                            val builder = state2.boundingBoxAt(i)
                             // The end offset is exclusive, so end - 1 is the last character. For
                             // start 4 and end 9, the boxes of characters 4 and 8 are compared.
                             val newCount = r1 - 1
-                            val lastBox = state2.getBoundingBox(newCount)
+                            val lastBox = state2.boundingBoxAt(newCount)
                             // When the first and last characters share a line, the clip starts at
                             // the leftmost of their two boxes. A range that wraps onto more lines
                             // starts at 0 instead, so every line's full left edge stays inside.
-                            val left = if (wrappedPageStyle.getLineForOffset(i) == wrappedPageStyle.getLineForOffset(newCount))
+                            val left = if (wrappedPageStyle.lineForOffset(i) == wrappedPageStyle.lineForOffset(newCount))
                                 Math.min(lastBox.left, builder.left) else 0.0f
                             val top = builder.top
                             // moves the path by (-left, -top)

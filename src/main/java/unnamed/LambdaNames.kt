@@ -35,6 +35,8 @@ object PackedRange {
 
 fun androidx.compose.ui.text.input.OffsetMapping.toTransformed(offset: Int): Int = originalToTransformed(offset)
 fun androidx.compose.ui.text.TextLayoutResult.pathForRange(start: Int, end: Int) = getPathForRange(start, end)
+fun androidx.compose.ui.text.TextLayoutResult.boundingBoxAt(offset: Int) = getBoundingBox(offset)
+fun androidx.compose.ui.text.TextLayoutResult.lineForOffset(offset: Int): Int = getLineForOffset(offset)
 
 // ComposeXposedHelpers' names for the module's logger and labelled runner, and for a paragraph's line.
 object RuntimeHelpers {
@@ -46,6 +48,8 @@ object CommonHelpers {
 }
 
 fun androidx.compose.ui.text.MultiParagraph.lineForOffset(offset: Int): Int = getLineForOffset(offset)
+
+fun androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope.addSeparator() = separator()
 
 object ListHelpers {
     fun <T> plusElement(list: Collection<T>, element: T): List<T> = list + element

@@ -354,7 +354,7 @@ class ComposeLambda3 private constructor(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val uiValue = uiState.value as TakeoverSettingsState
+                    val uiValue = uiState.value as TakeoverUiState
                     val field = fieldState.value
                     // The action is keyed on the fieldState object, so it is rebuilt only when a
                     // different holder is passed.
@@ -409,7 +409,7 @@ class ComposeLambda3 private constructor(
                     }
                     // The dialog is taken from a second read of uiState.value made after the
                     // content is emitted, not from uiValue.
-                    val dialog = (uiState.value as TakeoverSettingsState).pendingDelete
+                    val dialog = (uiState.value as TakeoverUiState).dialog
                     val changedClick3 = composer.changedInstance(model)
                     var rememberedClick3 = composer.rememberedValue()
                     if (changedClick3 || rememberedClick3 === empty) {

@@ -13,7 +13,12 @@ data class TakeoverSettingsState(
     val isSaving: Boolean,
     val error: TakeoverError?,
     val pendingDelete: PendingDelete?,
-)
+) {
+    val dialog: PendingDelete? get() = pendingDelete
+}
+
+// ComposeLambda3's name for the page's state.
+typealias TakeoverUiState = TakeoverSettingsState
 
 data class TakeoverItem(val id: String, val name: String, val target: TakeoverTarget, val patterns: List<String>, val enabled: Boolean)
 

@@ -134,6 +134,9 @@ class ChatSession(
         mcpDiscoveryCoordinator.triggerRefresh(snapshot, true)
     }
 
+    // LLMController's name for update.
+    suspend fun configure(updater: ConfigUpdater) = update(updater)
+
     suspend fun awaitRound(deferred: Deferred<*>) {
         try {
             deferred.await()

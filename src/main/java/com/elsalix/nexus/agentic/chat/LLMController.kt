@@ -192,7 +192,7 @@ object LLMController {
         // The first configure applies the current tools and servers before connectMcp. The prompt
         // still holds the raw instructions here, because the real prompt needs mcpStatus, which is
         // only known after connecting.
-        sessionInstance.update { applyConfig(it, contextsSnapshot, obj, prev?.behavior) }
+        sessionInstance.configure { applyConfig(it, contextsSnapshot, obj, prev?.behavior) }
 
         // MCP servers are reconnected only when the engine or their settings changed since the last good connect.
         val needsWarmUp = obj.mcpServers.isNotEmpty() &&
@@ -385,7 +385,7 @@ object LLMController {
 
         // Applies the same settings again, now with the assembled system prompt in place of the
         // raw instructions.
-        sessionInstance.update { applyConfig(it, finalServer, obj, prev?.behavior) }
+        sessionInstance.configure { applyConfig(it, finalServer, obj, prev?.behavior) }
 
         val result = ResolvedConfig(finalServer, obj, refreshed)
         // The behavior stored here becomes the placeholders for the next refresh.

@@ -3,6 +3,7 @@ package unnamed
 // The names that the R8-merged lambda files (RepoWriteLambda, RepoDeleteLambda, DispatchLambda4)
 // give to the standard library's helpers, to the settings codecs and to the rule fields.
 typealias McpServerListState = McpSettingsState
+typealias StoreIds = com.elsalix.nexus.store.StoreRegistry
 typealias KeyedEntry = ToolRecord
 typealias StoredEntry = ToolRecord
 typealias EntryListStore = EntryCodec

@@ -15,4 +15,7 @@ object StoreRegistry {
 
     fun find(id: String): StoreSpec? =
         if (validId.matches(id)) StoreSpec("$id.json", ConfigKeys.domain(id)?.defaultJson ?: "{}") else null
+
+    // SettingsContentProvider's name for find (StoreIds.parse).
+    fun parse(id: String): StoreSpec? = find(id)
 }

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.os.Process
 import com.elsalix.nexus.ipc.IpcContract
-import com.elsalix.nexus.store.StoreRegistry
+import unnamed.StoreIds
 import java.io.File
 import java.io.FileNotFoundException
 import unnamed.AllowedPackages
@@ -62,7 +62,7 @@ class SettingsContentProvider : ContentProvider() {
 
             IpcContract.Method.READ_STORE -> {
                 val storeId = extras?.getString(IpcContract.Field.STORE_ID.wire)
-                val store = storeId?.let(StoreRegistry::find)
+                val store = storeId?.let(StoreIds::parse)
                 if (store == null) {
                     null
                 } else {
@@ -78,7 +78,7 @@ class SettingsContentProvider : ContentProvider() {
                 val valueJson = extras?.getString(IpcContract.Field.VALUE_JSON.wire)
                 // A store id that does not parse, a blank path or a missing value all yield null,
                 // so the call drops to the base implementation.
-                if (storeId == null || StoreRegistry.find(storeId) == null || path.isNullOrBlank() || valueJson == null) {
+                if (storeId == null || StoreIds.parse(storeId) == null || path.isNullOrBlank() || valueJson == null) {
                     null
                 } else if (XProviderDispatcher.mutateStore(context, storeId, path, valueJson).isSuccess) {
                     Bundles.of(IpcContract.Field.SUCCESS to true)
@@ -140,7 +140,7 @@ class SettingsContentProvider : ContentProvider() {
         // Only the path shape stores/<id> is accepted; more, fewer or other segments return null.
         val storeId = if (segments.size == 2 && segments[0] == "stores") segments[1] else null
             ?: return null
-        val store = StoreRegistry.find(storeId) ?: return null
+        val store = StoreIds.parse(storeId) ?: return null
         val file = File(context.filesDir, store.fileName)
         // Read mode returns null when the file does not exist yet; unknown modes also return null.
         return when (mode) {

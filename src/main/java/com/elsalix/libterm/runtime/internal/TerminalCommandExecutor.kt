@@ -17,7 +17,7 @@ import unnamed.TerminalInput
 import unnamed.CommandFailure
 import unnamed.CommandFinished
 import unnamed.AwaitOutcome
-import unnamed.CommandResult as ExitOutcome
+import unnamed.ExitOutcome
 import unnamed.CompletedResult
 import unnamed.SessionEnded
 import unnamed.TimedOut

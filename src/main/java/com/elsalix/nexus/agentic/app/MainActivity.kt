@@ -12,7 +12,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import com.elsalix.nexus.agentic.R
-import com.elsalix.nexus.agentic.app.ui.nexus.model.AppLaunchDecisionCompanion as LaunchDecision
+import unnamed.LaunchDecision
 import com.elsalix.nexus.agentic.repo.AgenticRepositories
 import com.elsalix.nexus.xposed.api.util.OsFamily
 import kotlinx.coroutines.runBlocking

@@ -25,7 +25,7 @@ import unnamed.BuiltinTool
 import unnamed.BuiltinToolLocator
 import unnamed.ChatMessage
 import unnamed.ConnectionConfig
-import unnamed.RuntimeState as ControllerSnapshot
+import unnamed.ControllerSnapshot
 import unnamed.DeepSeekEngine
 import unnamed.EngineSettings
 import unnamed.McpServer

@@ -7,11 +7,11 @@ import androidx.compose.runtime.remember
 import com.elsalix.nexus.agentic.app.ui.infra.TitleDirection
 
 import unnamed.ChromeScaffold
-import unnamed.HomeEntry as PageEntry
-import unnamed.NavigationRouter as Navigator
-import unnamed.NavigationState as BottomBar
-import unnamed.PageStateHolder as NavigationController
-import unnamed.QueueSource as NexusPage
+import unnamed.PageEntry
+import unnamed.Navigator
+import unnamed.BottomBar
+import unnamed.NavigationController
+import unnamed.NexusPage
 
 class NexusChromeContent(val page: PageEntry, val bottomBar: BottomBar, val navigator: Navigator, val pageState: NavigationController, val chromeMenuOpen: MutableState<Boolean>, val titleState: MutableState<String?>, val leftTextState: MutableState<String?>, val rightTextState: MutableState<String?>) {
     @Composable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import com.elsalix.nexus.agentic.app.ui.nexus.model.HomeChatViewModel
-import unnamed.HomeIntentSend as SendMessage
+import unnamed.SendMessage
 import unnamed.SendNotifyCallback
 
 @Composable

@@ -7,7 +7,7 @@ import com.elsalix.nexus.base.BaseMviViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.ChatTurn as ChatHistoryEntry
+import unnamed.ChatHistoryEntry
 import unnamed.ChatUiState
 import unnamed.ConversationMessage
 import com.elsalix.nexus.agentic.app.conversation.ConversationStore

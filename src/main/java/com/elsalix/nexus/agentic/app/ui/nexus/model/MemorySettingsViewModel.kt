@@ -11,7 +11,7 @@ import unnamed.DeleteFailedError
 import unnamed.EditDialogState
 import unnamed.ItemDeleted
 import unnamed.LoadFailure
-import unnamed.MemoryDeleteConfirmationState as MemoryDeleteConfirm
+import unnamed.MemoryDeleteConfirm
 import unnamed.MemoryIntent as MemorySettingsIntent
 import unnamed.SaveFailure
 

@@ -8,7 +8,7 @@ import com.elsalix.libterm.TerminalError
 import com.elsalix.libterm.TerminalException
 import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.TerminalInput
-import com.elsalix.libterm.TerminalBackend
+import com.elsalix.libterm.backend.TerminalBackend
 import com.elsalix.libterm.TerminalOutput
 import com.elsalix.libterm.backend.shizuku.internal.InvalidCwdError
 import com.elsalix.libterm.backend.shizuku.internal.InvalidShizukuCwdException

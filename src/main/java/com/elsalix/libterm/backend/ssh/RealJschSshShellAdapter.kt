@@ -2,7 +2,7 @@ package com.elsalix.libterm.backend.ssh
 
 import com.jcraft.jsch.ChannelShell
 import com.jcraft.jsch.Session
-import com.elsalix.libterm.TerminalData as TerminalOutput
+import com.elsalix.libterm.backend.TerminalOutput
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay

@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.elsalix.libterm.TerminalIdentity
-import com.elsalix.libterm.BackendError
+import com.elsalix.libterm.backend.BackendError
 import com.elsalix.libterm.SendResult as BackendResult
-import com.elsalix.libterm.SendResult.Failed as BackendFailure
-import com.elsalix.libterm.TerminalData as TerminalOutput
+import com.elsalix.libterm.backend.BackendFailure
+import com.elsalix.libterm.backend.TerminalOutput
 import com.elsalix.libterm.TerminalInput
 import com.elsalix.libterm.backend.shizuku.ILibTermShizukuShellService
 import kotlinx.coroutines.CancellableContinuation

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import com.elsalix.libterm.OutputStream
 import com.elsalix.libterm.TerminalData
 import com.elsalix.libterm.TerminalOutput
-import com.elsalix.libterm.TerminalSession as TerminalWorker
+import com.elsalix.libterm.TerminalWorker
 import com.elsalix.libterm.backend.libsu.LibsuTerminalBackend as LibsuBackend
 import com.elsalix.libterm.backend.shizuku.ShizukuTerminalBackend as ShizukuBackend
 import com.elsalix.libterm.backend.shizuku.internal.TerminalBackendEvent

@@ -58,6 +58,9 @@ sealed interface StartResult {
     class Failure(val error: TerminalError) : StartResult
 }
 
+// The output collector's name for the session (StateCollector).
+typealias TerminalWorker = TerminalSession
+
 typealias StartOk = StartResult.Success
 typealias StartFailed = StartResult.Failure
 typealias ExitResult = StartResult

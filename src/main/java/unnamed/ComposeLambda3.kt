@@ -210,7 +210,7 @@ class ComposeLambda3 private constructor(
             10 -> {
                 val viewModel = primary as ConfigureViewModel
                 val fieldState = secondary as MutableState<ConfigureEditableField?>
-                val uiState = tertiary as State<*>
+                val uiState = tertiary as ReadOnlyState
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -350,7 +350,7 @@ class ComposeLambda3 private constructor(
                 // listed above.
                 val fieldState = secondary as MutableState<TakeoverEditableField?>
                 val model = primary as TakeoverSettingsViewModel
-                val uiState = tertiary as State<*>
+                val uiState = tertiary as ReadOnlyState
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {

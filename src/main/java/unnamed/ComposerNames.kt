@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalMap
 
 // The names that ComposeLambda3's decompiled bodies give to the composer's public API.
 typealias ComposerDefaults = Composer.Companion
+typealias ReadOnlyState = androidx.compose.runtime.State<*>
 
 /** A compiled body's restart check: it runs when its parameters changed or the composer isn't skipping. */
 @Suppress("UNUSED_PARAMETER")

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only query is null-checked. equals and hashCode call methods on roomId directly.
@@ -25,7 +24,7 @@ public final class CapturedInput {
         }
         CapturedInput capturedInput = (CapturedInput) obj;
         // query is compared null-tolerantly, roomId with its own equals.
-        return this.roomId.equals(capturedInput.roomId) && Intrinsics.areEqual(this.query, capturedInput.query);
+        return this.roomId.equals(capturedInput.roomId) && ObjectsUtil.safeEquals(this.query, capturedInput.query);
     }
 
     @Override

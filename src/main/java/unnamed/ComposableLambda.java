@@ -155,14 +155,14 @@ public final class ComposableLambda implements Function2 {
         Function0 onClick = (Function0) p3;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        HomeComposables.IconAction(vector, string, onClick, composer, updateChangedFlags(changed | 0x1));
+        HomeComposables.IconAction(vector, string, onClick, composer, ChangedFlags.update(changed | 0x1));
         return u;
       }
       case 8: {
         LazyLayoutItemProvider p1 = (LazyLayoutItemProvider) this.p1;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int bitsY = updateChangedFlags(0x1);
+        int bitsY = ChangedFlags.update(0x1);
         // Flags are passed unchanged as a data argument, while the changed mask comes only from
         // update(1).
         p1.Item(flags, this.p2, composer, bitsY);
@@ -210,7 +210,7 @@ public final class ComposableLambda implements Function2 {
         Function0 modifier2 = (Function0) p3;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        NexusContentScreens.memoryEntryCard(modifier, modifier1, modifier2, composer, updateChangedFlags(changed | 0x1));
+        NexusContentScreens.memoryEntryCard(modifier, modifier1, modifier2, composer, ChangedFlags.update(changed | 0x1));
         return u;
       }
       case 14: {
@@ -261,7 +261,7 @@ public final class ComposableLambda implements Function2 {
         Function2 onContentChange = (Function2) p3;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        NexusContentScreens.skillSettingsSection(skillsState, onToggle, onContentChange, composer, updateChangedFlags(changed | 0x1));
+        NexusContentScreens.skillSettingsSection(skillsState, onToggle, onContentChange, composer, ChangedFlags.update(changed | 0x1));
         return u;
       }
       case 20: {

@@ -93,11 +93,11 @@ public final class ComposeLambda implements Function2 {
                 Modifier modifier2 = (Modifier) modifier;
                 ((Integer) obj2).getClass();
                 // The ActionSource is passed first and the Modifier last.
-                HomeComposables.ActionBar(actionSource, onClick, onClick2, onClick3, modifier2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(24583));
+                HomeComposables.ActionBar(actionSource, onClick, onClick2, onClick3, modifier2, (Composer) obj, IntHelper.updateChangedFlags(24583));
                 return unit;
             case 1:
                 ((Integer) obj2).getClass();
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(28041);
+                int changedFlags = IntHelper.updateChangedFlags(28041);
                 LiquidScreenComposablesKt.liquidScreenSwipeContent(state, (TitleDirection) callback, (Modifier) modifier, (Function1) content, (Function4) overlay, (Composer) obj, changedFlags);
                 return unit;
             case 2:

@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 
 import com.elsalix.nexus.agentic.R;
@@ -428,7 +427,7 @@ public final class ComposeSwitchLambda implements Function3<Object, Object, Obje
                 int flags = (Integer) third;
                 memoryHolder.getClass();
                 if (scope.shouldExecute((flags & 0x11) != 16, flags & 1)) {
-                    NexusContentScreens.MemoryText(StringResources_androidKt.stringResource(R.string.memory_loading, scope, 0), scope, 0);
+                    NexusContentScreens.MemoryText(StringResources.getStringResource(R.string.memory_loading, scope), scope, 0);
                 } else {
                     scope.skipToGroupEnd();
                 }
@@ -493,7 +492,7 @@ public final class ComposeSwitchLambda implements Function3<Object, Object, Obje
                 }
                 // Unlike the other branches this one returns the resolved string rather than
                 // UnitResult.
-                Object label = StringResources_androidKt.stringResource(labelRes, scope, 0);
+                Object label = StringResources.getStringResource(labelRes, scope);
                 scope.endReplaceableGroup();
                 return label;
             }

@@ -53,9 +53,9 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
                 boolean endpointEnabled = state.clearEndpointOnOverride && (!showOverride || params.endpointOverrideEnabled);
                 if (showOverride) {
                     composer.startReplaceGroup(120127515);
-                    String overrideTitle = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_endpoint_override_title, composer, 0);
-                    String overrideDescription = StringResources_androidKt.stringResource(params.endpointOverrideEnabled ? R.string.ui_onboard_configure_endpoint_override_description_on
-                            : R.string.ui_onboard_configure_endpoint_override_description_off, composer, 0);
+                    String overrideTitle = Strings.get(R.string.ui_onboard_configure_endpoint_override_title, composer);
+                    String overrideDescription = Strings.get(params.endpointOverrideEnabled ? R.string.ui_onboard_configure_endpoint_override_description_on
+                            : R.string.ui_onboard_configure_endpoint_override_description_off, composer);
                     boolean overrideEnabled = params.endpointOverrideEnabled;
                     boolean overrideEditable = !params.isSaving;
                     // The toggle handler is rebuilt only when params, onChange or onEdit change;
@@ -82,9 +82,9 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
                     composer.startReplaceGroup(118806295);
                 }
                 composer.endReplaceGroup();
-                String endpointLabel = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_endpoint_label, composer, 0);
+                String endpointLabel = Strings.get(R.string.ui_onboard_configure_endpoint_label, composer);
                 String endpoint = params.endpointInput;
-                String endpointPlaceholder = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_endpoint_placeholder, composer, 0);
+                String endpointPlaceholder = Strings.get(R.string.ui_onboard_configure_endpoint_placeholder, composer);
                 Integer endpointErrorRes = params.endpointErrorResId;
                 String endpointSupporting;
                 // Each branch uses its own group key so the composer can tell them apart between
@@ -95,7 +95,7 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
                     endpointSupporting = null;
                 } else {
                     composer.startReplaceGroup(121423005);
-                    endpointSupporting = StringResources_androidKt.stringResource(endpointErrorRes.intValue(), composer, 0);
+                    endpointSupporting = Strings.get(endpointErrorRes.intValue(), composer);
                     composer.endReplaceGroup();
                 }
                 // An error message takes precedence over the disabled-value text.
@@ -127,10 +127,10 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
                 composer.startReplaceGroup(118806295);
             }
             composer.endReplaceGroup();
-            String modelLabel = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_model_label, composer, 0);
+            String modelLabel = Strings.get(R.string.ui_onboard_configure_model_label, composer);
             String model = params.modelInput;
             boolean locked = params.isSaving;
-            String modelPlaceholder = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_model_placeholder, composer, 0);
+            String modelPlaceholder = Strings.get(R.string.ui_onboard_configure_model_placeholder, composer);
             Integer modelErrorRes = params.modelErrorResId;
             String modelSupporting;
             if (modelErrorRes == null) {
@@ -139,7 +139,7 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
                 modelSupporting = null;
             } else {
                 composer.startReplaceGroup(122432861);
-                modelSupporting = StringResources_androidKt.stringResource(modelErrorRes.intValue(), composer, 0);
+                modelSupporting = Strings.get(modelErrorRes.intValue(), composer);
                 composer.endReplaceGroup();
             }
             if (modelSupporting == null) {
@@ -168,21 +168,21 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
             ComponentsKt.SettingExpandableTextItem(modelLabel, model, this.onModelChange, modelPlaceholder, null, modelSupporting, editable, modelFocused, 1, 1, false, null,
                     null, null, onModelFocus, composer, 805306368, 6, 30864);
             EditableFields.formSpacer(null, composer, 0);
-            String apiKeyLabel = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_api_key_label, composer, 0);
+            String apiKeyLabel = Strings.get(R.string.ui_onboard_configure_api_key_label, composer);
             String apiKey = params.apiKeyInput;
-            String apiKeyPlaceholder = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_api_key_placeholder, composer, 0);
+            String apiKeyPlaceholder = Strings.get(R.string.ui_onboard_configure_api_key_placeholder, composer);
             Integer apiKeyErrorRes = params.apiKeyErrorResId;
             // Without an error resource, apiKeyError stays null and no supporting text is shown.
             if (apiKeyErrorRes == null) {
                 composer.startReplaceGroup(123507196);
             } else {
                 composer.startReplaceGroup(123507197);
-                apiKeyError = StringResources_androidKt.stringResource(apiKeyErrorRes.intValue(), composer, 0);
+                apiKeyError = Strings.get(apiKeyErrorRes.intValue(), composer);
             }
             composer.endReplaceGroup();
             boolean apiKeyVisible = params.apiKeyVisible;
-            String showLabel = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_api_key_show, composer, 0);
-            String hideLabel = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_api_key_hide, composer, 0);
+            String showLabel = Strings.get(R.string.ui_onboard_configure_api_key_show, composer);
+            String hideLabel = Strings.get(R.string.ui_onboard_configure_api_key_hide, composer);
             Boolean apiKeyFocused = field == ConfigureEditableField.ApiKey;
             boolean apiKeyFocusChanged = composer.changed(onApiKeyChange);
             Object apiKeyFocus = composer.rememberedValue();

@@ -41,7 +41,7 @@ public final class ConfigureUiState {
         modelInput.getClass();
         // The api key, prompt and proxy inputs are required as well; only the error ids,
         // inlineError and the snapshot may be null.
-        apiKeyInput.getClass(); promptInput.getClass(); proxyInput.getClass();
+        DataClassHelpers.checkNotNull(apiKeyInput, promptInput, proxyInput);
         this.scene = scene;
         this.providerSpec = providerSpec;
         this.endpointOverrideEnabled = endpointOverrideEnabled;
@@ -145,7 +145,7 @@ public final class ConfigureUiState {
         }
         // The scene is compared by reference, which holds for enum constants; every other field
         // uses null-tolerant equality.
-        return o instanceof ConfigureUiState && scene == (((ConfigureUiState) o).scene) && java.util.Objects.equals(providerSpec, (((ConfigureUiState) o).providerSpec)) && endpointOverrideEnabled == (((ConfigureUiState) o).endpointOverrideEnabled) && java.util.Objects.equals(endpointInput, (((ConfigureUiState) o).endpointInput)) && java.util.Objects.equals(lastCustomEndpointInput, (((ConfigureUiState) o).lastCustomEndpointInput)) && java.util.Objects.equals(modelInput, (((ConfigureUiState) o).modelInput)) && java.util.Objects.equals(apiKeyInput, (((ConfigureUiState) o).apiKeyInput)) && apiKeyVisible == (((ConfigureUiState) o).apiKeyVisible) && java.util.Objects.equals(endpointErrorResId, (((ConfigureUiState) o).endpointErrorResId)) && java.util.Objects.equals(modelErrorResId, (((ConfigureUiState) o).modelErrorResId)) && java.util.Objects.equals(apiKeyErrorResId, (((ConfigureUiState) o).apiKeyErrorResId)) && java.util.Objects.equals(promptInput, (((ConfigureUiState) o).promptInput)) && java.util.Objects.equals(proxyInput, (((ConfigureUiState) o).proxyInput)) && java.util.Objects.equals(proxyErrorResId, (((ConfigureUiState) o).proxyErrorResId)) && isSaving == (((ConfigureUiState) o).isSaving) && java.util.Objects.equals(inlineError, (((ConfigureUiState) o).inlineError)) && java.util.Objects.equals(initialSettingsSnapshot, (((ConfigureUiState) o).initialSettingsSnapshot));
+        return o instanceof ConfigureUiState && scene == (((ConfigureUiState) o).scene) && ObjectsUtil.areEqual(providerSpec, (((ConfigureUiState) o).providerSpec)) && endpointOverrideEnabled == (((ConfigureUiState) o).endpointOverrideEnabled) && ObjectsUtil.areEqual(endpointInput, (((ConfigureUiState) o).endpointInput)) && ObjectsUtil.areEqual(lastCustomEndpointInput, (((ConfigureUiState) o).lastCustomEndpointInput)) && ObjectsUtil.areEqual(modelInput, (((ConfigureUiState) o).modelInput)) && ObjectsUtil.areEqual(apiKeyInput, (((ConfigureUiState) o).apiKeyInput)) && apiKeyVisible == (((ConfigureUiState) o).apiKeyVisible) && ObjectsUtil.areEqual(endpointErrorResId, (((ConfigureUiState) o).endpointErrorResId)) && ObjectsUtil.areEqual(modelErrorResId, (((ConfigureUiState) o).modelErrorResId)) && ObjectsUtil.areEqual(apiKeyErrorResId, (((ConfigureUiState) o).apiKeyErrorResId)) && ObjectsUtil.areEqual(promptInput, (((ConfigureUiState) o).promptInput)) && ObjectsUtil.areEqual(proxyInput, (((ConfigureUiState) o).proxyInput)) && ObjectsUtil.areEqual(proxyErrorResId, (((ConfigureUiState) o).proxyErrorResId)) && isSaving == (((ConfigureUiState) o).isSaving) && ObjectsUtil.areEqual(inlineError, (((ConfigureUiState) o).inlineError)) && ObjectsUtil.areEqual(initialSettingsSnapshot, (((ConfigureUiState) o).initialSettingsSnapshot));
     }
 
     @Override
@@ -153,19 +153,19 @@ public final class ConfigureUiState {
         // Each field folds in as (result + fieldHash) * 31 in declaration order; reordering the
         // steps changes every hash value.
         int result = scene.hashCode() * 31;
-        result = ((providerSpec.hashCode() + result) * 31 + Boolean.hashCode(endpointOverrideEnabled)) * 31;
-        result = (result + endpointInput.hashCode()) * 31;
-        result = (result + lastCustomEndpointInput.hashCode()) * 31;
-        result = (result + modelInput.hashCode()) * 31;
-        result = (result + apiKeyInput.hashCode()) * 31;
-        result = (result + Boolean.hashCode(apiKeyVisible)) * 31;
+        result = DataClassHelpers.hashBoolean((providerSpec.hashCode() + result) * 31, 31, endpointOverrideEnabled);
+        result = DataClassHelpers.hashString(result, endpointInput, 31);
+        result = DataClassHelpers.hashString(result, lastCustomEndpointInput, 31);
+        result = DataClassHelpers.hashString(result, modelInput, 31);
+        result = DataClassHelpers.hashString(result, apiKeyInput, 31);
+        result = DataClassHelpers.hashBoolean(result, 31, apiKeyVisible);
         result = (result + (endpointErrorResId == null ? 0 : endpointErrorResId.hashCode())) * 31;
         result = (result + (modelErrorResId == null ? 0 : modelErrorResId.hashCode())) * 31;
         result = (result + (apiKeyErrorResId == null ? 0 : apiKeyErrorResId.hashCode())) * 31;
-        result = (result + promptInput.hashCode()) * 31;
-        result = (result + proxyInput.hashCode()) * 31;
+        result = DataClassHelpers.hashString(result, promptInput, 31);
+        result = DataClassHelpers.hashString(result, proxyInput, 31);
         result = (result + (proxyErrorResId == null ? 0 : proxyErrorResId.hashCode())) * 31;
-        result = (result + Boolean.hashCode(isSaving)) * 31;
+        result = DataClassHelpers.hashBoolean(result, 31, isSaving);
         result = (result + (inlineError == null ? 0 : inlineError.hashCode())) * 31;
         // The last field is added without a final multiply, which matches the usual data-class
         // hash shape.

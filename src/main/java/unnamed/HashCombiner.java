@@ -24,4 +24,12 @@ public final class HashCombiner {
     public static void appendPairs(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a).append(b).append(c).append(d);
     }
+
+    public static int combine(int value, int hash, int multiplier) {
+        return mixInt(value, hash, multiplier);
+    }
+
+    public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
+        appendPairs(builder, a, b, c, d);
+    }
 }

@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
@@ -44,7 +43,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.text.StringsKt;
 
 public abstract class HomeComposables {
     public static final long agentColor = ColorUtils.colorOf(0xFF4F8F6BL);
@@ -145,7 +143,7 @@ public abstract class HomeComposables {
                     }
                 }
                 // Unknown or generic errors show the trimmed message, or a retry hint when it is empty
-                String detail = StringsKt.trim((CharSequence) content).toString();
+                String detail = StringHelpers.trim(content).toString();
                 if (detail.length() == 0) {
                     errorText = new ErrorText(R.string.ui_home_error_generic_title, R.string.ui_home_error_retry_body, null, 4);
                 } else {
@@ -159,7 +157,7 @@ public abstract class HomeComposables {
                 $composer.startReplaceGroup(-1260095224);
             } else {
                 $composer.startReplaceGroup(-1260095223);
-                body = StringResources_androidKt.stringResource(bodyRes.intValue(), $composer, 0);
+                body = ResourceSupport.stringResource(bodyRes.intValue(), $composer);
             }
             $composer.endReplaceGroup();
             // Body priority is the string resource, then the trimmed detail, then an empty string,
@@ -171,7 +169,7 @@ public abstract class HomeComposables {
                 }
             }
             BoxWithConstraintsKt.BoxWithConstraints(modifier.then(PaddingUtils.fillMaxWidth), Alignment.Companion.getCenter(), false,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(2048632629, true, new BannerContentLambda(shape, colorScheme, errorText, body, 4), $composer, 54),
+                    Lambdas.rememberLambda(2048632629, new BannerContentLambda(shape, colorScheme, errorText, body, 4), $composer),
                     $composer, 3120, 4);
         } else {
             $composer.skipToGroupEnd();
@@ -276,8 +274,8 @@ public abstract class HomeComposables {
             $composer.startReplaceGroup(1667715592);
             $composer.endReplaceGroup();
             SelectionContainerKt.SelectionContainer(modifier.then(PaddingUtils.fillMaxWidth),
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(295331751, true, new StyledTextContent(h1Style, h2Style, h3Style, h4Style, h5Style, h6Style,
-                            bodyBaseStyle, inlineCodeStyle, quoteStyle, paragraphStyle, parser), $composer, 54),
+                    Lambdas.rememberLambda(295331751, new StyledTextContent(h1Style, h2Style, h3Style, h4Style, h5Style, h6Style,
+                            bodyBaseStyle, inlineCodeStyle, quoteStyle, paragraphStyle, parser), $composer),
                     $composer, 48, 0);
         } else {
             $composer.skipToGroupEnd();
@@ -298,10 +296,10 @@ public abstract class HomeComposables {
         // unless all six are unchanged. maxLines is not part of this check.
         if ($composer.shouldExecute((0x92493 & $dirty) != 599186, $dirty & 1)) {
             // Sending needs a non-blank draft and no request in progress.
-            boolean canSend = !isLoading && !StringsKt.isBlank(draft);
+            boolean canSend = !isLoading && !StringHelpers.isBlank(draft);
             // The trailing action is active while loading (to stop) or when a send is possible.
             boolean showStopAction = isLoading || canSend;
-            String stopLabel = StringResources_androidKt.stringResource(R.string.ui_home_stop_content_description, $composer, 0);
+            String stopLabel = ResourceSupport.stringResource(R.string.ui_home_stop_content_description, $composer);
             long actionContainerColor;
             // An active action uses the primary color; otherwise onSurface at 38% alpha marks it
             // as disabled.
@@ -314,10 +312,10 @@ public abstract class HomeComposables {
                 actionContainerColor = Colors.withAlpha(0.38F, ThemeLocals.colors($composer, 0).onSurface);
                 $composer.endReplaceGroup();
             }
-            TextInputs.outlinedInput(draft, onDraftChange, StringResources_androidKt.stringResource(R.string.ui_home_input_placeholder, $composer, 0),
+            TextInputs.outlinedInput(draft, onDraftChange, ResourceSupport.stringResource(R.string.ui_home_input_placeholder, $composer),
                     modifier.then(PaddingUtils.fillMaxWidth), true, false, 0, maxLines, false,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1629020135, true,
-                            new InputFieldActions(actionContainerColor, onStop, onSend, stopLabel, isLoading, showStopAction), $composer, 54),
+                    Lambdas.rememberLambda(-1629020135,
+                            new InputFieldActions(actionContainerColor, onStop, onSend, stopLabel, isLoading, showStopAction), $composer),
                     $composer, $dirty & 0xe | 0x30036000 | $dirty & 0x70 | 0xc00000, 0);
         } else {
             $composer.skipToGroupEnd();
@@ -427,7 +425,7 @@ public abstract class HomeComposables {
             kotlin.collections.a.Q($composer, androidx.compose.ui.node.c.h);
             kotlin.collections.a.R(androidx.compose.ui.node.c.d, $composer, materializedModifier);
             BoxWithConstraintsKt.BoxWithConstraints(fillMaxWidth, Alignment.Companion.getCenter(), false,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(624775387, true, new ContentCardBody(shape, containerColor, message, iconTint), $composer, 54),
+                    Lambdas.rememberLambda(624775387, new ContentCardBody(shape, containerColor, message, iconTint), $composer),
                     $composer, 3126, 4);
             $composer.endNode();
         } else {
@@ -534,7 +532,7 @@ public abstract class HomeComposables {
                 HomeComposables.contentCopyIcon = contentCopyIcon;
             }
 
-            IconAction(contentCopyIcon, StringResources_androidKt.stringResource(R.string.ui_home_action_copy_content_description, $composer, 0),
+            IconAction(contentCopyIcon, ResourceSupport.stringResource(R.string.ui_home_action_copy_content_description, $composer),
                     onCopy, $composer, $dirty << 3 & 0x380);
 
             // Only agent messages get regenerate and fork actions; user messages show copy alone.
@@ -542,7 +540,7 @@ public abstract class HomeComposables {
                 $composer.startReplaceGroup(802741834);
 
                 IconAction(IconSet.refreshIcon(),
-                        StringResources_androidKt.stringResource(R.string.ui_home_action_regenerate_content_description, $composer, 0),
+                        ResourceSupport.stringResource(R.string.ui_home_action_regenerate_content_description, $composer),
                         onContinue, $composer, $dirty & 0x380);
 
                 // The fork icon is cached the same way and flagged auto-mirrored, so it flips in
@@ -579,7 +577,7 @@ public abstract class HomeComposables {
                     callSplitIcon = branchIcon;
                 }
 
-                IconAction(branchIcon, StringResources_androidKt.stringResource(R.string.ui_home_action_fork_content_description, $composer, 0),
+                IconAction(branchIcon, ResourceSupport.stringResource(R.string.ui_home_action_fork_content_description, $composer),
                         onBranch, $composer, $dirty >> 3 & 0x380);
             } else {
                 $composer.startReplaceGroup(785664089);
@@ -645,7 +643,7 @@ public abstract class HomeComposables {
             kotlin.collections.a.Q($composer, androidx.compose.ui.node.c.h);
             kotlin.collections.a.R(androidx.compose.ui.node.c.d, $composer, finalModifier);
             BoxWithConstraintsKt.BoxWithConstraints(fillMaxWidth, Alignment.Companion.getCenter(), false,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(201099079, true, new UsedToolsBody(shape, containerColor, onClick, quantityString, iconTint), $composer, 54),
+                    Lambdas.rememberLambda(201099079, new UsedToolsBody(shape, containerColor, onClick, quantityString, iconTint), $composer),
                     $composer, 3126, 4);
             $composer.endNode();
         } else {

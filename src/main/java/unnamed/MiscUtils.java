@@ -283,7 +283,7 @@ public final class MiscUtils {
 
     public boolean isSupported(SSLSocket sSLSocket) {
         // Matches by class name prefix only, with case-sensitive comparison.
-        return StringsKt.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringHelpers.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     public void arrangeHorizontal(Density fontFamilyHolder, int i, int[] iArr, LayoutDirection layoutDirection, int[] iArr2) {
@@ -378,10 +378,10 @@ public final class MiscUtils {
         if (cipherSuite == null) {
             // A miss is retried under the other prefix, so TLS_ and SSL_ names of one suite share
             // an instance; e.g. "TLS_X" can reuse a cached "SSL_X".
-            if (StringsKt.startsWith(str, "TLS_", false)) {
+            if (StringHelpers.startsWith(str, "TLS_", false)) {
                 alternateName = "SSL_" + str.substring(4);
             } else {
-                alternateName = StringsKt.startsWith(str, "SSL_", false) ? "TLS_" + str.substring(4) : str;
+                alternateName = StringHelpers.startsWith(str, "SSL_", false) ? "TLS_" + str.substring(4) : str;
             }
             cipherSuite = (CipherSuite) linkedHashMap.get(alternateName);
             if (cipherSuite == null) {

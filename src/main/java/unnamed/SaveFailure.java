@@ -17,7 +17,7 @@ public final class SaveFailure implements ErrorInfo {
       if (this != other) {
          if (other instanceof SaveFailure) {
             SaveFailure that = (SaveFailure) other;
-            if (java.util.Objects.equals(this.message, that.message)) {
+            if (ObjectsUtil.same(this.message, that.message)) {
                return true;
             }
          }

@@ -16,11 +16,11 @@ import kotlin.coroutines.Continuation;
 public final class SettingsSectionsProvider extends BaseMviViewModel {
     @Override
     public final Object initialState() {
-        List sections = kotlin.collections.CollectionsKt.listOf(new SettingsSection[]{
-                new SettingsSection(R.string.ui_settings_section_model, kotlin.collections.CollectionsKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.ModelConfig, NexusSettingsGroup.Memory})),
-                new SettingsSection(R.string.ui_settings_section_tools, kotlin.collections.CollectionsKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.BuiltinTools, NexusSettingsGroup.Skills, NexusSettingsGroup.CustomShellTools, NexusSettingsGroup.Mcp})),
-                new SettingsSection(R.string.ui_settings_section_rules, kotlin.collections.CollectionsKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.Takeover, NexusSettingsGroup.ExecutionRules})),
-                new SettingsSection(R.string.ui_settings_section_app, kotlin.collections.CollectionsKt.listOf(NexusSettingsGroup.About))});
+        List sections = CollectionIndicesKt.listOf(new SettingsSection[]{
+                new SettingsSection(R.string.ui_settings_section_model, CollectionIndicesKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.ModelConfig, NexusSettingsGroup.Memory})),
+                new SettingsSection(R.string.ui_settings_section_tools, CollectionIndicesKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.BuiltinTools, NexusSettingsGroup.Skills, NexusSettingsGroup.CustomShellTools, NexusSettingsGroup.Mcp})),
+                new SettingsSection(R.string.ui_settings_section_rules, CollectionIndicesKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.Takeover, NexusSettingsGroup.ExecutionRules})),
+                new SettingsSection(R.string.ui_settings_section_app, CollectionIndicesKt.singletonListOf(NexusSettingsGroup.About))});
         // Sections without any group are left out.
         ArrayList visibleSections = new ArrayList<>();
         // Each section's groups are copied into a fresh list before the emptiness check.

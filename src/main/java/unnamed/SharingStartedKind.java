@@ -37,7 +37,7 @@ public final class SharingStartedKind {
     public static NameDescription parseFrontMatter(String defaultName, String content) {
         String empty = "";
         NameDescription fallback = new NameDescription(defaultName, "");
-        List lines = StringsKt.lines(content);
+        List lines = StringExtensions.lines(content);
         if (java.util.Objects.equals(CollectionsKt.firstOrNull(lines), "---")) {
             Iterator iterator = CollectionsKt.drop(lines, 1).iterator();
             // Counts header lines before the closing "---"; -1 means the block never closes.
@@ -59,7 +59,7 @@ public final class SharingStartedKind {
             Iterable header = lines.subList(1, end + 1);
             LinkedHashMap map = new LinkedHashMap<>();
             for (String line : (Iterable<String>) header) {
-                if (StringsKt.isBlank(line)) {
+                if (StringExtensions.isBlank(line)) {
                     continue;
                 }
                 int colon = line.indexOf(':');
@@ -67,9 +67,9 @@ public final class SharingStartedKind {
                     // Any non-blank header line without a colon discards the whole header.
                     return fallback;
                 }
-                String key = StringsKt.trim((CharSequence) line.substring(0, colon)).toString();
+                String key = StringExtensions.trim(line.substring(0, colon)).toString();
                 colon++;
-                String value = StringsKt.trim((CharSequence) line.substring(colon)).toString();
+                String value = StringExtensions.trim(line.substring(colon)).toString();
                 if (!key.equals("name") && !key.equals("description")) {
                     continue;
                 }
@@ -80,7 +80,7 @@ public final class SharingStartedKind {
             if (name != null) {
                 // A blank name keeps the default name, while a blank description is returned as it
                 // is.
-                if (StringsKt.isBlank(name)) {
+                if (StringExtensions.isBlank(name)) {
                     name = null;
                 }
                 if (name != null) {

@@ -21,7 +21,7 @@ public final class SseEvent implements StreamFrame {
       } else {
          SseEvent that = (SseEvent) other;
          // Event is compared null-safely while data is dereferenced directly, matching hashCode.
-         if (!java.util.Objects.equals(this.event, that.event)) {
+         if (!ObjectsUtil.areEqual(this.event, that.event)) {
             return false;
          } else if (!this.data.equals(that.data)) {
             return false;

@@ -19,7 +19,7 @@ public final class WebSettingsResult implements WebSettingsOutcome {
         if (this != obj) {
             // reason is compared by identity. cause uses equals, which for Throwable is identity
             // unless overridden, so failures with distinct exception instances are unequal.
-            return obj instanceof WebSettingsResult && this.reason == ((WebSettingsResult) obj).reason && java.util.Objects.equals(this.cause, ((WebSettingsResult) obj).cause);
+            return obj instanceof WebSettingsResult && this.reason == ((WebSettingsResult) obj).reason && ObjectsUtil.safeEquals(this.cause, ((WebSettingsResult) obj).cause);
         }
         return true;
     }

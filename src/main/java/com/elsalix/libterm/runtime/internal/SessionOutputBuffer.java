@@ -9,9 +9,6 @@ import java.util.Iterator;
 import com.elsalix.libterm.TerminalOutput;
 import com.elsalix.libterm.runtime.DecodedOutput;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -23,6 +20,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import unnamed.CollectionUtilsKt;
+import unnamed.CoroutineBuildersKt;
 
 /**
  * Keeps a bounded, decoded history of one terminal session's output and republishes new output
@@ -59,7 +58,7 @@ public final class SessionOutputBuffer {
         // The session buffer is snapshotted under its I/O lock so that writers cannot change it
         // while it is being copied.
         synchronized (terminal.ioLock) {
-            bufferedChunks = CollectionsKt.toList(CollectionsKt.take(terminal.buffer, Integer.MAX_VALUE));
+            bufferedChunks = CollectionUtilsKt.toList(CollectionUtilsKt.take(Integer.MAX_VALUE, terminal.buffer));
         }
         Iterator pendingIterable = bufferedChunks.iterator();
 
@@ -78,11 +77,12 @@ public final class SessionOutputBuffer {
 
         // Started UNDISPATCHED so the collector starts on this thread before the constructor
         // returns, narrowing the window in which output could be missed.
-        job = BuildersKt.launch(
+        job = CoroutineBuildersKt.launch(
                 scope,
-                EmptyCoroutineContext.INSTANCE,
+                null,
                 CoroutineStart.UNDISPATCHED,
-                OutputCollectorKt.outputPipeline(this)
+                OutputCollectorKt.outputPipeline(this),
+                1
         );
 
         this.outputFlow = FlowKt.asSharedFlow(this.events);

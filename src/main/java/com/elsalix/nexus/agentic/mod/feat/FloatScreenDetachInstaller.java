@@ -1,10 +1,8 @@
 package com.elsalix.nexus.agentic.mod.feat;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import unnamed.CoroutineBuildersKt;
 
 /**
  * Click callback that launches the float-screen detach hook installation on the hook's scope
@@ -20,7 +18,7 @@ public final class FloatScreenDetachInstaller implements Function0<Object> {
     @Override
     public final Object invoke() {
         AssistantHook assistantHook = this.hook;
-        BuildersKt.launch(assistantHook.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AbstractAssistantHook$installFloatScreenDetachHooks$1$1(assistantHook, null));
+        CoroutineBuildersKt.launch(assistantHook.scope, null, null, new AbstractAssistantHook$installFloatScreenDetachHooks$1$1(assistantHook, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,8 @@
 package com.elsalix.nexus.agentic.mod.feat;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import unnamed.CoroutineBuildersKt;
 
 /**
  * Two-argument callback whose string arguments are handed, unchanged, to a coroutine on the hook's
@@ -20,7 +18,7 @@ public final class HookInvoker implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object first, Object second) {
         AssistantHook assistantHook = this.hook;
-        BuildersKt.launch(assistantHook.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AbstractAssistantHook$onHook$1$1(assistantHook, (String) first, (String) second, null));
+        CoroutineBuildersKt.launch(assistantHook.scope, null, null, new AbstractAssistantHook$onHook$1$1(assistantHook, (String) first, (String) second, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,8 @@
 package com.elsalix.nexus.agentic.mod.feat.oppo;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import unnamed.CoroutineBuildersKt;
 
 /**
  * Click callback that launches session hook installation on the chat hook's scope.
@@ -19,7 +17,7 @@ public final class SessionHooksInstaller implements Function0<Object> {
     @Override
     public final Object invoke() {
         BreenoChatHook breenoChatHook = this.hook;
-        BuildersKt.launch(breenoChatHook.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BreenoChatHook$installSessionHooks$1$1(breenoChatHook, null));
+        CoroutineBuildersKt.launch(breenoChatHook.scope, null, null, new BreenoChatHook$installSessionHooks$1$1(breenoChatHook, null), 3);
         return Unit.INSTANCE;
     }
 }

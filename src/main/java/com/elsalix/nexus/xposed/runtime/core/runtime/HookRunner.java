@@ -5,11 +5,9 @@ import de.robv.android.xposed.callbacks.XC_LoadPackage;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
+import unnamed.CoroutineBuildersKt;
 import unnamed.PackageHook;
 
 public final class HookRunner {
@@ -37,7 +35,7 @@ public final class HookRunner {
             }
         }
         if (!syncErrors.isEmpty()) {
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Runtime$attach$3(lpparam, syncErrors, null));
+            CoroutineBuildersKt.launch(this.scope, null, null, new Runtime$attach$3(lpparam, syncErrors, null), 3);
         }
     }
 }

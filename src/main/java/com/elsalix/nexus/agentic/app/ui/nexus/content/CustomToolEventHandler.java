@@ -7,16 +7,17 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
+import unnamed.CollectionUtilsKt;
 import unnamed.SettingChanged;
 import unnamed.SettingEvent;
 import unnamed.SettingSelected;
 import unnamed.ShellTool;
+import unnamed.StringHelpers;
+import unnamed.StringUtilsKt;
 
 /**
  * Handles UI events for the custom shell tool list; only ids of the form "custom.tool.<index>" are
@@ -52,13 +53,13 @@ public final class CustomToolEventHandler implements Function1 {
             String id = ((SettingSelected) event).key;
             Integer foundIndex = null;
             // custom tool ids carry their list index after the prefix
-            if (StringsKt.startsWith(id, "custom.tool.", false)) {
-                foundIndex = StringsKt.toIntOrNull(StringsKt.removePrefix(id, "custom.tool."));
+            if (StringHelpers.startsWith(id, "custom.tool.", false)) {
+                foundIndex = StringHelpers.toIntOrNull(StringUtilsKt.removePrefix(id, "custom.tool."));
             }
             if (foundIndex != null) {
                 // getOrNull yields null for a negative or out-of-range index, so a stale id such
                 // as "custom.tool.7" on a three-item list is ignored.
-                ShellTool custom = (ShellTool) CollectionsKt.getOrNull((List) toolsState.getValue(), foundIndex);
+                ShellTool custom = (ShellTool) CollectionUtilsKt.getOrNull(foundIndex, (List) toolsState.getValue());
                 if (custom != null) {
                     // The third argument is always false here, so a click only opens the tool and
                     // never marks it deleted.
@@ -78,18 +79,18 @@ public final class CustomToolEventHandler implements Function1 {
             Integer foundIndex;
             // A non-numeric suffix such as "custom.tool.x" makes toIntOrNull return null, and the
             // event is dropped.
-            if (!StringsKt.startsWith(id, "custom.tool.", false)) {
+            if (!StringHelpers.startsWith(id, "custom.tool.", false)) {
                 foundIndex = null;
             } else {
-                foundIndex = StringsKt.toIntOrNull(StringsKt.removePrefix(id, "custom.tool."));
+                foundIndex = StringHelpers.toIntOrNull(StringUtilsKt.removePrefix(id, "custom.tool."));
             }
             if (foundIndex != null) {
                 int idx = foundIndex;
-                ShellTool custom = (ShellTool) CollectionsKt.getOrNull((List) toolsState.getValue(), idx);
+                ShellTool custom = (ShellTool) CollectionUtilsKt.getOrNull(idx, (List) toolsState.getValue());
                 if (custom != null) {
                     // The edit goes into a fresh copy, so the list held by toolsState stays
                     // untouched until the launched task runs.
-                    ArrayList updated = new ArrayList((List) toolsState.getValue());
+                    ArrayList updated = CollectionUtilsKt.toMutableList((List) toolsState.getValue());
                     boolean checked = toggle.value;
                     String name = custom.getName();
                     String description = custom.getDescription();

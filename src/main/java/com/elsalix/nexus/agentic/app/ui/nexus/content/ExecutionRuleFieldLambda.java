@@ -1,7 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ExecutionRulesUiState;
+import unnamed.IntHelper;
 
 /**
  * Restart block that recomposes the rule editor dialog with the same captured arguments; the
@@ -48,7 +48,7 @@ public final class ExecutionRuleFieldLambda implements Function2 {
     public final void invoke(Composer composer, int i) {
         // Passes the force-recompose flag through updateChangedFlags, so the dialog re-runs
         // instead of skipping on a restart.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int flags = IntHelper.updateChangedFlags(1);
         NexusContentScreens.ExecutionRuleEditorDialog(rule, field, onCancel, onNameEdit, onHintEdit, onSubmit, onDismiss, composer, flags);
     }
 }

@@ -16,7 +16,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -42,6 +41,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import unnamed.CollectionIndicesKt;
 import unnamed.ColorOps;
 import unnamed.ColorUtils;
 import unnamed.ContentHelper;
@@ -214,14 +214,14 @@ public abstract class StartupPageContentKt {
                 palette[0] = new ColorOps(ColorUtils.colorOf(4293455090L));
                 palette[1] = new ColorOps(ColorUtils.colorOf(4290297800L));
                 palette[2] = new ColorOps(ColorUtils.colorOf(4285428860L));
-                colors = CollectionsKt.listOf(palette);
+                colors = CollectionIndicesKt.listOf(palette);
             }
             else {
                 ColorOps[] palette = new ColorOps[3];
                 palette[0] = new ColorOps(ColorUtils.colorOf(4280101177L));
                 palette[1] = new ColorOps(ColorUtils.colorOf(4281614420L));
                 palette[2] = new ColorOps(ColorUtils.colorOf(4284903557L));
-                colors = CollectionsKt.listOf(palette);
+                colors = CollectionIndicesKt.listOf(palette);
             }
             // Cover and accent tints differ for dark and light themes; both go into the background
             // draw below.

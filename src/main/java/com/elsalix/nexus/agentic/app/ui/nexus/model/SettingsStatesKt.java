@@ -10,13 +10,14 @@ import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 import unnamed.ExecutionRuleForm;
 import unnamed.ExecutionRuleSettings;
+import unnamed.StringUtilsKt;
 import unnamed.TakeoverDraft;
 import unnamed.TakeoverRuleFormSnapshot;
 
 public abstract class SettingsStatesKt {
     /** Returns a copy of the draft carrying its trimmed name and normalized patterns as parsed settings. */
     public static final ExecutionRuleForm toNormalizedExecutionRules(ExecutionRuleForm draft) {
-        String name = StringsKt.trim(draft.name).toString();
+        String name = StringUtilsKt.trim(draft.name).toString();
         RuntimeExecutionRuleEnabledMode mode = draft.enabledMode;
         String patterns = draft.patterns;
         // Patterns are split into lines, then run through two passes before being collected into a
@@ -54,7 +55,7 @@ public abstract class SettingsStatesKt {
      * draft.
      */
     public static final ExecutionRuleSettings toExecutionRuleSettings(ExecutionRuleForm draft) {
-        String name = StringsKt.trim(draft.name).toString();
+        String name = StringUtilsKt.trim(draft.name).toString();
         RuntimeExecutionRuleEnabledMode mode = draft.enabledMode;
         String patterns = draft.patterns;
         Sequence<String> lines = StringsKt.lineSequence(patterns);

@@ -100,14 +100,14 @@ public final class SshTerminalToolArgs {
         int h5 = (h4 + (host == null ? 0 : host.hashCode())) * 31;
         // The ints port, connect timeout and alive interval are folded in through the combiner
         // rather than inline.
-        int withPort = HashCombiner.mixInt(port, h5, 31);
+        int withPort = HashCombiner.combine(port, h5, 31);
         int h6 = (withPort + (username == null ? 0 : username.hashCode())) * 31;
         int h7 = (h6 + (password == null ? 0 : password.hashCode())) * 31;
         int h8 = (h7 + (hostKeyPolicy == null ? 0 : hostKeyPolicy.hashCode())) * 31;
         int h9 = (h8 + (knownHostsPath == null ? 0 : knownHostsPath.hashCode())) * 31;
         int h10 = (h9 + (strictHostKeyChecking == null ? 0 : strictHostKeyChecking.hashCode())) * 31;
-        int withConnectTimeout = HashCombiner.mixInt(connectTimeoutMs, h10, 31);
-        int withAliveInterval = HashCombiner.mixInt(serverAliveIntervalMs, withConnectTimeout, 31);
+        int withConnectTimeout = HashCombiner.combine(connectTimeoutMs, h10, 31);
+        int withAliveInterval = HashCombiner.combine(serverAliveIntervalMs, withConnectTimeout, 31);
         int h11 = (withAliveInterval + (privateKeyPem == null ? 0 : privateKeyPem.hashCode())) * 31;
         int h12 = (h11 + (passphrase == null ? 0 : passphrase.hashCode())) * 31;
         // Read mode is null-checked here, though equals compares it by identity.
@@ -125,13 +125,13 @@ public final class SshTerminalToolArgs {
         builder.append(", session=");
         builder.append(session);
         builder.append(", text=");
-        HashCombiner.appendPairs(builder, text, ", requestId=", requestId, ", cwd=");
-        HashCombiner.appendPairs(builder, cwd, ", host=", host, ", port=");
+        HashCombiner.appendAll(builder, text, ", requestId=", requestId, ", cwd=");
+        HashCombiner.appendAll(builder, cwd, ", host=", host, ", port=");
         builder.append(port);
         builder.append(", username=");
         builder.append(username);
         builder.append(", password=");
-        HashCombiner.appendPairs(builder, password, ", hostKeyPolicy=", hostKeyPolicy, ", knownHostsPath=");
+        HashCombiner.appendAll(builder, password, ", hostKeyPolicy=", hostKeyPolicy, ", knownHostsPath=");
         builder.append(knownHostsPath);
         builder.append(", strictHostKeyChecking=");
         builder.append(strictHostKeyChecking);
@@ -140,7 +140,7 @@ public final class SshTerminalToolArgs {
         builder.append(", serverAliveIntervalMs=");
         builder.append(serverAliveIntervalMs);
         builder.append(", privateKeyPem=");
-        HashCombiner.appendPairs(builder, privateKeyPem, ", passphrase=", passphrase, ", readMode=");
+        HashCombiner.appendAll(builder, privateKeyPem, ", passphrase=", passphrase, ", readMode=");
         return builder.append(readMode).append(", maxBytes=").append(maxBytes).append(")").toString();
     }
 }

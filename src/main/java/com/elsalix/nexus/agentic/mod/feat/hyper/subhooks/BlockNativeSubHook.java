@@ -5,14 +5,9 @@ import com.elsalix.nexus.agentic.mod.feat.ConfigLookup;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
@@ -27,11 +22,14 @@ import unnamed.AgentContext;
 import unnamed.AgentContextHolder;
 import unnamed.AgentState;
 import unnamed.BaseSubHook;
+import unnamed.CollectionUtilsKt;
+import unnamed.CoroutineBuildersKt;
 import unnamed.EventEmitter;
 import unnamed.HookTarget;
 import unnamed.InactiveState;
 import unnamed.JsonEntryParser;
 import unnamed.LabeledRunner;
+import unnamed.StringUtilsKt;
 import unnamed.XposedMethodCall;
 import unnamed.TagLookupTask;
 
@@ -112,11 +110,11 @@ public final class BlockNativeSubHook extends BaseSubHook {
                     Iterator it2 = names.iterator();
                     while (it2.hasNext()) {
                         Object name = it2.next();
-                        if (!StringsKt.isBlank((String) name)) {
+                        if (!StringUtilsKt.isBlank((String) name)) {
                             allowed.add(name);
                         }
                     }
-                    Set allowedInsNames = CollectionsKt.toSet(allowed);
+                    Set allowedInsNames = CollectionUtilsKt.toSet(allowed);
                     // instructions missing from the whitelist are suppressed
                     if (insName == null || !allowedInsNames.contains(insName)) {
                         // Skips the original method and tells listeners, asynchronously, that an
@@ -124,7 +122,7 @@ public final class BlockNativeSubHook extends BaseSubHook {
                         methodHookParam.setResult(null);
                         EventEmitter hookScope = (EventEmitter) XEventHub.emitter.get();
                         BlockNativeInstructionByWhitelistHook$beforeHook$1 block = new BlockNativeInstructionByWhitelistHook$beforeHook$1(hookScope, this, null);
-                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+                        CoroutineBuildersKt.launch(coroutineScope, null, null, block, 3);
                         break;
                     }
                 } else {
@@ -144,7 +142,7 @@ public final class BlockNativeSubHook extends BaseSubHook {
                     methodHookParam.setResult(Boolean.TRUE);
                     EventEmitter hookScope2 = (EventEmitter) XEventHub.emitter.get();
                     BlockNativeTtsPlaybackHook$beforeHook$1 block2 = new BlockNativeTtsPlaybackHook$beforeHook$1(hookScope2, this, null);
-                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block2);
+                    CoroutineBuildersKt.launch(coroutineScope, null, null, block2, 3);
                     break;
                 } else {
                     if (!Intrinsics.areEqual(st2, inactiveState) && st2 != null) {

@@ -33,6 +33,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
+import unnamed.CollectionIndicesKt;
+import unnamed.CollectionSizesKt;
+import unnamed.ComposableLambdas;
 import unnamed.ComposeLambda3;
 import unnamed.ConfirmDialogKt;
 import unnamed.ConversationMenuState;
@@ -62,6 +65,7 @@ import unnamed.ServerItemSpec;
 import unnamed.SettingsPageKt;
 import unnamed.SettingsPageSpec;
 import unnamed.SettingsSectionSpec;
+import unnamed.StringResources;
 import unnamed.Toolbar;
 
 public abstract class McpContentKt {
@@ -106,13 +110,13 @@ public abstract class McpContentKt {
             // A null server hides the dialog rather than failing, so the same call can stay in the
             // tree while nothing is selected for deletion.
             boolean show = server != null;
-            String stringResource = StringResources_androidKt.stringResource(R.string.mcp_delete_dialog_title, composer, 0);
+            String stringResource = StringResources.get(R.string.mcp_delete_dialog_title, composer);
             String serverName = server != null ? server.name : null;
             // A missing name is formatted as an empty string, so the dialog text never contains
             // "null".
-            String stringResource2 = StringResources_androidKt.stringResource(R.string.mcp_delete_dialog_text, new Object[]{serverName == null ? "" : serverName}, composer, 0);
-            String stringResource3 = StringResources_androidKt.stringResource(R.string.delete_dialog_cancel, composer, 0);
-            String stringResource4 = StringResources_androidKt.stringResource(R.string.delete_dialog_confirm, composer, 0);
+            String stringResource2 = StringResources.format(R.string.mcp_delete_dialog_text, new Object[]{serverName == null ? "" : serverName}, composer);
+            String stringResource3 = StringResources.get(R.string.delete_dialog_cancel, composer);
+            String stringResource4 = StringResources.get(R.string.delete_dialog_confirm, composer);
             // Shifting by 15 moves the onDismiss and onConfirm change bits into the slots
             // ConfirmDialog expects for its seventh and eighth parameters. onDismiss is passed
             // twice, so both dismissing and Cancel close the dialog the same way.
@@ -248,7 +252,7 @@ public abstract class McpContentKt {
                 composer.updateRememberedValue(value8);
             }
             NexusContentScreens.DetailScaffold(createMode, titleSupplier, onBack, onSave, null, saveEnabledSupplier, (Function0) value8,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(1421365108, true, new McpDetailBody(selectedCategoryState, viewModel2, uiState), composer, 54), composer, ((changed2 << 3) & 896) | 12582912, 16);
+                    ComposableLambdas.rememberLambda(1421365108, new McpDetailBody(selectedCategoryState, viewModel2, uiState), composer), composer, ((changed2 << 3) & 896) | 12582912, 16);
             int pageBits = changed2 & 14;
             // The page counts as changed if the caller flagged it (slot value 4), or if stability
             // is unknown and the instance differs. This decides whether the effects below are
@@ -304,8 +308,8 @@ public abstract class McpContentKt {
         // 4793491 is bit 0 plus the "unchanged" bit of all eight parameters. The editor is skipped
         // only when every one of them is unchanged.
         if (composer.shouldExecute(($dirty & 4793491) != 4793490, $dirty & 1)) {
-            String saveLabel = StringResources_androidKt.stringResource(R.string.mcp_save_action, composer, 0);
-            String title = StringResources_androidKt.stringResource(R.string.mcp_page_description, composer, 0);
+            String saveLabel = StringResources.get(R.string.mcp_save_action, composer);
+            String title = StringResources.get(R.string.mcp_page_description, composer);
             McpOperationError error = state.error;
             String errorText;
             // Each error kind gets its own replace group with a fixed key. The group structure
@@ -355,7 +359,7 @@ public abstract class McpContentKt {
                 composer.endReplaceGroup();
             }
             // The fields can be edited only while the state is not busy.
-            NexusContentScreens.EditorScaffold(saveLabel, field, onBack, onDelete, title, errorText, !state.busy, (Function3) ComposableLambdaKt.rememberComposableLambda(1954916860, true, new McpFieldsLambda(state, onNameChanged, onDescChanged, onBodyChanged, onEnvChanged, 1), composer, 54), composer, ($dirty & 112) | 12582912 | ($dirty & 896) | (($dirty >> 12) & 7168));
+            NexusContentScreens.EditorScaffold(saveLabel, field, onBack, onDelete, title, errorText, !state.busy, ComposableLambdas.rememberLambda(1954916860, new McpFieldsLambda(state, onNameChanged, onDescChanged, onBodyChanged, onEnvChanged, 1), composer), composer, ($dirty & 112) | 12582912 | ($dirty & 896) | (($dirty >> 12) & 7168));
         } else {
             composer.skipToGroupEnd();
         }
@@ -403,7 +407,7 @@ public abstract class McpContentKt {
             }
             McpSettingsViewModel viewModel2 = (McpSettingsViewModel) value3;
             State uiState = SnapshotStateKt.collectAsState(viewModel2.uiState(), null, composer, 0, 1);
-            String stringResource = StringResources_androidKt.stringResource(R.string.mcp_editor_title_create, composer, 0);
+            String stringResource = StringResources.get(R.string.mcp_editor_title_create, composer);
             int navigateBits = changed2 & 14;
             // The toolbar config below is remembered only on the title string. Its back action
             // therefore reads onNavigate through this state holder instead of capturing the value
@@ -436,7 +440,7 @@ public abstract class McpContentKt {
             String description = !((McpSettingsState) uiState.getValue()).loading && ((McpSettingsState) uiState.getValue()).servers.isEmpty()
                     ? groupedString(composer, -1416258675, R.string.mcp_page_empty_description)
                     : groupedString(composer, -1416260665, R.string.mcp_page_description);
-            String loadingText = StringResources_androidKt.stringResource(R.string.mcp_loading, composer, 0);
+            String loadingText = StringResources.get(R.string.mcp_loading, composer);
             McpSettingsState value6 = (McpSettingsState) uiState.getValue();
             boolean loading = value6.loading;
             List list = value6.servers;
@@ -447,9 +451,9 @@ public abstract class McpContentKt {
             if (loading) {
                 List items = CollectionsKt.listOf(new LoadingItemSpec(loadingText));
                 SettingsSectionLayout layout = SettingsSectionLayout.GroupedCard;
-                sections = CollectionsKt.listOf(new SettingsSectionSpec(null, layout, items));
+                sections = CollectionIndicesKt.listOf(new SettingsSectionSpec(null, layout, items));
             } else if (!list.isEmpty()) {
-                int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
+                int capacity = CollectionSizesKt.collectionSizeOrDefault(list, 10);
                 ArrayList items = new ArrayList<>(capacity);
                 Iterator iterator = list.iterator();
                 int index = 0;
@@ -460,7 +464,7 @@ public abstract class McpContentKt {
                     // overflow on a list longer than Integer.MAX_VALUE. The loop stops there
                     // instead of producing a wrong key.
                     if (index < 0) {
-                        CollectionsKt.throwIndexOverflow();
+                        CollectionIndicesKt.throwIndexOverflow();
                         throw null;
                     }
                     McpServerEntry server = (McpServerEntry) next;
@@ -476,7 +480,7 @@ public abstract class McpContentKt {
                     index = nextIndex;
                 }
                 SettingsSectionLayout layout = SettingsSectionLayout.CardList;
-                sections = CollectionsKt.listOf(new SettingsSectionSpec(null, layout, items));
+                sections = CollectionIndicesKt.listOf(new SettingsSectionSpec(null, layout, items));
             } else {
                 sections = EmptyList.INSTANCE;
             }
@@ -511,7 +515,7 @@ public abstract class McpContentKt {
             return null;
         }
         composer.startReplaceGroup(-1460018884);
-        String text = StringResources_androidKt.stringResource(num.intValue(), composer, 0);
+        String text = StringResources.get(num.intValue(), composer);
         composer.endReplaceGroup();
         return text;
     }

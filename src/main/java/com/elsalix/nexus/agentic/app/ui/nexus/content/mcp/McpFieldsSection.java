@@ -1,13 +1,13 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content.mcp;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import unnamed.IntHelper;
 import unnamed.McpSettingsState;
 
 /**
@@ -44,7 +44,7 @@ public final class McpFieldsSection implements Function2 {
         ((Integer) obj2).intValue();
         // A value of 1 forces the call to run, so a restarted dialog re-evaluates its body instead
         // of skipping.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = IntHelper.updateChangedFlags(1);
         McpContentKt.McpEditorContent(this.$state, this.$field, this.$onSubmit, this.$onNameChange, this.$onUrlChange, this.$onHeadersChange, this.$onEnabledChange, this.$onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

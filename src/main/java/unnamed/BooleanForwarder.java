@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.elsalix.nexus.agentic.chat.agentic.shell.ShellCommandSafetyPolicy;
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -40,7 +39,8 @@ public final class BooleanForwarder implements Function1<Object, Object> {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new NoWhenBranchMatchedException();
+                            WhenBranches.noMatch();
+                            return null;
                         }
                         return Boolean.FALSE;
                     } else if (this.value) {

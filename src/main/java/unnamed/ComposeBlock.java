@@ -274,7 +274,7 @@ public final class ComposeBlock implements Function3 {
                     // Read-only applies to both the name field and the switch.
                     boolean readOnly = !editable;
                     com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens.EnumDropdownField(TakeoverEditableField.Name, scopeState_2, stringResource, text, capture23, stringResource_2, supportingText, !readOnly, 1, 1, composeScope_7, 905969670, 0);
-                    EditableFields.formSpacer(null, composeScope_7, 0);
+                    TextRangeCoercer.DividerLine(null, composeScope_7, 0);
                     String stringResource_3 = StringResources_androidKt.stringResource(R.string.takeover_field_enabled, composeScope_7, 0);
                     boolean enabled = state_2.getEnabled();
                     boolean callbacksChanged = composeScope_7.changed(scopeState_2) | composeScope_7.changed(capture24);

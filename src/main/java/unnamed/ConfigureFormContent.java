@@ -75,7 +75,7 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
                     // API key error is looked up below.
                     apiKeyError = null;
                     SettingsPageKt.settingRow(overrideTitle, overrideTitle, overrideDescription, overrideEditable, null, overrideEnabled, onToggle, composer, 0);
-                    EditableFields.formSpacer(null, composer, 0);
+                    TextRangeCoercer.spacer(null, composer, 0);
                 } else {
                     apiKeyError = null;
                     // Same key as the outer else branch; both stand for an empty group.
@@ -121,7 +121,7 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
                 Function1 onEndpointFocus = (Function1) endpointFocus;
                 ComponentsKt.SettingExpandableTextItem(endpointLabel, endpoint, this.onEndpointChange, endpointPlaceholder, null, endpointSupporting, endpointEditable, endpointFocused, 3, 6, false,
                         null, null, null, onEndpointFocus, composer, 805306368, 6, 30864);
-                EditableFields.formSpacer(null, composer, 0);
+                TextRangeCoercer.spacer(null, composer, 0);
             } else {
                 apiKeyError = null;
                 composer.startReplaceGroup(118806295);
@@ -167,7 +167,7 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
             Function1 onModelFocus = (Function1) modelFocus;
             ComponentsKt.SettingExpandableTextItem(modelLabel, model, this.onModelChange, modelPlaceholder, null, modelSupporting, editable, modelFocused, 1, 1, false, null,
                     null, null, onModelFocus, composer, 805306368, 6, 30864);
-            EditableFields.formSpacer(null, composer, 0);
+            TextRangeCoercer.spacer(null, composer, 0);
             String apiKeyLabel = Strings.get(R.string.ui_onboard_configure_api_key_label, composer);
             String apiKey = params.apiKeyInput;
             String apiKeyPlaceholder = Strings.get(R.string.ui_onboard_configure_api_key_placeholder, composer);

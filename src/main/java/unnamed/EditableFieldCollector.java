@@ -5,7 +5,6 @@ import com.elsalix.nexus.agentic.app.ui.nexus.content.TakeoverEditableField;
 
 import androidx.compose.runtime.MutableState;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +52,8 @@ public final class EditableFieldCollector implements FlowCollector {
                 } else if (configEvent instanceof ConfigureEffect.SaveFailed) {
                 } else {
                     // Any other config event is unreachable.
-                    throw new NoWhenBranchMatchedException();
+                    CoroutineUtilsKt.unreachable();
+                    return null;
                 }
                 return unit;
             default:
@@ -65,7 +65,8 @@ public final class EditableFieldCollector implements FlowCollector {
                 } else if (Intrinsics.areEqual(takeoverEvent, TakeoverEffect.PatternsRequired.INSTANCE)) {
                     state.setValue(TakeoverEditableField.Patterns);
                 } else {
-                    throw new NoWhenBranchMatchedException();
+                    CoroutineUtilsKt.unreachable();
+                    return null;
                 }
                 return unit;
         }

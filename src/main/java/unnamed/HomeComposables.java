@@ -38,7 +38,6 @@ import org.intellij.markdown.flavours.gfm.GFMFlavourDescriptor;
 
 import java.util.Arrays;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -139,7 +138,8 @@ public abstract class HomeComposables {
                     // Any mapped branch other than 1 or 2 throws here, before the
                     // restart scope is closed.
                     if (branch != 2) {
-                        throw new NoWhenBranchMatchedException();
+                        Failures.unexpectedBranch();
+                        return;
                     }
                 }
                 // Unknown or generic errors show the trimmed message, or a retry hint when it is empty
@@ -339,7 +339,8 @@ public abstract class HomeComposables {
                 if (ordinal != 1 && ordinal != 2) {
                     $composer.startReplaceGroup(-409410087);
                     $composer.endReplaceGroup();
-                    throw new NoWhenBranchMatchedException();
+                    Failures.unexpectedBranch();
+                    return;
                 }
                 // Finished states show a dot in the state's color
                 $composer.startReplaceGroup(193446555);
@@ -350,7 +351,8 @@ public abstract class HomeComposables {
                 if (dotOrdinal != 0) {
                     if (dotOrdinal != 1) {
                         if (dotOrdinal != 2) {
-                            throw new NoWhenBranchMatchedException();
+                            Failures.unexpectedBranch();
+                            return;
                         }
                         lastDotColor = idleColor;
                     } else {

@@ -118,8 +118,8 @@ public final class MiscUtils {
             byte[] bArr = new byte[length];
             for (int i = 0; i < length; i++) {
                 int i2 = i * 2;
-                int i3 = Character.digit(str.charAt(i2), 16) << 4;
-                bArr[i] = (byte) (Character.digit(str.charAt(i2 + 1), 16) + i3);
+                int i3 = HexUtils.decodeDigit(str.charAt(i2)) << 4;
+                bArr[i] = (byte) (HexUtils.decodeDigit(str.charAt(i2 + 1)) + i3);
             }
             return new ByteString(bArr);
         }

@@ -122,8 +122,8 @@ public final class SettingsSectionContent implements Function3<Object, Object, O
                     Function1 primary = this.primaryAction;
                     // The primary action goes to the list. The tertiary and extra actions go to
                     // the action area.
-                    NexusContentScreens.serverList(mcpSettingsState, mcpScope, primary, mcpCallback, mcpComposer, (mcpChanged << 3) & 112);
-                    NexusContentScreens.serverActions(mcpSettingsState, mcpScope, this.tertiaryAction, mcpExtraAction, mcpComposer, (mcpChanged << 3) & 112);
+                    McpContent.serverList(mcpSettingsState, mcpScope, primary, mcpCallback, mcpComposer, (mcpChanged << 3) & 112);
+                    McpContent.serverActions(mcpSettingsState, mcpScope, this.tertiaryAction, mcpExtraAction, mcpComposer, (mcpChanged << 3) & 112);
                 } else {
                     mcpComposer.skipToGroupEnd();
                 }

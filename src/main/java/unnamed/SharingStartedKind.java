@@ -39,7 +39,7 @@ public final class SharingStartedKind {
         NameDescription fallback = new NameDescription(defaultName, "");
         List lines = StringExtensions.lines(content);
         if (java.util.Objects.equals(CollectionsKt.firstOrNull(lines), "---")) {
-            Iterator iterator = CollectionsKt.drop(lines, 1).iterator();
+            Iterator iterator = CollectionExtensions.drop(1, lines).iterator();
             // Counts header lines before the closing "---"; -1 means the block never closes.
             int end = 0;
             while (true) {
@@ -62,7 +62,7 @@ public final class SharingStartedKind {
                 if (StringExtensions.isBlank(line)) {
                     continue;
                 }
-                int colon = line.indexOf(':');
+                int colon = StringExtensions.indexOf(line, ':', 0, 6);
                 if (colon < 0) {
                     // Any non-blank header line without a colon discards the whole header.
                     return fallback;

@@ -51,7 +51,7 @@ public abstract class StoredChatTurnParser {
                 Iterable list = storedChat.getToolCalls();
                 // Tool calls are copied into records preserving their stored order; an absent list
                 // decodes to empty and yields an assistant turn with no calls.
-                ArrayList arrayList = new ArrayList();
+                ArrayList arrayList = new ArrayList(CollectionSizesKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     StoredToolCallPayload toolCall = (StoredToolCallPayload) it.next();

@@ -22,4 +22,9 @@ public final class StringExtensions {
     public static CharSequence trim(CharSequence chars) {
         return StringsKt.trim(chars);
     }
+
+    /** indexOf with the default ignoreCase (false); defaults is the decompiled default mask. */
+    public static int indexOf(CharSequence chars, char c, int startIndex, int defaults) {
+        return StringsKt.indexOf(chars, c, startIndex, false);
+    }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Job;
 
+import unnamed.ByteArrays;
 import unnamed.ByteOutput;
 import unnamed.CommandResult;
 
@@ -111,7 +112,7 @@ public final class CommandOutputKt {
                 return null;
             } else {
 
-                byte[] exitCodeBytes = Arrays.copyOfRange(stdoutBytes, markerIndex + markerBytes.length, exitCodeEndIndex);
+                byte[] exitCodeBytes = ByteArrays.copyOfRange(stdoutBytes, markerIndex + markerBytes.length, exitCodeEndIndex);
                 Integer exitCode = null;
                 // An empty exit-code field is rejected, because exitCode stays null.
                 if (exitCodeBytes.length != 0) {
@@ -136,7 +137,7 @@ public final class CommandOutputKt {
                 } else {
                     // Stdout is cut at the marker, so the marker and everything after it are
                     // dropped from the result.
-                    byte[] truncatedStdout = Arrays.copyOfRange(stdoutBytes, 0, markerIndex);
+                    byte[] truncatedStdout = ByteArrays.copyOfRange(stdoutBytes, 0, markerIndex);
 
                     ByteOutput stdout = new ByteOutput(
                             Arrays.copyOf(truncatedStdout, truncatedStdout.length)

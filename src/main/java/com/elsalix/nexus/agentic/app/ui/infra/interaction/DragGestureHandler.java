@@ -4,12 +4,12 @@ import androidx.compose.foundation.gestures.ForEachGestureKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.InteractiveHighlight;
+import unnamed.n13;
 
 /**
  * Connects the four highlight callbacks to the drag inspector.
@@ -35,6 +35,6 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         if (d == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return d;
         }
-        return Unit.INSTANCE;
+        return n13.a;
     }
 }

@@ -1,6 +1,5 @@
 package com.elsalix.nexus.agentic.app.ui.infra.interaction;
 
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
@@ -8,6 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.InteractiveHighlight;
+import unnamed.n13;
 
 /**
  * Called on gesture release. It launches the highlight's release coroutine in the highlight's own
@@ -24,6 +24,6 @@ public final class HighlightReleaseHandler implements Function0 {
     public final Object invoke() {
         InteractiveHighlight highlight = this.state;
         BuildersKt.launch(highlight.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, highlight.cancelBlock());
-        return Unit.INSTANCE;
+        return n13.a;
     }
 }

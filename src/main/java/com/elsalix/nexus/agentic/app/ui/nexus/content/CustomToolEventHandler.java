@@ -5,13 +5,13 @@ import java.util.List;
 
 import androidx.compose.runtime.MutableState;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.CollectionUtilsKt;
+import unnamed.CoroutineUtilsKt;
 import unnamed.SettingChanged;
 import unnamed.SettingEvent;
 import unnamed.SettingSelected;
@@ -70,7 +70,8 @@ public final class CustomToolEventHandler implements Function1 {
             }
         }
         else if (!(event instanceof SettingChanged)) {
-            throw new NoWhenBranchMatchedException();
+            CoroutineUtilsKt.unreachable();
+            return null;
         }
         else {
             SettingChanged toggle = (SettingChanged) event;

@@ -1,14 +1,14 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.CustomToolUiState;
+import unnamed.n13;
+import unnamed.ph0;
 
 /**
  * Re-invokes the custom tool editor dialog with fixed arguments. The changed argument is accepted
@@ -40,8 +40,8 @@ public final class CustomToolSettingsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Always passes the changed flags computed from 1 and ignores the incoming integer.
-        int Y = RecomposeScopeImplKt.updateChangedFlags(1);
+        int Y = ph0.Y(1);
         NexusContentScreens.CustomToolEditorDialog(this.settings, this.field, this.onBack, this.onNameChange, this.onDescriptionChange, this.onCommandChange, this.onEnabledChange, this.onSave, composer, Y);
-        return Unit.INSTANCE;
+        return n13.a;
     }
 }

@@ -16,6 +16,8 @@ import unnamed.ExecutionRuleEvent;
 import unnamed.NameRequiredEvent;
 import unnamed.SavedEvent;
 import unnamed.ValidationPassedEvent;
+import unnamed.rm0;
+import unnamed.si0;
 
 /**
  * Collects one-shot events from a view model. A saved event closes the screen through onBack. A
@@ -43,16 +45,17 @@ public final class SettingsEventCollector implements FlowCollector {
         switch (kind) {
             case 0: {
                 CustomToolEvent event = (CustomToolEvent) obj;
-                if (java.util.Objects.equals(event, CustomToolSavedEvent.INSTANCE)) {
+                if (si0.d(event, CustomToolSavedEvent.INSTANCE)) {
                     onBack.invoke();
-                } else if (java.util.Objects.equals(event, CustomToolNameRequiredEvent.INSTANCE)) {
+                } else if (si0.d(event, CustomToolNameRequiredEvent.INSTANCE)) {
                     editField.setValue(CustomToolEditableField.Name);
-                } else if (java.util.Objects.equals(event, CustomToolDescriptionRequiredEvent.INSTANCE)) {
+                } else if (si0.d(event, CustomToolDescriptionRequiredEvent.INSTANCE)) {
                     editField.setValue(CustomToolEditableField.Description);
                 } else {
-                    if (!java.util.Objects.equals(event, CustomToolCommandRequiredEvent.INSTANCE)) {
+                    if (!si0.d(event, CustomToolCommandRequiredEvent.INSTANCE)) {
                         // An unrecognised event is no branch of the event type.
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        rm0.f();
+                        return result;
                     }
                     editField.setValue(CustomToolEditableField.Command);
                 }
@@ -61,15 +64,16 @@ public final class SettingsEventCollector implements FlowCollector {
             }
             default: {
                 ExecutionRuleEvent event = (ExecutionRuleEvent) obj;
-                if (java.util.Objects.equals(event, SavedEvent.INSTANCE)) {
+                if (si0.d(event, SavedEvent.INSTANCE)) {
                     onBack.invoke();
-                } else if (java.util.Objects.equals(event, NameRequiredEvent.INSTANCE)) {
+                } else if (si0.d(event, NameRequiredEvent.INSTANCE)) {
                     editField.setValue(ExecutionRuleEditableField.Name);
                 } else {
                     // For rules, the validation-passed event moves the editField to the patterns
                     // field.
-                    if (!java.util.Objects.equals(event, ValidationPassedEvent.INSTANCE)) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                    if (!si0.d(event, ValidationPassedEvent.INSTANCE)) {
+                        rm0.f();
+                        return result;
                     }
                     editField.setValue(ExecutionRuleEditableField.Patterns);
                 }

@@ -1,7 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content;
 
 import androidx.compose.animation.core.Animatable;
-import androidx.compose.animation.core.AnimatableKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.ScrollKt;
@@ -41,6 +40,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import unnamed.AnimatableFactory;
 import unnamed.CollectionIndicesKt;
 import unnamed.ColorOps;
 import unnamed.ColorUtils;
@@ -116,13 +116,13 @@ public abstract class StartupPageContentKt {
             float scrollFraction = windowSize.getMaxValue() > 0 ? (float) windowSize.getValue() / windowSize.getMaxValue() : 0.0F;
             objectValue = composer.rememberedValue();
             if (objectValue == empty) {
-                objectValue = AnimatableKt.Animatable(0.0F, 0.01F);
+                objectValue = AnimatableFactory.create(0.0F);
                 composer.updateRememberedValue(objectValue);
             }
             Animatable cursorAlpha = (Animatable) objectValue;
             objectValue = composer.rememberedValue();
             if (objectValue == empty) {
-                objectValue = AnimatableKt.Animatable(1.0F, 0.01F);
+                objectValue = AnimatableFactory.create(1.0F);
                 composer.updateRememberedValue(objectValue);
             }
             Animatable cursorScale = (Animatable) objectValue;
@@ -154,7 +154,7 @@ public abstract class StartupPageContentKt {
             MutableFloatState _cursorRotationDeg = (MutableFloatState) objectValue;
             objectValue = composer.rememberedValue();
             if (objectValue == empty) {
-                objectValue = AnimatableKt.Animatable(1.0F, 0.01F);
+                objectValue = AnimatableFactory.create(1.0F);
                 composer.updateRememberedValue(objectValue);
             }
             Animatable ctaScale = (Animatable) objectValue;
@@ -192,7 +192,7 @@ public abstract class StartupPageContentKt {
             MutableState isCtaVisible = (MutableState) objectValue;
             objectValue = composer.rememberedValue();
             if (objectValue == empty) {
-                objectValue = AnimatableKt.Animatable(0.0F, 0.01F);
+                objectValue = AnimatableFactory.create(0.0F);
                 composer.updateRememberedValue(objectValue);
             }
             Animatable ctaAlpha = (Animatable) objectValue;

@@ -5,11 +5,12 @@ import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnab
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 import unnamed.ExecutionRuleForm;
 import unnamed.ExecutionRuleSettings;
+import unnamed.IterableAdapter;
+import unnamed.PatternNormalizer;
+import unnamed.SequencesKt;
 import unnamed.StringUtilsKt;
 import unnamed.TakeoverDraft;
 import unnamed.TakeoverRuleFormSnapshot;
@@ -22,13 +23,13 @@ public abstract class SettingsStatesKt {
         String patterns = draft.patterns;
         // Patterns are split into lines, then run through two passes before being collected into a
         // list.
-        Sequence<String> lines = StringsKt.lineSequence(patterns);
+        IterableAdapter lines = new IterableAdapter(4, patterns);
         Function1<String, String> firstStep = line -> StringsKt.trim(line).toString();
-        Sequence<String> firstPass = SequencesKt.map(lines, firstStep);
+        PatternNormalizer firstPass = new PatternNormalizer(lines, firstStep, 1);
         Function1<String, Boolean> secondStep = line -> !line.isEmpty();
         // The second pass wraps the first, so its step sees lines the first step has already
         // handled.
-        List normalized = SequencesKt.toList(SequencesKt.filter(firstPass, secondStep));
+        List normalized = SequencesKt.toList(new PatternNormalizer(firstPass, secondStep, 0));
         // The name is trimmed first, so a name of only spaces becomes empty rather than being
         // rejected here.
         return draft.copy(draft.originalKey, draft.name, mode, patterns, draft.nameError, draft.patternsError,
@@ -41,11 +42,11 @@ public abstract class SettingsStatesKt {
         TakeoverTarget target = draft.getTarget();
         boolean enabled = draft.getEnabled();
         String patterns = draft.getPatterns();
-        Sequence<String> lines = StringsKt.lineSequence(patterns);
+        IterableAdapter lines = new IterableAdapter(4, patterns);
         Function1<String, String> firstStep = line -> StringsKt.trim(line).toString();
-        Sequence<String> firstPass = SequencesKt.map(lines, firstStep);
+        PatternNormalizer firstPass = new PatternNormalizer(lines, firstStep, 1);
         Function1<String, Boolean> secondStep = line -> !line.isEmpty();
-        List normalized = SequencesKt.toList(SequencesKt.filter(firstPass, secondStep));
+        List normalized = SequencesKt.toList(new PatternNormalizer(firstPass, secondStep, 0));
         return draft.copy(draft.getIndex(), draft.getOriginalId(), draft.getId(), draft.getName(), target, patterns, enabled,
                 new TakeoverRuleFormSnapshot(name, target, enabled, normalized), draft.getNameError(), draft.getPatternsError());
     }
@@ -58,11 +59,11 @@ public abstract class SettingsStatesKt {
         String name = StringUtilsKt.trim(draft.name).toString();
         RuntimeExecutionRuleEnabledMode mode = draft.enabledMode;
         String patterns = draft.patterns;
-        Sequence<String> lines = StringsKt.lineSequence(patterns);
+        IterableAdapter lines = new IterableAdapter(4, patterns);
         Function1<String, String> firstStep = line -> StringsKt.trim(line).toString();
-        Sequence<String> firstPass = SequencesKt.map(lines, firstStep);
+        PatternNormalizer firstPass = new PatternNormalizer(lines, firstStep, 1);
         Function1<String, Boolean> secondStep = line -> !line.isEmpty();
-        List normalized = SequencesKt.toList(SequencesKt.filter(firstPass, secondStep));
+        List normalized = SequencesKt.toList(new PatternNormalizer(firstPass, secondStep, 0));
         return new ExecutionRuleSettings(name, mode, normalized);
     }
 
@@ -75,11 +76,11 @@ public abstract class SettingsStatesKt {
         TakeoverTarget target = draft.getTarget();
         boolean enabled = draft.getEnabled();
         String patterns = draft.getPatterns();
-        Sequence<String> lines = StringsKt.lineSequence(patterns);
+        IterableAdapter lines = new IterableAdapter(4, patterns);
         Function1<String, String> firstStep = line -> StringsKt.trim(line).toString();
-        Sequence<String> firstPass = SequencesKt.map(lines, firstStep);
+        PatternNormalizer firstPass = new PatternNormalizer(lines, firstStep, 1);
         Function1<String, Boolean> secondStep = line -> !line.isEmpty();
-        List normalized = SequencesKt.toList(SequencesKt.filter(firstPass, secondStep));
+        List normalized = SequencesKt.toList(new PatternNormalizer(firstPass, secondStep, 0));
         return new TakeoverRuleFormSnapshot(name, target, enabled, normalized);
     }
 }

@@ -5,7 +5,6 @@ import com.elsalix.nexus.agentic.mod.feat.ConfigLookup;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.JsonElement;
@@ -21,6 +20,7 @@ import unnamed.ActiveState;
 import unnamed.AgentContext;
 import unnamed.AgentContextHolder;
 import unnamed.AgentState;
+import unnamed.Assert;
 import unnamed.BaseSubHook;
 import unnamed.CollectionUtilsKt;
 import unnamed.CoroutineBuildersKt;
@@ -129,7 +129,8 @@ public final class BlockNativeSubHook extends BaseSubHook {
                     // Any state other than active, inactive or absent is unexpected and fails an
                     // assertion.
                     if (!Intrinsics.areEqual(st, inactiveState) && st != null) {
-                        throw new NoWhenBranchMatchedException();
+                        Assert.fail();
+                        break;
                     }
                 }
                 break;
@@ -146,7 +147,8 @@ public final class BlockNativeSubHook extends BaseSubHook {
                     break;
                 } else {
                     if (!Intrinsics.areEqual(st2, inactiveState) && st2 != null) {
-                        throw new NoWhenBranchMatchedException();
+                        Assert.fail();
+                        break;
                     }
                 }
                 break;

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -67,6 +66,7 @@ import unnamed.SettingsPageSpec;
 import unnamed.SettingsSectionSpec;
 import unnamed.StringResources;
 import unnamed.Toolbar;
+import unnamed.WhenBranches;
 
 public abstract class McpContentKt {
     public static final void McpAdvancedFieldsCard(McpSettingsState state, Object onAction, Function1 onReloadClicked, Function1 onSaveCreateClicked, Composer composer, int changed) {
@@ -346,7 +346,8 @@ public abstract class McpContentKt {
                     composer.endReplaceGroup();
                     // Any error type other than load, save or delete ends here and returns without
                     // drawing the editor.
-                    throw new NoWhenBranchMatchedException();
+                    WhenBranches.unmatched();
+                    return;
                 }
                 composer.startReplaceGroup(2053901254);
                 errorText = ((McpDeleteError) error).message;

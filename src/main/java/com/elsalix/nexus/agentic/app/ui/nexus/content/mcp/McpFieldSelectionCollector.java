@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.FlowCollector;
 
+import unnamed.CoroutineUtilsKt;
 import unnamed.McpBackEvent;
 import unnamed.McpEditHeadersEvent;
 import unnamed.McpEditNameEvent;
@@ -40,7 +41,8 @@ public final class McpFieldSelectionCollector implements FlowCollector {
         } else {
             if (!java.util.Objects.equals(event, McpEditHeadersEvent.INSTANCE)) {
                 // An event other than the four handled here is no branch of the event type.
-                throw new kotlin.NoWhenBranchMatchedException();
+                CoroutineUtilsKt.unmatchedBranch();
+                return null;
             }
             selectedField.setValue(McpEditableField.Headers);
         }

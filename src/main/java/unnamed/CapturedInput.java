@@ -35,6 +35,6 @@ public final class CapturedInput {
 
     @Override
     public final String toString() {
-        return "CapturedInput(roomId=" + this.roomId + ", query=" + this.query + ")";
+        return HashUtils.concat("CapturedInput(roomId=", this.roomId, ", query=", this.query, ")");
     }
 }

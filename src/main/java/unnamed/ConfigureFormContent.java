@@ -119,7 +119,7 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
                     composer.updateRememberedValue(endpointFocus);
                 }
                 Function1 onEndpointFocus = (Function1) endpointFocus;
-                ComponentsKt.SettingExpandableTextItem(endpointLabel, endpoint, this.onEndpointChange, endpointPlaceholder, null, endpointSupporting, endpointEditable, endpointFocused, 3, 6, false,
+                ComponentsKt.labeledField(endpointLabel, endpoint, this.onEndpointChange, endpointPlaceholder, null, endpointSupporting, endpointEditable, endpointFocused, 3, 6, false,
                         null, null, null, onEndpointFocus, composer, 805306368, 6, 30864);
                 TextRangeCoercer.spacer(null, composer, 0);
             } else {
@@ -165,7 +165,7 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
                 composer.updateRememberedValue(modelFocus);
             }
             Function1 onModelFocus = (Function1) modelFocus;
-            ComponentsKt.SettingExpandableTextItem(modelLabel, model, this.onModelChange, modelPlaceholder, null, modelSupporting, editable, modelFocused, 1, 1, false, null,
+            ComponentsKt.labeledField(modelLabel, model, this.onModelChange, modelPlaceholder, null, modelSupporting, editable, modelFocused, 1, 1, false, null,
                     null, null, onModelFocus, composer, 805306368, 6, 30864);
             TextRangeCoercer.spacer(null, composer, 0);
             String apiKeyLabel = Strings.get(R.string.ui_onboard_configure_api_key_label, composer);
@@ -193,7 +193,7 @@ public final class ConfigureFormContent implements Function3<Object, Object, Obj
             Function1 onApiKeyFocus = (Function1) apiKeyFocus;
             // The API key field also takes apiKeyVisible, onRetry and the show and hide labels,
             // which the other fields leave null.
-            ComponentsKt.SettingExpandableTextItem(apiKeyLabel, apiKey, this.onToggleVisibility, apiKeyPlaceholder, null, apiKeyError, editable, apiKeyFocused, 1, 1, apiKeyVisible, this.onRetry, showLabel, hideLabel, onApiKeyFocus,
+            ComponentsKt.labeledField(apiKeyLabel, apiKey, this.onToggleVisibility, apiKeyPlaceholder, null, apiKeyError, editable, apiKeyFocused, 1, 1, apiKeyVisible, this.onRetry, showLabel, hideLabel, onApiKeyFocus,
                     composer, 805306368, 6, 144);
         } else {
             composer.skipToGroupEnd();

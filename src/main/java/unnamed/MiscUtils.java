@@ -110,6 +110,11 @@ public final class MiscUtils {
         return request;
     }
 
+    /** The startup page's vertical gradient over colors (ColorUtils.gradientOf). */
+    public static Brush gradientOf(List colors) {
+        return ColorUtils.gradientOf(colors);
+    }
+
     public static ByteString hexToByteString(String str) {
         // Odd-length input is rejected with null; each output byte takes two characters, high
         // digit first, e.g. "0a1f" gives 2 bytes.

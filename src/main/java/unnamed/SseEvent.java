@@ -42,6 +42,6 @@ public final class SseEvent implements StreamFrame {
 
    @Override
    public final String toString() {
-      return "SseEvent(event=" + this.event + ", data=" + this.data + ")";
+      return HashUtils.concat("SseEvent(event=", this.event, ", data=", this.data, ")");
    }
 }

@@ -8,9 +8,8 @@ import com.elsalix.libterm.TerminalException;
 import com.topjohnwu.superuser.Shell;
 
 import kotlin.Result;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+
+import unnamed.CoroutineBuildersKt;
 
 /**
  * Starts a libsu shell task and ties its streams and lifetime to the owning session.
@@ -39,8 +38,8 @@ public final class LibsuShellStartCallback implements Shell.Task {
                 return;
             }
             // Pump stdout and stderr on the session scope, then block until the shell exits.
-            BuildersKt.launch(session.sessionScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, session.pumpTask(inputStream, com.elsalix.libterm.OutputStream.STDOUT));
-            BuildersKt.launch(session.sessionScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, session.pumpTask(errorStream, com.elsalix.libterm.OutputStream.STDERR));
+            CoroutineBuildersKt.launch(session.sessionScope, null, null, session.pumpTask(inputStream, com.elsalix.libterm.OutputStream.STDOUT), 3);
+            CoroutineBuildersKt.launch(session.sessionScope, null, null, session.pumpTask(errorStream, com.elsalix.libterm.OutputStream.STDERR), 3);
             // Blocks the shell thread until exitLatch is released; shutdown with no error follows
             // only a normal exit.
             session.exitLatch.await();

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+
 import unnamed.CollectionUtilsKt;
 import unnamed.CoroutineBuildersKt;
 

@@ -2,6 +2,7 @@ package com.elsalix.nexus.agentic.mod.feat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+
 import unnamed.CoroutineBuildersKt;
 
 /**

@@ -38,6 +38,7 @@ import unnamed.BubbleAvoidance;
 import unnamed.ColorUtils;
 import unnamed.DispatchLambda4;
 import unnamed.EasingCurves;
+import unnamed.Effects;
 import unnamed.ComposeLambda;
 import unnamed.LiquidScreenLambdasKt;
 import unnamed.LiquidScreenRecomposer;
@@ -506,7 +507,7 @@ public abstract class LiquidScreenComposablesKt {
 
             Function2 handleBackNav = (Function2) backNavEffect;
             int keyChangedBits = dirty & 0xe;
-            EffectsKt.LaunchedEffect(currentScreenKey, topPadding, handleBackNav, screenId, 0);
+            Effects.launchedEffect(currentScreenKey, topPadding, handleBackNav, screenId);
 
             boolean transitionChanged = screenId.changed(saveableStateHolder) | directionChanged;
             Object transitionSpec = screenId.rememberedValue();

@@ -679,6 +679,15 @@ public abstract class ComponentsKt {
         }
     }
 
+    /** The onboarding configure form's name for SettingExpandableTextItem. */
+    public static final void labeledField(String title, String value, Function1 onValueChange,
+            String placeholder, Modifier modifier, String summary, boolean enabled, Boolean expanded, int minLines,
+            int maxLines, boolean loading, Function0 onAction, String actionLabel, String actionHint,
+            Function1 onExpandedChange, Composer composer, int changed, int changed1, int defaults) {
+        SettingExpandableTextItem(title, value, onValueChange, placeholder, modifier, summary, enabled, expanded, minLines,
+                maxLines, loading, onAction, actionLabel, actionHint, onExpandedChange, composer, changed, changed1, defaults);
+    }
+
     public static final void SettingExpandableTextItem(String title, String value, Function1 onValueChange,
             String placeholder, Modifier modifier, String summary, boolean enabled, Boolean expanded, int minLines,
             int maxLines, boolean loading, Function0 onAction, String actionLabel, String actionHint,

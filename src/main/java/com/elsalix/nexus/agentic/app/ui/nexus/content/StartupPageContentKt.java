@@ -35,18 +35,19 @@ import com.elsalix.nexus.agentic.R;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AnimatableFactory;
+import unnamed.BoxLayout;
 import unnamed.CollectionIndicesKt;
 import unnamed.ColorOps;
 import unnamed.ColorUtils;
 import unnamed.ContentHelper;
 import unnamed.CursorOffsetLambda;
 import unnamed.DispatchAction;
+import unnamed.MiscUtils;
 import unnamed.ModifierUtils;
 import unnamed.PaddingUtils;
 import unnamed.SizeUtils;
@@ -327,12 +328,12 @@ public abstract class StartupPageContentKt {
             colors3[0] = new ColorOps(bgColor);
             long transparent = ColorOps.TRANSPARENT;
             colors3[1] = new ColorOps(transparent);
-            BoxKt.Box(ModifierUtils.backgroundBrush(backgroundModifier, ColorUtils.gradientOf(CollectionsKt.listOf(colors3))), composer, 0);
+            BoxLayout.Box(ModifierUtils.backgroundBrush(backgroundModifier, MiscUtils.gradientOf(CollectionIndicesKt.listOf(colors3))), composer, 0);
             // A 120 dp fade to the background colour at the bottom keeps the button readable over
             // the letters.
             Modifier outsideBottomModifier = PaddingUtils.height(fillMaxWidth, 120.0F);
             Alignment bottomCenter = Alignment.Companion.getBottomCenter();
-            BoxKt.Box(ModifierUtils.backgroundBrush(boxScope.align(outsideBottomModifier, bottomCenter), ColorUtils.gradientOf(CollectionsKt.listOf(new ColorOps[]{new ColorOps(transparent), new ColorOps(bgColor)}))), composer, 0);
+            BoxLayout.Box(ModifierUtils.backgroundBrush(boxScope.align(outsideBottomModifier, bottomCenter), MiscUtils.gradientOf(CollectionIndicesKt.listOf(new ColorOps[]{new ColorOps(transparent), new ColorOps(bgColor)}))), composer, 0);
 
             if (!skipAnimation) {
                 composer.startReplaceGroup(321818880);

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+
 import unnamed.ExecutionRuleForm;
 import unnamed.ExecutionRuleSettings;
 import unnamed.IterableAdapter;

@@ -61,7 +61,7 @@ public final class ConversationHistoryUiState {
     }
 
     public final int hashCode() {
-        int combined = HashKt.addList(this.conversations, Boolean.hashCode(this.isLoading) * 31, 31);
+        int combined = HashKt.hashObject(this.conversations, Boolean.hashCode(this.isLoading) * 31, 31);
         String str = this.errorMessage;
         // Null messages hash as 0, which matches the null-tolerant areEqual used in equals.
         int hashCode = (combined + (str == null ? 0 : str.hashCode())) * 31;
@@ -75,6 +75,6 @@ public final class ConversationHistoryUiState {
         sb.append(", conversations=");
         sb.append(this.conversations);
         sb.append(", errorMessage=");
-        return sb.append(this.errorMessage).append(", deleteErrorMessage=").append(this.deleteErrorMessage).append(")").toString();
+        return StringsUtil.appendLast(sb, this.errorMessage, ", deleteErrorMessage=", this.deleteErrorMessage, ")");
     }
 }

@@ -41,4 +41,12 @@ public final class HashKt {
     public static int mixBoolean(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
+    public static int combineBoolean(int hash, int multiplier, boolean value) {
+        return mixBoolean(hash, multiplier, value);
+    }
+
+    public static int hashObject(List value, int hash, int multiplier) {
+        return addList(value, hash, multiplier);
+    }
 }

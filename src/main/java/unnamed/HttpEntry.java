@@ -56,7 +56,7 @@ public final class HttpEntry {
 
     @Override
     public final String toString() {
-        return new StringBuilder("Http(name=").append(this.name).append(", url=").append(this.url).append(", enabled=").append(this.enabled)
+        return StringsUtil.builderOf("Http(name=", this.name, ", url=", this.url, ", enabled=").append(this.enabled)
                 .append(", headers=").append(this.headers)
                 .append(", cachedTools=").append(this.cachedTools).append(")").toString();
     }

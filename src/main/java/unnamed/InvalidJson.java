@@ -25,6 +25,6 @@ public final class InvalidJson {
 
     @Override
     public final String toString() {
-        return "InvalidJson(message=" + this.message + ")";
+        return StringsUtil.concat("InvalidJson(message=", this.message, ")");
     }
 }

@@ -27,6 +27,6 @@ public final class ReasoningSignature implements ReasoningPart {
 
     @Override
     public final String toString() {
-        return "ReasoningSignature(signature=" + signature + ")";
+        return StringsUtil.join("ReasoningSignature(signature=", signature, ")");
     }
 }

@@ -41,13 +41,13 @@ public final class ShellSuccess {
     public final int hashCode() {
         // Mixes stdout, stderr, mode, sequence and truncated in that order with factor 31. It must
         // stay in step with equals.
-        return Boolean.hashCode(this.truncated) + HashCombiner.mixLong((this.mode.hashCode() + HashKt.mixString(this.stdout.hashCode() * 31, this.stderr, 31)) * 31, this.sequence, 31);
+        return Boolean.hashCode(this.truncated) + StringsUtil.hashLong((this.mode.hashCode() + HashMix.mixString(this.stdout.hashCode() * 31, this.stderr, 31)) * 31, this.sequence, 31);
     }
 
     @Override
     public final String toString() {
         // The text starts with "Success(", not the class name.
-        StringBuilder s = HashCombiner.startBuilder("Success(stdout=", this.stdout, ", stderr=", this.stderr, ", mode=");
+        StringBuilder s = StringsUtil.startBuilder("Success(stdout=", this.stdout, ", stderr=", this.stderr, ", mode=");
         s.append(this.mode);
         s.append(", sequence=");
         s.append(this.sequence);

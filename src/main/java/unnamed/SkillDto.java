@@ -51,9 +51,9 @@ public final class SkillDto {
     @Override
     public final String toString() {
         // The printed type name is RuntimeSkillMetadata, not SkillDto.
-        StringBuilder coName = HashCombiner.startBuilder("RuntimeSkillMetadata(id=", this.id, ", name=", this.name, ", description=");
-        HashCombiner.appendPairs(coName, this.description, ", relativePath=", this.relativePath, ", absolutePath=");
-        HashCombiner.appendPairs(coName, this.absolutePath, ", absoluteDir=", this.absoluteDir, ", enabled=");
-        return coName.append(this.enabled).append(")").toString();
+        StringBuilder coName = StringsUtil.buildPrefix("RuntimeSkillMetadata(id=", this.id, ", name=", this.name, ", description=");
+        StringsUtil.appendPart(coName, this.description, ", relativePath=", this.relativePath, ", absolutePath=");
+        StringsUtil.appendPart(coName, this.absolutePath, ", absoluteDir=", this.absoluteDir, ", enabled=");
+        return StringsUtil.finishBuilder(coName, this.enabled, ")");
     }
 }

@@ -34,7 +34,7 @@ public final class TakeoverRuleFormSnapshot {
 
     public int hashCode() {
         // hashCode calls name.hashCode, so a null name fails here though equals accepts it.
-        return this.patterns.hashCode() + HashKt.hashBoolean((this.target.hashCode() + (this.name.hashCode() * 31)) * 31, 31, this.enabled);
+        return this.patterns.hashCode() + HashKt.combineBoolean((this.target.hashCode() + (this.name.hashCode() * 31)) * 31, 31, this.enabled);
     }
 
     public String toString() {

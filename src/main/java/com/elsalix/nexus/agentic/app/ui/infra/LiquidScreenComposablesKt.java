@@ -49,6 +49,7 @@ import unnamed.PixelRect;
 import unnamed.ScreenContentState;
 import unnamed.ScreenLocals;
 import unnamed.StateWriterLambda;
+import unnamed.StringsUtil;
 import unnamed.SwipeTransitionLambda;
 import unnamed.TopBarInsets;
 import unnamed.TopBarState;
@@ -217,8 +218,8 @@ public abstract class LiquidScreenComposablesKt {
             Function2 setMeasurePolicy = c.f;
             kotlin.collections.a.R(setMeasurePolicy, composer, rootPolicy);
 
-            Function2 setCompositionLocalMap = c.e;
-            kotlin.collections.a.R(setCompositionLocalMap, composer, rootLocals);
+            Function2 setLocalMap = c.e;
+            kotlin.collections.a.R(setLocalMap, composer, rootLocals);
 
             Integer rootKeyHashBoxed = rootKeyHash;
 
@@ -274,8 +275,8 @@ public abstract class LiquidScreenComposablesKt {
                 composer.useNode();
             }
             kotlin.collections.a.R(setMeasurePolicy, composer, topBarPolicy);
-            kotlin.collections.a.R(setCompositionLocalMap, composer, topBarLocals);
-            kotlin.collections.a.R(setKeyHash, composer, topBarKeyHash); kotlin.collections.a.Q(composer, reuseHandler);
+            kotlin.collections.a.R(setLocalMap, composer, topBarLocals);
+            StringsUtil.setCompositeKeyHash(topBarKeyHash, composer, setKeyHash, composer, reuseHandler);
             kotlin.collections.a.R(setModifier, composer, topBarMaterialized);
 
             Object rememberedLeftClick = composer.rememberedValue();
@@ -430,8 +431,8 @@ public abstract class LiquidScreenComposablesKt {
                 composer.useNode();
             }
             kotlin.collections.a.R(setMeasurePolicy, composer, bottomBarPolicy);
-            kotlin.collections.a.R(setCompositionLocalMap, composer, bottomBarLocals);
-            kotlin.collections.a.R(setKeyHash, composer, bottomBarKeyHash); kotlin.collections.a.Q(composer, reuseHandler);
+            kotlin.collections.a.R(setLocalMap, composer, bottomBarLocals);
+            StringsUtil.setCompositeKeyHash(bottomBarKeyHash, composer, setKeyHash, composer, reuseHandler);
             kotlin.collections.a.R(setModifier, composer, bottomBarMaterialized);
 
             composer.startReplaceGroup(993399679);

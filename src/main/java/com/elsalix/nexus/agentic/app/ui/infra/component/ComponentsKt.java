@@ -208,19 +208,19 @@ public abstract class ComponentsKt {
             }
             Object focusedCached = composer.rememberedValue();
             if (focusedCached == empty) {
-                focusedCached = f.h(Boolean.FALSE);
+                focusedCached = androidx.compose.runtime.f.h(Boolean.FALSE);
                 composer.updateRememberedValue(focusedCached);
             }
             MutableState focusedState = (MutableState) focusedCached;
             Object imeCached = composer.rememberedValue();
             if (imeCached == empty) {
-                imeCached = f.h(Boolean.FALSE);
+                imeCached = androidx.compose.runtime.f.h(Boolean.FALSE);
                 composer.updateRememberedValue(imeCached);
             }
             MutableState imeWasVisibleState = (MutableState) imeCached;
             Object boundsCached = composer.rememberedValue();
             if (boundsCached == empty) {
-                boundsCached = f.h(null);
+                boundsCached = androidx.compose.runtime.f.h(null);
                 composer.updateRememberedValue(boundsCached);
             }
             MutableState boundsState = (MutableState) boundsCached;
@@ -466,7 +466,7 @@ public abstract class ComponentsKt {
             Animatable progress = (Animatable) progressCached;
             Object widthCached = composer.rememberedValue();
             if (widthCached == empty) {
-                widthCached = f.d(0.0F);
+                widthCached = androidx.compose.runtime.f.d(0.0F);
                 composer.updateRememberedValue(widthCached);
             }
             MutableFloatState trackWidth = (MutableFloatState) widthCached;
@@ -554,12 +554,12 @@ public abstract class ComponentsKt {
             } else {
                 composer.useNode();
             }
-            kotlin.collections.a.R(c.f, composer, measurePolicy);
-            kotlin.collections.a.R(c.e, composer, locals);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.f, composer, measurePolicy);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.e, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            kotlin.collections.a.R(c.g, composer, compositeKeyBoxed);
-            kotlin.collections.a.Q(composer, c.h);
-            kotlin.collections.a.R(c.d, composer, materialized);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.g, composer, compositeKeyBoxed);
+            kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, materialized);
             // The track uses the animated track colour on a 14 dp rounded shape and records its
             // measured width for the knob's offset.
             Modifier trackModifier = PaddingUtils.height(
@@ -1186,7 +1186,7 @@ public abstract class ComponentsKt {
             Object colorCached = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (colorCached == empty) {
-                colorCached = f.h(new ColorOps(transparent));
+                colorCached = androidx.compose.runtime.f.h(new ColorOps(transparent));
                 composer.updateRememberedValue(colorCached);
             }
             MutableState backgroundState = (MutableState) colorCached;
@@ -1254,12 +1254,12 @@ public abstract class ComponentsKt {
             } else {
                 composer.useNode();
             }
-            kotlin.collections.a.R(c.f, composer, rowPolicy);
-            kotlin.collections.a.R(c.e, composer, locals);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.f, composer, rowPolicy);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.e, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            kotlin.collections.a.R(c.g, composer, compositeKeyBoxed);
-            kotlin.collections.a.Q(composer, c.h);
-            kotlin.collections.a.R(c.d, composer, materialized);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.g, composer, compositeKeyBoxed);
+            kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, materialized);
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
             content.invoke(RowScopeInstance.INSTANCE, composer, contentChanged);
             composer.endNode();

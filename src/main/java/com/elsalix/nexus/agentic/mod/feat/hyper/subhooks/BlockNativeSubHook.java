@@ -30,7 +30,7 @@ import unnamed.InactiveState;
 import unnamed.JsonEntryParser;
 import unnamed.LabeledRunner;
 import unnamed.StringUtilsKt;
-import unnamed.XposedMethodCall;
+import unnamed.ReflectCallTask;
 import unnamed.TagLookupTask;
 
 /**
@@ -92,7 +92,7 @@ public final class BlockNativeSubHook extends BaseSubHook {
                     Object[] objArr = new Object[0];
 
                     // A null name from the getter is never in the set, so it is always blocked.
-                    String insName = (String) LabeledRunner.run("call:".concat(nameExpression), new XposedMethodCall(obj, nameExpression, objArr, 2));
+                    String insName = (String) LabeledRunner.run("call:".concat(nameExpression), new ReflectCallTask(obj, nameExpression, objArr, 2));
                     Iterable configured = ConfigLookup.getList("actions.block_native_instruction_whitelist.business.allowed_instruction_full_names");
                     ArrayList names = new ArrayList();
                     Iterator it = configured.iterator();

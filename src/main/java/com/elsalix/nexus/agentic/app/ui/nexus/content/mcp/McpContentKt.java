@@ -65,6 +65,7 @@ import unnamed.SettingsPageKt;
 import unnamed.SettingsPageSpec;
 import unnamed.SettingsSectionSpec;
 import unnamed.StringResources;
+import unnamed.StringsUtil;
 import unnamed.Toolbar;
 import unnamed.WhenBranches;
 
@@ -324,7 +325,7 @@ public abstract class McpContentKt {
                 // A message carried by the error wins. The localized fallback is used only when
                 // the message is null.
                 if (errorText == null) {
-                    errorText = groupedString(composer, 1036080715, R.string.error_mcp_load_failed);
+                    errorText = StringsUtil.groupedString(composer, 1036080715, R.string.error_mcp_load_failed, composer, false);
                 } else {
                     composer.startReplaceGroup(1036080188);
                     composer.endReplaceGroup();
@@ -334,7 +335,7 @@ public abstract class McpContentKt {
                 composer.startReplaceGroup(2053807014);
                 errorText = ((McpSaveError) error).message;
                 if (errorText == null) {
-                    errorText = groupedString(composer, 1036083691, R.string.error_mcp_save_failed);
+                    errorText = StringsUtil.groupedString(composer, 1036083691, R.string.error_mcp_save_failed, composer, false);
                 } else {
                     composer.startReplaceGroup(1036083164);
                     composer.endReplaceGroup();
@@ -352,7 +353,7 @@ public abstract class McpContentKt {
                 composer.startReplaceGroup(2053901254);
                 errorText = ((McpDeleteError) error).message;
                 if (errorText == null) {
-                    errorText = groupedString(composer, 1036086731, R.string.error_mcp_delete_failed);
+                    errorText = StringsUtil.groupedString(composer, 1036086731, R.string.error_mcp_delete_failed, composer, false);
                 } else {
                     composer.startReplaceGroup(1036086204);
                     composer.endReplaceGroup();
@@ -439,8 +440,8 @@ public abstract class McpContentKt {
             // The empty-state description appears only after loading has finished with no servers.
             // While loading, the normal description shows even though the list is still empty.
             String description = !((McpSettingsState) uiState.getValue()).loading && ((McpSettingsState) uiState.getValue()).servers.isEmpty()
-                    ? groupedString(composer, -1416258675, R.string.mcp_page_empty_description)
-                    : groupedString(composer, -1416260665, R.string.mcp_page_description);
+                    ? StringsUtil.groupedString(composer, -1416258675, R.string.mcp_page_empty_description, composer, false)
+                    : StringsUtil.groupedString(composer, -1416260665, R.string.mcp_page_description, composer, false);
             String loadingText = StringResources.get(R.string.mcp_loading, composer);
             McpSettingsState value6 = (McpSettingsState) uiState.getValue();
             boolean loading = value6.loading;
@@ -472,7 +473,7 @@ public abstract class McpContentKt {
                     // Item keys come from list position, for example "mcp.server." with index 2
                     // for the third server, not from the server name. Reordering the list
                     // therefore moves the keys with position.
-                    String itemKey = "mcp.server." + index;
+                    String itemKey = StringsUtil.indexedKey(index, "mcp.server.");
                     String serverName = server.name;
                     boolean enabled = server.enabled;
                     // No server item can be edited while any operation is busy.
@@ -504,6 +505,11 @@ public abstract class McpContentKt {
         }
     }
 
+    /** The MCP fields' name for optionalStringResource. */
+    public static final String stringResourceOrNull(Integer num, Composer composer) {
+        return optionalStringResource(num, composer);
+    }
+
     /**
      * Returns null for a null resource id, so callers can pass optional labels straight through.
      * The two branches use distinct group keys so that switching between null and an id keeps the
@@ -517,14 +523,6 @@ public abstract class McpContentKt {
         }
         composer.startReplaceGroup(-1460018884);
         String text = StringResources.get(num.intValue(), composer);
-        composer.endReplaceGroup();
-        return text;
-    }
-
-    /** The string of id in a replace group of its own key. */
-    private static String groupedString(Composer composer, int key, int id) {
-        composer.startReplaceGroup(key);
-        String text = StringResources_androidKt.stringResource(id, composer, 0);
         composer.endReplaceGroup();
         return text;
     }

@@ -83,7 +83,7 @@ public final class McpFieldsContent implements Function3 {
                     String headers = form2.headers;
                     Function1 onSecondaryChange = this.$onSecondaryChange;
                     String stringResource3 = StringResources_androidKt.stringResource(R.string.mcp_field_headers_hint, composer2, 0);
-                    String stringResourceOrNull = McpContentKt.optionalStringResource(form2.headersError, composer2);
+                    String stringResourceOrNull = McpContentKt.stringResourceOrNull(form2.headersError, composer2);
                     McpEditableField headersField = McpEditableField.Headers;
                     // Headers allow several lines: between 4 and 10, unlike the single-line URL
                     // field above.

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function0;
  * Deferred reflective call; the result is kept only when it has the kind's type (0: Integer,
  * 1: any object, 2: String).
  */
-public final class XposedMethodCall implements Function0<Object> {
+public final class ReflectCallTask implements Function0<Object> {
     public final Object[] args;
     public final String methodName;
     public final Object target;
     public final int kind;
 
-    public XposedMethodCall(Object obj, String str, Object[] objArr, int i) {
+    public ReflectCallTask(Object obj, String str, Object[] objArr, int i) {
         this.kind = i;
         this.target = obj;
         this.methodName = str;

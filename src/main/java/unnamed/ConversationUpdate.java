@@ -24,6 +24,10 @@ public final class ConversationUpdate implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object connectionObj) {
+        return apply(connectionObj);
+    }
+
+    public final Object apply(Object connectionObj) {
         SQLiteConnection connection = (SQLiteConnection)connectionObj;
         connection.getClass();
         SQLiteStatement statement = connection.prepare("\n        UPDATE conversation\n        SET updated_at = ?,\n            last_message_preview = ?,\n            turn_count = ?\n        WHERE id = ?\n        ");

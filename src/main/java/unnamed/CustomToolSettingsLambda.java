@@ -22,6 +22,10 @@ public final class CustomToolSettingsLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        return apply(obj);
+    }
+
+    public final Object apply(Object obj) {
         int selected = this.action;
         Unit unit = Unit.INSTANCE;
         BaseMviViewModel baseViewModel = this.viewModel;

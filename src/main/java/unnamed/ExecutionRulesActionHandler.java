@@ -21,6 +21,10 @@ public final class ExecutionRulesActionHandler implements Function0 {
 
     @Override
     public final Object invoke() {
+        return onClick();
+    }
+
+    public final Object onClick() {
         DismissErrorAction2 dismissErrorAction2 = DismissErrorAction2.INSTANCE;
         Unit unit = Unit.INSTANCE;
         BaseMviViewModel baseMviViewModel = this.viewModel;

@@ -32,4 +32,8 @@ public final class HashCombiner {
     public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
         appendPairs(builder, a, b, c, d);
     }
+
+    public static StringBuilder concat(String a, String b, String c, String d, String e) {
+        return startBuilder(a, b, c, d, e);
+    }
 }

@@ -49,4 +49,15 @@ public final class HashKt {
     public static int hashObject(List value, int hash, int multiplier) {
         return addList(value, hash, multiplier);
     }
+
+    public static String joinParts(String a, Object b, String c, Object d, String e) {
+        return a + b + c + d + e;
+    }
+
+    /** Throws NullPointerException when any value is null, as the decompiled parameter checks do. */
+    public static void checkAll(Object... values) {
+        for (Object value : values) {
+            value.getClass();
+        }
+    }
 }

@@ -34,7 +34,7 @@ public final class HttpRequest {
 
     @Override // java.lang.Object
     public final String toString() {
-        return "Http(url=" + this.url + ")";
+        return TextJoiner.join("Http(url=", this.url, ")");
     }
 
     /**

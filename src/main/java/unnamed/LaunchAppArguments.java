@@ -38,6 +38,6 @@ public final class LaunchAppArguments {
 
     @Override
     public final String toString() {
-        return "LaunchAppArguments(packageName=" + this.packageName + ", appName=" + this.appName + ")";
+        return HashKt.joinParts("LaunchAppArguments(packageName=", this.packageName, ", appName=", this.appName, ")");
     }
 }

@@ -39,11 +39,11 @@ public final class McpDiscoveredTool {
     public final int hashCode() {
         // Combines name, then description, then inputSchema. Equal schemas must hash equally,
         // which relies on Map.hashCode.
-        return this.inputSchema.hashCode() + (this.description.hashCode() + this.name.hashCode() * 31) * 31;
+        return this.inputSchema.hashCode() + HashKt.combine(this.name.hashCode() * 31, this.description, 31);
     }
 
     public final String toString() {
-        StringBuilder sb = new StringBuilder("McpDiscoveredTool(name=" + this.name + ", description=" + this.description + ", inputSchema=");
+        StringBuilder sb = HashCombiner.concat("McpDiscoveredTool(name=", this.name, ", description=", this.description, ", inputSchema=");
         sb.append(this.inputSchema);
         sb.append(")");
         return sb.toString();

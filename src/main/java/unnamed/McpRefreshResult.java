@@ -39,7 +39,7 @@ public final class McpRefreshResult {
       // The hash multiplies by 31 per field, so swapping refreshed and failed lists changes the
       // result.
       int hash = refreshedServers.hashCode() * 31;
-      int mixed = (failedServers.hashCode() + hash) * 31;
+      int mixed = HashCodes.mixHash(failedServers, hash, 31);
       // Adds the int's own hash last, matching the field order used by equals.
       return Integer.hashCode(discoveredToolCount) + mixed;
    }

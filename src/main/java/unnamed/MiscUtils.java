@@ -138,7 +138,7 @@ public final class MiscUtils {
      */
     public static String toolsToJson(List list) {
         list.getClass();
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionSizesKt.sizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ToolRecord toolRecord = (ToolRecord) it.next();

@@ -24,7 +24,7 @@ public final class OpenAiProtocolAdapter implements ChatApi {
 
     @Override
     public final ToolResult encodeToolResult(String callId, String toolName, String content) {
-        callId.getClass(); toolName.getClass(); content.getClass();
+        HashKt.checkAll(callId, toolName, content);
         return this.protocol.encodeToolResult(callId, toolName, content);
     }
 

@@ -42,7 +42,7 @@ public final class RoundInput {
     public final int hashCode() {
         // Folds the fields into the hash with factor 31 in declaration order, matching the fields
         // equals compares.
-        int hash1 = (this.initialInput.hashCode() + this.snapshot.hashCode() * 31) * 31;
+        int hash1 = HashKt.addString(this.snapshot.hashCode() * 31, this.initialInput, 31);
         int hash2 = (this.onEvent.hashCode() + hash1) * 31;
         return this.roundToken.hashCode() + hash2;
     }

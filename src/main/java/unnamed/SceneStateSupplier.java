@@ -20,6 +20,10 @@ public final class SceneStateSupplier implements Function0<Object> {
      */
     @Override
     public final Object invoke() {
+        return compute();
+    }
+
+    public final Object compute() {
         int kind = this.kind;
         float value = 0.0f;
         boolean result = false;

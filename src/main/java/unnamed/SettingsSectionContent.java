@@ -154,7 +154,7 @@ public final class SettingsSectionContent implements Function3<Object, Object, O
                     // Changes to the prompt go to primaryAction. Changes to the proxy go to
                     // tertiaryAction on line 279.
                     ComponentsKt.SettingExpandableTextItem(promptLabel, prompt, this.primaryAction, promptPlaceholder, null, null, enabled, promptFocused, 3, 8, false, null, null, null, (Function1) promptCallback, composeScope, 805502976, 6, 30864);
-                    EditableFields.formSpacer(null, composeScope, 0);
+                    TextRangeCoercer.divider(null, composeScope, 0);
                     String proxyLabel = ComposeXposedHelpers.stringResource(R.string.ui_settings_configure_proxy_label, composeScope);
                     String proxy = configureUiState.proxyInput;
                     String proxyPlaceholder = ComposeXposedHelpers.stringResource(R.string.ui_settings_configure_proxy_placeholder, composeScope);

@@ -16,6 +16,10 @@ import kotlin.coroutines.Continuation;
 public final class SettingsSectionsProvider extends BaseMviViewModel {
     @Override
     public final Object initialState() {
+        return getSections();
+    }
+
+    public final Object getSections() {
         List sections = CollectionIndicesKt.listOf(new SettingsSection[]{
                 new SettingsSection(R.string.ui_settings_section_model, CollectionIndicesKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.ModelConfig, NexusSettingsGroup.Memory})),
                 new SettingsSection(R.string.ui_settings_section_tools, CollectionIndicesKt.listOf(new NexusSettingsGroup[]{NexusSettingsGroup.BuiltinTools, NexusSettingsGroup.Skills, NexusSettingsGroup.CustomShellTools, NexusSettingsGroup.Mcp})),
@@ -39,6 +43,10 @@ public final class SettingsSectionsProvider extends BaseMviViewModel {
 
     @Override
     public final Object handleIntent(Object obj, Continuation continuation) {
+        return resolve(obj, continuation);
+    }
+
+    public final Object resolve(Object obj, Continuation continuation) {
         // Only null is accepted and yields Unit. Any other value throws ClassCastException.
         if (obj == null) {
             return kotlin.Unit.INSTANCE;

@@ -17,4 +17,8 @@ public final class TextRangeCoercer {
     public static void DividerLine(Modifier modifier, Composer composer, int changed) {
         EditableFields.formSpacer(modifier, composer, changed);
     }
+
+    public static void divider(Modifier modifier, Composer composer, int changed) {
+        EditableFields.formSpacer(modifier, composer, changed);
+    }
 }

@@ -34,6 +34,10 @@ public final class LiquidToggleUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        return f(obj);
+    }
+
+    public final Object f(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         PointerInputChange change = (PointerInputChange) obj;

@@ -26,6 +26,10 @@ public final class HighlightDragCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        return f(obj);
+    }
+
+    public final Object f(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         InteractiveHighlight highlight = this.state;

@@ -22,6 +22,10 @@ public final class HighlightReleaseHandler implements Function0 {
 
     @Override
     public final Object invoke() {
+        return a();
+    }
+
+    public final Object a() {
         InteractiveHighlight highlight = this.state;
         BuildersKt.launch(highlight.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, highlight.cancelBlock());
         return n13.a;

@@ -35,6 +35,10 @@ public final class EditableFieldContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return d(obj, obj2, obj3);
+    }
+
+    public final Object d(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object item = this.item;

@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
+import unnamed.AppDefaults;
 import unnamed.BottomBarEntry;
 import unnamed.BottomBarStack;
 import unnamed.BubbleAvoidance;
@@ -173,7 +174,7 @@ public abstract class LiquidScreenComposablesKt {
             Easing viewportOffsetSpec = EasingCurves.primary;
             State viewportOffsetRawWithSpec = androidx.compose.animation.core.b.a(
                     viewportOffsetRaw,
-                    AnimationSpecKt.tween(33, 0, viewportOffsetSpec),
+                    AppDefaults.tween(33, 2, viewportOffsetSpec),
                     "viewportAvoidanceOffset",
                     composer
             );
@@ -249,8 +250,8 @@ public abstract class LiquidScreenComposablesKt {
             androidx.compose.animation.a.f(
                     extrasVisible,
                     boxScope.align(extrasZIndex, topCenter),
-                    g.c(AnimationSpecKt.tween(320, 0, viewportOffsetSpec), 2),
-                    g.d(AnimationSpecKt.tween(320, 0, viewportOffsetSpec), 2),
+                    g.c(AppDefaults.tween(320, 2, viewportOffsetSpec), 2),
+                    g.d(AppDefaults.tween(320, 2, viewportOffsetSpec), 2),
                     null,
                     LiquidScreenLambdasKt.TopBarContentLambda(contentTopInset, screenTransition, holder, predictiveBackEnabled),
                     composer,
@@ -378,8 +379,8 @@ public abstract class LiquidScreenComposablesKt {
                 androidx.compose.animation.a.f(
                         screen.isLeftButtonVisible(),
                         ModifierUtils.paddingEdges(boxScope.align(modifierCompanion, layoutAlignment), 0.0F, availableHeight, 0.0F, 0.0F, 13),
-                        g.c(AnimationSpecKt.tween(280, 0, buttonEasing), 2),
-                        g.d(AnimationSpecKt.tween(280, 0, buttonEasing), 2),
+                        g.c(AppDefaults.tween(280, 2, buttonEasing), 2),
+                        g.d(AppDefaults.tween(280, 2, buttonEasing), 2),
                         null,
                         LiquidScreenLambdasKt.SideButtonLambda(leftButtonScale, screen, showBottomBar, phoneLayoutChrome, effectiveLeftClick, 0),
                         composer,
@@ -403,8 +404,8 @@ public abstract class LiquidScreenComposablesKt {
                 androidx.compose.animation.a.f(
                         screen.isRightButtonVisible(),
                         ModifierUtils.paddingEdges(boxScope.align(modifierCompanion, Alignment.Companion.getTopEnd()), 0.0F, availableHeight, 0.0F, 0.0F, 13),
-                        g.c(AnimationSpecKt.tween(280, 0, buttonEasing), 2),
-                        g.d(AnimationSpecKt.tween(280, 0, buttonEasing), 2),
+                        g.c(AppDefaults.tween(280, 2, buttonEasing), 2),
+                        g.d(AppDefaults.tween(280, 2, buttonEasing), 2),
                         null,
                         LiquidScreenLambdasKt.SideButtonLambda(rightButtonScale, screen, showBottomBar, phoneLayoutChrome, effectiveRightClick, 1),
                         composer,

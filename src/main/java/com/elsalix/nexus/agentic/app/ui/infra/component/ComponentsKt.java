@@ -73,6 +73,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import unnamed.AppDefaults;
 import unnamed.DispatchLambda4;
 import unnamed.ColorOps;
 import unnamed.Colors;
@@ -939,7 +940,7 @@ public abstract class ComponentsKt {
             // The arrow turns to 90 degrees when the item is expanded and back to 0 when it is
             // collapsed, over 320 ms.
             State arrowRotation = androidx.compose.animation.core.b.a(expanded ? 90.0F : 0.0F,
-                    AnimationSpecKt.tween(320, 0, easing), "settingExpandableTextItemArrowRotation", composer);
+                    AppDefaults.A(320, 2, easing), "settingExpandableTextItemArrowRotation", composer);
                         ComponentColors colors = ComponentsSupport.colors(composer, 0);
             // The action field is used only when the action, its label and its hint are all
             // present; otherwise the plain text field is shown.

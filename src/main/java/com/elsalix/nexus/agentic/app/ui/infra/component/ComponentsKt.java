@@ -73,6 +73,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import unnamed.AppDefaults;
 import unnamed.DispatchLambda4;
 import unnamed.ColorOps;
 import unnamed.Colors;
@@ -208,19 +209,19 @@ public abstract class ComponentsKt {
             }
             Object focusedCached = composer.rememberedValue();
             if (focusedCached == empty) {
-                focusedCached = f.h(Boolean.FALSE);
+                focusedCached = androidx.compose.runtime.f.h(Boolean.FALSE);
                 composer.updateRememberedValue(focusedCached);
             }
             MutableState focusedState = (MutableState) focusedCached;
             Object imeCached = composer.rememberedValue();
             if (imeCached == empty) {
-                imeCached = f.h(Boolean.FALSE);
+                imeCached = androidx.compose.runtime.f.h(Boolean.FALSE);
                 composer.updateRememberedValue(imeCached);
             }
             MutableState imeWasVisibleState = (MutableState) imeCached;
             Object boundsCached = composer.rememberedValue();
             if (boundsCached == empty) {
-                boundsCached = f.h(null);
+                boundsCached = androidx.compose.runtime.f.h(null);
                 composer.updateRememberedValue(boundsCached);
             }
             MutableState boundsState = (MutableState) boundsCached;
@@ -466,7 +467,7 @@ public abstract class ComponentsKt {
             Animatable progress = (Animatable) progressCached;
             Object widthCached = composer.rememberedValue();
             if (widthCached == empty) {
-                widthCached = f.d(0.0F);
+                widthCached = androidx.compose.runtime.f.d(0.0F);
                 composer.updateRememberedValue(widthCached);
             }
             MutableFloatState trackWidth = (MutableFloatState) widthCached;
@@ -554,12 +555,12 @@ public abstract class ComponentsKt {
             } else {
                 composer.useNode();
             }
-            kotlin.collections.a.R(c.f, composer, measurePolicy);
-            kotlin.collections.a.R(c.e, composer, locals);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.f, composer, measurePolicy);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.e, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            kotlin.collections.a.R(c.g, composer, compositeKeyBoxed);
-            kotlin.collections.a.Q(composer, c.h);
-            kotlin.collections.a.R(c.d, composer, materialized);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.g, composer, compositeKeyBoxed);
+            kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, materialized);
             // The track uses the animated track colour on a 14 dp rounded shape and records its
             // measured width for the knob's offset.
             Modifier trackModifier = PaddingUtils.height(
@@ -677,6 +678,15 @@ public abstract class ComponentsKt {
                 return Unit.INSTANCE;
             });
         }
+    }
+
+    /** The onboarding configure form's name for SettingExpandableTextItem. */
+    public static final void labeledField(String title, String value, Function1 onValueChange,
+            String placeholder, Modifier modifier, String summary, boolean enabled, Boolean expanded, int minLines,
+            int maxLines, boolean loading, Function0 onAction, String actionLabel, String actionHint,
+            Function1 onExpandedChange, Composer composer, int changed, int changed1, int defaults) {
+        SettingExpandableTextItem(title, value, onValueChange, placeholder, modifier, summary, enabled, expanded, minLines,
+                maxLines, loading, onAction, actionLabel, actionHint, onExpandedChange, composer, changed, changed1, defaults);
     }
 
     public static final void SettingExpandableTextItem(String title, String value, Function1 onValueChange,
@@ -930,7 +940,7 @@ public abstract class ComponentsKt {
             // The arrow turns to 90 degrees when the item is expanded and back to 0 when it is
             // collapsed, over 320 ms.
             State arrowRotation = androidx.compose.animation.core.b.a(expanded ? 90.0F : 0.0F,
-                    AnimationSpecKt.tween(320, 0, easing), "settingExpandableTextItemArrowRotation", composer);
+                    AppDefaults.A(320, 2, easing), "settingExpandableTextItemArrowRotation", composer);
                         ComponentColors colors = ComponentsSupport.colors(composer, 0);
             // The action field is used only when the action, its label and its hint are all
             // present; otherwise the plain text field is shown.
@@ -1177,7 +1187,7 @@ public abstract class ComponentsKt {
             Object colorCached = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (colorCached == empty) {
-                colorCached = f.h(new ColorOps(transparent));
+                colorCached = androidx.compose.runtime.f.h(new ColorOps(transparent));
                 composer.updateRememberedValue(colorCached);
             }
             MutableState backgroundState = (MutableState) colorCached;
@@ -1245,12 +1255,12 @@ public abstract class ComponentsKt {
             } else {
                 composer.useNode();
             }
-            kotlin.collections.a.R(c.f, composer, rowPolicy);
-            kotlin.collections.a.R(c.e, composer, locals);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.f, composer, rowPolicy);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.e, composer, locals);
             Integer compositeKeyBoxed = compositeKey;
-            kotlin.collections.a.R(c.g, composer, compositeKeyBoxed);
-            kotlin.collections.a.Q(composer, c.h);
-            kotlin.collections.a.R(c.d, composer, materialized);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.g, composer, compositeKeyBoxed);
+            kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h);
+            kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, materialized);
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
             content.invoke(RowScopeInstance.INSTANCE, composer, contentChanged);
             composer.endNode();

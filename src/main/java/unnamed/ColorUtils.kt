@@ -28,6 +28,16 @@ object ColorUtils {
     @JvmStatic
     fun gradientOf(colors: List<ColorOps>): Brush = Brush.verticalGradient(colors.map { Color(it.value.toULong()) })
 
+    /** Brush.linearGradient over the colors from start to end (packed Offsets). */
+    @JvmStatic
+    fun linearGradient(colors: List<ColorOps>, start: Long, end: Long): Brush =
+        Brush.linearGradient(colors.map { Color(it.value.toULong()) }, androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(end))
+
+    /** lerp(start, stop, fraction) on packed colors. */
+    @JvmStatic
+    fun lerp(fraction: Float, start: Long, stop: Long): Long =
+        androidx.compose.ui.graphics.lerp(Color(start.toULong()), Color(stop.toULong()), fraction).value.toLong()
+
     /** The theme's background color. */
     @JvmStatic
     @Composable
@@ -42,5 +52,11 @@ class ColorOps(@JvmField val value: Long) {
 
         @JvmField
         val TRANSPARENT: Long = Color.Transparent.value.toLong()
+
+        @JvmField
+        val BLACK: Long = Color.Black.value.toLong()
+
+        @JvmStatic
+        fun equal(a: Long, b: Long): Boolean = a == b
     }
 }

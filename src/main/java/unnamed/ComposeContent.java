@@ -15,8 +15,6 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens;
-
 import java.util.Iterator;
 
 import kotlin.Pair;
@@ -129,10 +127,7 @@ public final class ComposeContent implements Function3 {
                             }
                             // Rows are disabled while state.busy is true, so clicks are ignored
                             // during an in-flight operation.
-                            // The row is ComposeUiUtils.SwipeDismissItem(text, select, remove, ..., enabled, ...),
-                            // which can't compile yet; until then the memory's card draws it (not
-                            // disabled while busy).
-                            NexusContentScreens.memoryEntryCard(new MemoryEntry(i3, str2), selectAction, (Function0) objK2, composeScope, 0);
+                            ComposeUiUtils.SwipeDismissItem(str2, selectAction, (Function0) objK2, null, null, false, null, 0, z, 0.0f, 0.0f, 0.0f, null, composeScope, 0, 7928);
                             composeScope.endMovableGroup();
                             i3 = i4;
                         }

@@ -36,16 +36,82 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.AnimationVector2D;
+import androidx.compose.animation.core.AnimationVector3D;
+import androidx.compose.animation.core.AnimationVector4D;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.util.MathHelpersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScopeKt;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.ScaleFactorKt;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.unit.Dp;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.collection.FloatList;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlin.jvm.internal.IntCompanionObject;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.composer.gapbuffer.KeyInfo;
+import androidx.compose.runtime.composer.gapbuffer.SlotReader;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.composer.gapbuffer.SlotWriter;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.text.style.TextGeometricTransform;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.core.provider.FontRequest;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.IntIterator;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.internal.Symbol;
+
 /**
  * Static helpers and shared constants for the Compose UI, plus abstract hooks a subclass
  * implements for launching, results and progress callbacks.
  */
 public abstract class ComposeUiUtils {
-    public static IconVector cachedArrowIcon;
+    public static ImageVector cachedArrowIcon;
     public static Method reorderBarrierMethod;
     public static Method inorderBarrierMethod;
     public static boolean barrierMethodsResolved;
-    public static IconVector cachedIcon;
+    public static ImageVector cachedIcon;
     public static final AnimationVector1D positiveInfinityPoint1D = new AnimationVector1D(Float.POSITIVE_INFINITY);
     public static final AnimationVector2D positiveInfinityPoint2D = new AnimationVector2D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
     public static final AnimationVector3D positiveInfinityPoint3D = new AnimationVector3D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
@@ -55,9 +121,9 @@ public abstract class ComposeUiUtils {
     public static final AnimationVector3D negativeInfinityPoint3D = new AnimationVector3D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
     public static final AnimationVector4D negativeInfinityPoint4D = new AnimationVector4D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
     public static final Object lockObject = new Object();
-    public static final ScaleVector unitScaleSize = new ScaleVector(1.0f, 1.0f);
-    public static final CountState defaultCountState = new CountState(2);
-    public static final IndexState defaultIndexState = new IndexState(3);
+    public static final long unitScaleSize = ScaleFactorKt.ScaleFactor(1.0f, 1.0f);
+    public static final int defaultCountState = 2;
+    public static final int defaultIndexState = 3;
     public static final ColorSchemeKeyTokens defaultContentColor = ColorSchemeKeyTokens.OnSurface;
     /**
      * The disabled, focused and placeholder tokens alias one another: the first three resolve to
@@ -71,40 +137,38 @@ public abstract class ComposeUiUtils {
     public static final ColorSchemeKeyTokens focusedColor = disabledIconColor;
     public static final ColorSchemeKeyTokens placeholderColor = ColorSchemeKeyTokens.OnSurfaceVariant;
     public static final ColorSchemeKeyTokens placeholderTextColor = placeholderColor;
-    public static final StateSentinel nullState = new StateSentinel("NULL", 4);
-    public static final StateSentinel uninitializedState = new StateSentinel("UNINITIALIZED", 4);
-    public static final StateSentinel doneState = new StateSentinel("DONE", 4);
+    public static final Symbol nullState = new Symbol("NULL");
+    public static final Symbol uninitializedState = new Symbol("UNINITIALIZED");
+    public static final Symbol doneState = new Symbol("DONE");
     public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
-    public static final SpringSpecConverter defaultSpringSpec = new SpringSpecConverter(1, new VectorToFloat(25), new FloatToVector(21));
-    public static final SpringSpecConverter fastSpringSpec = new SpringSpecConverter(1, new VectorToFloat(26), new FloatToVector(22));
-    public static final SpringSpecConverter mediumSpringSpec = new SpringSpecConverter(1, new VectorToFloat(27), new FloatToVector(23));
-    public static final SpringSpecConverter slowSpringSpec = new SpringSpecConverter(1, new VectorToFloat(28), new FloatToVector(24));
-    public static final SpringSpecConverter slowestSpringSpec = new SpringSpecConverter(1, new VectorToFloat(29), new FloatToVector(25));
-    public static final GraphicsState emptyGraphicsState = new GraphicsState();
+    public static final TwoWayConverter defaultSpringSpec = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
+    public static final TwoWayConverter fastSpringSpec = VectorConvertersKt.getVectorConverter(IntCompanionObject.INSTANCE);
+    public static final TwoWayConverter mediumSpringSpec = VectorConvertersKt.getVectorConverter(Dp.Companion);
+    public static final TwoWayConverter slowSpringSpec = VectorConvertersKt.getVectorConverter(Size.Companion);
+    public static final TwoWayConverter slowestSpringSpec = VectorConvertersKt.getVectorConverter(Offset.Companion);
+    public static final GraphicsLayerScope emptyGraphicsState = GraphicsLayerScopeKt.GraphicsLayerScope();
 
     /**
      * Values that are not a ResultHolder pass through unchanged; a holder is unwrapped through its
      * value field.
      */
     public static final Object unwrapValue(Object value) {
-        if (!(value instanceof ResultHolder)) {
+        if (!(value instanceof CompletedExceptionally)) {
             return value;
         }
-        return kotlin.b.a(((ResultHolder) value).value);
+        return ResultKt.createFailure(((CompletedExceptionally) value).cause);
     }
 
     /**
      * The slot is reset to EMPTY before the comparison, so it is cleared even when the check
      * fails. The comparison is by identity.
      */
-    public static final void verifySlotTable(SlotTable table, int groupIndex, Object expectedSlot) {
-        int dataIndex = table.slotIndex(groupIndex);
-        Object value = table.slots[dataIndex];
-        table.slots[dataIndex] = ComposerEmpty.EMPTY;
+    public static final void verifySlotTable(SlotWriter table, int groupIndex, Object expectedSlot) {
+        Object value = table.clear(groupIndex);
         if (expectedSlot == value) {
             return;
         }
-        Assertions.fail("Slot table is out of sync (expected " + expectedSlot + ", got " + value + ")");
+        ComposerKt.composeImmediateRuntimeError("Slot table is out of sync (expected " + expectedSlot + ", got " + value + ")");
     }
 
     /**
@@ -129,18 +193,18 @@ public abstract class ComposeUiUtils {
         return Bitmap.Config.ARGB_8888;
     }
 
-    public static final ClipDataWrapper toClipData(AnnotatedText annotatedString) {
+    public static final ClipDataWrapper toClipData(AnnotatedString annotatedString) {
         ClipData newPlainText;
         // A null string yields null, not an empty clip.
         if (annotatedString == null) {
             return null;
         }
-        List list = annotatedString.spanStyles;
+        List list = annotatedString.getSpanStyles();
         List list2 = EmptyList.INSTANCE;
         if (list == null) {
             list = list2;
         }
-        CharSequence text = annotatedString.text;
+        CharSequence text = annotatedString.getText();
         // With no span styles, the clip holds the bare text with no annotations.
         if (!list.isEmpty()) {
             SpannableString spannableString = new SpannableString(text);
@@ -152,49 +216,48 @@ public abstract class ComposeUiUtils {
             }
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                SpanRange spanRange = (SpanRange) list.get(i);
-                SpanStyleInfo spanStyleInfo = (SpanStyleInfo) spanRange.item;
-                int i2 = spanRange.start;
-                int i3 = spanRange.end;
+                AnnotatedString.Range spanRange = (AnnotatedString.Range) list.get(i);
+                SpanStyle spanStyleInfo = (SpanStyle) spanRange.getItem();
+                int i2 = spanRange.getStart();
+                int i3 = spanRange.getEnd();
                 // Each span starts from a fresh Parcel, so one style's bytes never carry into the
                 // next annotation.
                 parcelWriter.parcel.recycle();
                 Parcel parcelObtain2 = Parcel.obtain();
                 parcelWriter.parcel = parcelObtain2;
-                BrushHolder brushHolder = spanStyleInfo.brush;
-                long j = spanStyleInfo.color;
-                long j2 = spanStyleInfo.letterSpacing;
-                long j3 = spanStyleInfo.fontSize;
-                long jA = brushHolder.color();
+                long j = SpanStyles.color(spanStyleInfo);
+                long j2 = SpanStyles.letterSpacing(spanStyleInfo);
+                long j3 = SpanStyles.fontSize(spanStyleInfo);
+                long jA = j;
                 // Each field that is set is written as a one-byte tag (1 to 12) followed by its
                 // payload, and unset fields are left out. Changing a tag number or a payload
                 // layout changes the bytes any reader of this annotation gets.
                 if (!ColorOps.equal(jA, ColorOps.UNSPECIFIED)) {
                     parcelWriter.writeByte((byte) 1);
-                    long jA2 = spanStyleInfo.brush.color();
+                    long jA2 = j;
                     parcelWriter.parcel.writeLong(jA2);
                 }
                 if (!TextUnitOps.equal(j3, TextUnitOps.UNSPECIFIED)) {
                     parcelWriter.writeByte((byte) 2);
                     parcelWriter.writeUnit(j3);
                 }
-                FontWeightValue fontWeightValue = spanStyleInfo.fontWeight;
+                FontWeight fontWeightValue = spanStyleInfo.getFontWeight();
                 if (fontWeightValue != null) {
                     parcelWriter.writeByte((byte) 3);
-                    int i4 = fontWeightValue.weight;
+                    int i4 = fontWeightValue.getWeight();
                     parcelWriter.parcel.writeInt(i4);
                 }
-                FontStyleValue fontStyleValue = spanStyleInfo.fontStyle;
+                Integer fontStyleValue = SpanStyles.fontStyle(spanStyleInfo);
                 if (fontStyleValue != null) {
-                    int i5 = fontStyleValue.value;
+                    int i5 = fontStyleValue;
                     parcelWriter.writeByte((byte) 4);
                     // Font style 0 and 1 are written as themselves; any other value is written as
                     // 0.
                     parcelWriter.writeByte(i5 == 0 ? (byte) 0 : i5 == 1 ? (byte) 1 : (byte) 0);
                 }
-                FontSynthesisValue fontSynthesisValue = spanStyleInfo.fontSynthesis;
+                Integer fontSynthesisValue = SpanStyles.fontSynthesis(spanStyleInfo);
                 if (fontSynthesisValue != null) {
-                    int i6 = fontSynthesisValue.value;
+                    int i6 = fontSynthesisValue;
                     short s = (short) 5;
                     parcelWriter.writeByte((byte) s);
                     // Font synthesis codes map 0 to 0, 65535 to 1, 1 to 2 and 2 to 3; anything
@@ -210,7 +273,7 @@ public abstract class ComposeUiUtils {
                     }
                     parcelWriter.writeByte((byte) s);
                 }
-                String str = spanStyleInfo.fontFeatureSettings;
+                String str = spanStyleInfo.getFontFeatureSettings();
                 if (str != null) {
                     parcelWriter.writeByte((byte) 6);
                     parcelWriter.parcel.writeString(str);
@@ -219,39 +282,39 @@ public abstract class ComposeUiUtils {
                     parcelWriter.writeByte((byte) 7);
                     parcelWriter.writeUnit(j2);
                 }
-                FloatBox floatBox = spanStyleInfo.baselineShift;
+                Float floatBox = SpanStyles.baselineShift(spanStyleInfo);
                 if (floatBox != null) {
-                    float f = floatBox.value;
+                    float f = floatBox;
                     parcelWriter.writeByte((byte) 8);
                     parcelWriter.writeFloat(f);
                 }
-                GeometricTransform geometricTransform = spanStyleInfo.textGeometricTransform;
+                TextGeometricTransform geometricTransform = spanStyleInfo.getTextGeometricTransform();
                 if (geometricTransform != null) {
                     parcelWriter.writeByte((byte) 9);
-                    parcelWriter.writeFloat(geometricTransform.scaleX);
-                    parcelWriter.writeFloat(geometricTransform.skewX);
+                    parcelWriter.writeFloat(geometricTransform.getScaleX());
+                    parcelWriter.writeFloat(geometricTransform.getSkewX());
                 }
                 if (!ColorOps.equal(j, ColorOps.UNSPECIFIED)) {
                     parcelWriter.writeByte((byte) 10);
                     parcelWriter.parcel.writeLong(j);
                 }
-                TextDecorationBox textDecorationBox = spanStyleInfo.textDecoration;
+                TextDecoration textDecorationBox = spanStyleInfo.getTextDecoration();
                 if (textDecorationBox != null) {
                     parcelWriter.writeByte((byte) 11);
-                    int i7 = textDecorationBox.mask;
+                    int i7 = textDecorationBox.getMask();
                     parcelWriter.parcel.writeInt(i7);
                 }
-                ShadowData shadowData = spanStyleInfo.shadow;
+                Shadow shadowData = spanStyleInfo.getShadow();
                 if (shadowData != null) {
                     parcelWriter.writeByte((byte) 12);
-                    long j4 = shadowData.color;
+                    long j4 = SpanStyles.shadowColor(shadowData);
                     parcelWriter.parcel.writeLong(j4);
-                    long j5 = shadowData.offset;
+                    long j5 = SpanStyles.shadowOffset(shadowData);
                     // The offset long packs the x float bits in its high 32 bits and the y float
                     // bits in its low 32 bits, so it is written as two floats, x first.
                     parcelWriter.writeFloat(Float.intBitsToFloat((int) (j5 >> 32)));
                     parcelWriter.writeFloat(Float.intBitsToFloat((int) (j5 & 4294967295L)));
-                    parcelWriter.writeFloat(shadowData.blurRadius);
+                    parcelWriter.writeFloat(shadowData.getBlurRadius());
                 }
                 String strEncodeToString = Base64.encodeToString(parcelWriter.parcel.marshall(), 0);
                 // Flags value 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the annotation does not
@@ -268,31 +331,31 @@ public abstract class ComposeUiUtils {
      * Only warns, never throws. All values must lie in 0..1; otherwise it warns once and skips the
      * wrap check.
      */
-    public static final void validateFloatMapping(FloatMapping floatMapping) {
+    public static final void validateFloatMapping(FloatList floatMapping) {
         Boolean bool2 = Boolean.TRUE;
-        float[] fArr = floatMapping.values;
-        int i = floatMapping.size;
+        float[] fArr = floatMapping.content;
+        int i = floatMapping._size;
         for (int i2 = 0; i2 < i; i2++) {
             float f = fArr[i2];
             bool2 = Boolean.valueOf(bool2.booleanValue() && 0.0f <= f && f <= 1.0f);
         }
         if (!bool2.booleanValue()) {
-            Logger.warn("FloatMapping - Progress outside of range: ".concat(FloatMapping.describe(floatMapping, 31)));
+            Log.w("FloatMapping", "FloatMapping - Progress outside of range: ".concat(floatMapping.toString()));
             return;
         }
         // Counts the places where a value is lower than its predecessor; each one is a wrap from
         // past 1 back to 0. [0.2, 0.8, 0.1, 0.5] has one descent and passes, while [0.5, 0.1, 0.6,
         // 0.2] has two and warns. Fewer than two values always give zero.
-        IntRange range = MathKt.until(1, floatMapping.size);
+        Iterable range = MathKt.until(1, floatMapping._size);
         int iA = 0;
         if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
             Iterator it = range.iterator();
             iA = 0;
             while (true) {
                 IntIterator intIterator = (IntIterator) it;
-                if (intIterator.hasNext) {
+                if (intIterator.hasNext()) {
                     int iNextInt = intIterator.nextInt();
-                    if (floatMapping.valueAt(iNextInt) < floatMapping.valueAt(iNextInt - 1)) {
+                    if (floatMapping.get(iNextInt) < floatMapping.get(iNextInt - 1)) {
                         iA++;
                         // Guards the count against int wrap-around; it can only trip after
                         // Integer.MAX_VALUE descents.
@@ -306,7 +369,7 @@ public abstract class ComposeUiUtils {
             }
         }
         if (!(iA <= 1)) {
-            Logger.warn("FloatMapping - Progress wraps more than once: ".concat(FloatMapping.describe(floatMapping, 31)));
+            Log.w("FloatMapping", "FloatMapping - Progress wraps more than once: ".concat(floatMapping.toString()));
         }
     }
 
@@ -330,8 +393,8 @@ public abstract class ComposeUiUtils {
         return !Float.isNaN(clamped) ? 1 : 0;
     }
 
-    public static androidx.compose.animation.core.a createSpringSpec(float initialValue) {
-        return new androidx.compose.animation.core.a(Float.valueOf(initialValue), CoroutineBuildersKt.FLOAT_CONVERTER, Float.valueOf(0.01f), 8);
+    public static Animatable createSpringSpec(float initialValue) {
+        return new Animatable(Float.valueOf(initialValue), CoroutineBuildersKt.FLOAT_CONVERTER, Float.valueOf(0.01f), "Animatable");
     }
 
     /**
@@ -350,48 +413,51 @@ public abstract class ComposeUiUtils {
      * the first parameter as changed or unchanged, 32 and 16 the second, and so on. modifier2's
      * slot is fixed without asking the composer, so modifier2 alone never makes the body run.
      */
-    public static final void SwipeDismissContent(String str, String str2, boolean z, ComposeFunction1 composeFunction1, Modifier2 modifier2, boolean z2, ComposeModifier composeModifier, ComposerImpl composer, int i) {
+    public static final void SwipeDismissContent(String str, String str2, boolean z, Function1 composeFunction1, Modifier modifier2, boolean z2, Function0 composeModifier, Composer composer, int i) {
         composer.startRestartGroup(-1136176582);
         int i3 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16) | (composer.changed(z) ? 256 : 128) | (composer.changedInstance(composeFunction1) ? 2048 : 1024) | 24576 | (composer.changed(z2) ? 131072 : 65536) | (composer.changedInstance(composeModifier) ? 1048576 : 524288);
-        Modifier2 modifier;
+        Modifier modifier;
         // The body is skipped only when the masked slots show no change and bit 0 is clear.
-        if (composer.shouldExecute(i3 & 1, (i3 & 599187) != 599186)) {
-            androidx.compose.runtime.internal.a content = SharedFlowKt.composableLambda(1446838283, new ConditionalComposable(str, str2, z, composeFunction1, z2, composeModifier), composer);
-            ModifierFactory defaultModifier = ModifierFactory.INSTANCE;
+        if (composer.shouldExecute((i3 & 599187) != 599186, i3 & 1)) {
+            Function3 content = SharedFlowKt.composableLambda(1446838283, new ConditionalComposable(str, str2, z, composeFunction1, z2, composeModifier), composer);
+            Modifier defaultModifier = ModifierFactory.INSTANCE;
             SurfaceDrawer.drawSurface(null, defaultModifier, content, composer, 438, 0);
             modifier = defaultModifier;
         } else {
             composer.skipToGroupEnd();
             modifier = modifier2;
         }
-        ComposeScope2 composeScope2EndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope composeScope2EndRestartGroup = composer.endRestartGroup();
         if (composeScope2EndRestartGroup != null) {
             // On recomposition, the block calls this function again with the same arguments and
             // the caller's original flags.
-            composeScope2EndRestartGroup.block = new ContentLambda3(str, str2, z, composeFunction1, modifier, z2, composeModifier, i);
+            composeScope2EndRestartGroup.updateScope((c, changed) -> {
+                SwipeDismissContent(str, str2, z, composeFunction1, modifier, z2, composeModifier, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void SwipeDismissCard(String str, String str2, boolean z, ComposeFunction1 composeFunction1, boolean z2, ComposeModifier composeModifier, ComposerImpl composer, int i) {
+    public static final void SwipeDismissCard(String str, String str2, boolean z, Function1 composeFunction1, boolean z2, Function0 composeModifier, Composer composer, int i) {
         composer.startRestartGroup(-1829776679);
         int i3 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16) | (composer.changed(z) ? 256 : 128) | (composer.changedInstance(composeFunction1) ? 2048 : 1024) | (composer.changed(z2) ? 16384 : 8192) | (composer.changedInstance(composeModifier) ? 131072 : 65536);
-        if (composer.shouldExecute(i3 & 1, (i3 & 74899) != 74898)) {
+        if (composer.shouldExecute((i3 & 74899) != 74898, i3 & 1)) {
             // Moves z's slot (bits 7 to 9) down to bits 1 to 3, the first parameter slot of
             // LiquidToggle.
             int toggleFlags = i3 >> 6 & 14;
-            AnimationStateHolder checkedState = androidx.compose.runtime.f.j(Boolean.valueOf(z), composer);
-            FillElement fillElement = PaddingUtils.FILL_ELEMENT;
-            VerticalAlignment verticalAlignment = BoxAlignment.centerVertically;
-            RowMeasurePolicy rowPolicy = RowMeasurePolicies.rowMeasurePolicy(new SpacedArrangement(12.0f, new Logger(0)), verticalAlignment, composer, 54);
-            int i5 = Long.hashCode(composer.compositeKeyHash);
-            CompositionRef compositionRefCurrentComposition = composer.currentComposition();
-            Modifier2 modifierC = androidx.compose.ui.b.c(composer, fillElement);
-            ComposeModifier composeModifier2 = androidx.compose.ui.node.c.b;
-            composer.startReplaceableGroup();
+            State checkedState = androidx.compose.runtime.f.j(Boolean.valueOf(z), composer);
+            Modifier fillElement = PaddingUtils.FILL_ELEMENT;
+            Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(12.0f, null), verticalAlignment, composer, 54);
+            int i5 = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap compositionRefCurrentComposition = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC = androidx.compose.ui.b.c(composer, fillElement);
+            Function0 composeModifier2 = androidx.compose.ui.node.c.b;
+            composer.startNode();
             // On first composition a new layout node is created; later passes reuse the existing
             // one. The setters below then push the measure policy, composition, key hash and
             // modifier onto that node.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeModifier2);
             } else {
                 composer.useNode();
@@ -401,26 +467,29 @@ public abstract class ComposeUiUtils {
             kotlin.collections.a.R(androidx.compose.ui.node.c.g, composer, i5);
             kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h);
             kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, modifierC);
-            ComponentsKt.SettingsItemSurface(new WeightElement(1.0f, true), z2, 0.0f, new ContentPadding(16.0f, 14.0f, 0.0f, 14.0f), null, null, 0, composeModifier, SharedFlowKt.composableLambda(2076917593, new TextFieldLabelContent(1, str, str2), composer), composer, i3 << 6 & 0x1c00000 | (i3 >> 9 & 0x70 | 0x6000c00), 116);
-            Modifier2 modifier2T0 = HexUtils.padding(ModifierFactory.INSTANCE, 0.0f, 0.0f, 16.0f, 0.0f, 11);
+            ComponentsKt.SettingsItemSurface(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), z2, 0.0f, new ContentPadding(16.0f, 14.0f, 0.0f, 14.0f), null, null, 0, composeModifier, SharedFlowKt.composableLambda(2076917593, new TextFieldLabelContent(1, str, str2), composer), composer, i3 << 6 & 0x1c00000 | (i3 >> 9 & 0x70 | 0x6000c00), 116);
+            Modifier modifier2T0 = HexUtils.padding(ModifierFactory.INSTANCE, 0.0f, 0.0f, 16.0f, 0.0f, 11);
             // These compare slots against the "changed" code: 16384 means z2 changed and 2048
             // means composeFunction1 changed. The toggle action is rebuilt when either of these or
             // checkedState changes, and is reused otherwise.
             boolean enabledChanged = (0xe000 & i3) == 16384;
             boolean invalid = composer.changed(checkedState) | enabledChanged | (i3 & 0x1c00) == 2048;
             Object objRememberedValue = composer.rememberedValue();
-            if (invalid || objRememberedValue == ComposerEmpty.EMPTY) {
+            if (invalid || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new CapturedToggleAction(z2, composeFunction1, checkedState, 3);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            ComponentsKt.LiquidToggle(z, (ComposeFunction1) objRememberedValue, modifier2T0, z2, composer, toggleFlags | 0x180 | i3 >> 3 & 0x1c00, 0);
-            composer.endReplaceableGroup(true);
+            ComponentsKt.LiquidToggle(z, (Function1) objRememberedValue, modifier2T0, z2, composer, toggleFlags | 0x180 | i3 >> 3 & 0x1c00, 0);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ComposeScope2 composeScope2EndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope composeScope2EndRestartGroup = composer.endRestartGroup();
         if (composeScope2EndRestartGroup != null) {
-            composeScope2EndRestartGroup.block = new ContentLambda3Card(str, str2, z, composeFunction1, z2, composeModifier, i);
+            composeScope2EndRestartGroup.updateScope((c, changed) -> {
+                SwipeDismissCard(str, str2, z, composeFunction1, z2, composeModifier, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -428,11 +497,11 @@ public abstract class ComposeUiUtils {
      * i3 marks defaulted parameters: bit 3 is modifier2, bit 4 str2, bit 5 z, bit 6 obj, bit 7 i
      * and bit 8 z2. Their defaults are ModifierFactory.INSTANCE, null, false, null, 500 and true.
      */
-    public static final void SwipeDismissItem(String str, ComposeModifier composeModifier, ComposeModifier composeModifier2, Modifier2 modifier2, String str2, boolean z, Object obj, int i, boolean z2, float f, float f2, float f3, IconVector iconVector, ComposerImpl composer, int i2, int i3) {
+    public static final void SwipeDismissItem(String str, Function0 composeModifier, Function0 composeModifier2, Modifier modifier2, String str2, boolean z, Object obj, int i, boolean z2, float f, float f2, float f3, ImageVector iconVector, Composer composer, int i2, int i3) {
         composer.startRestartGroup(705303244);
         int i5 = (composer.changed(str) ? 4 : 2) | i2 | (composer.changedInstance(composeModifier) ? 32 : 16) | (composer.changedInstance(composeModifier2) ? 256 : 128);
         int modifierDefault = i3 & 8;
-        Modifier2 modifier = modifier2;
+        Modifier modifier = modifier2;
         if (modifierDefault != 0) {
             i5 |= 3072;
         } else if ((i2 & 3072) == 0) {
@@ -471,13 +540,13 @@ public abstract class ComposeUiUtils {
             i5 |= composer.changed(z2) ? 67108864 : 33554432;
         }
         int i6 = i5 | 0x30000000;
-        IconVector icon;
-        if (composer.shouldExecute(i6 & 1, (i6 & 306783379) != 306783378)) {
+        ImageVector icon;
+        if (composer.shouldExecute((i6 & 306783379) != 306783378, i6 & 1)) {
             composer.startDefaults();
-            Modifier2 defaultModifier = ModifierFactory.INSTANCE;
+            Modifier defaultModifier = ModifierFactory.INSTANCE;
             // When bit 0 of i2 is set and the composer is not skipping, the defaults are not
             // recomputed and the passed icon is kept.
-            if ((i2 & 1) != 0 && !composer.skipping()) {
+            if ((i2 & 1) != 0 && !composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 icon = iconVector;
             } else {
@@ -503,11 +572,11 @@ public abstract class ComposeUiUtils {
             composer.endDefaults();
             // f and f3 are converted to pixels here, so both thresholds scale with screen density.
             Density density = (Density) composer.consume(androidx.compose.ui.platform.p.h);
-            float fX = density.toPx(f);
-            float fX2 = density.toPx(f3);
-            AnimationStateHolder onDismissState = androidx.compose.runtime.f.j(composeModifier2, composer);
+            float fX = f * density.getDensity();
+            float fX2 = f3 * density.getDensity();
+            State onDismissState = androidx.compose.runtime.f.j(composeModifier2, composer);
             Object objRememberedValue = composer.rememberedValue();
-            SlotSpec composerEmpty = ComposerEmpty.EMPTY;
+            Object composerEmpty = Composer.Companion.getEmpty();
             if (objRememberedValue == composerEmpty) {
                 objRememberedValue = androidx.compose.runtime.f.d(0.0f);
                 composer.updateRememberedValue(objRememberedValue);
@@ -518,11 +587,11 @@ public abstract class ComposeUiUtils {
                 objRememberedValue2 = androidx.compose.runtime.f.h(Boolean.FALSE);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            AnimationStateHolder draggingState = (AnimationStateHolder) objRememberedValue2;
+            MutableState draggingState = (MutableState) objRememberedValue2;
             // Progress is the drag offset over fX, clamped to 0..1, so with fX = 40 px a 20 px
             // drag gives 0.5. While dragging, the tween lasts 0 ms so the value tracks the finger.
             // After release it animates over 120 ms.
-            AnimatedState animationStateHolderA = androidx.compose.animation.core.b.a(MathKt.coerceIn(Math.abs(mutableFloatState.getFloatValue()) / fX, 0.0f, 1.0f), AppDefaults.tween(((Boolean) draggingState.getValue()).booleanValue() ? 0 : 120, 6, null), "swipeDismissProgress", composer);
+            State animationStateHolderA = androidx.compose.animation.core.b.a(MathKt.coerceIn(Math.abs(mutableFloatState.getFloatValue()) / fX, 0.0f, 1.0f), AppDefaults.tween(((Boolean) draggingState.getValue()).booleanValue() ? 0 : 120, 6, null), "swipeDismissProgress", composer);
             float fG = mutableFloatState.getFloatValue();
             float sign = fG >= 0.0f ? 1.0f : -1.0f;
             // Drag distance is linear up to fX and then eased toward fX + fX2. With density 1 and
@@ -530,8 +599,8 @@ public abstract class ComposeUiUtils {
             // show more than 112 px.
             float abs = Math.abs(fG);
             // Past the threshold the drag distance grows with exponentially decreasing resistance
-            AnimatedState animationStateHolderA2 = androidx.compose.animation.core.b.a(sign * (!(abs <= fX) ? (1.0f - (float) Math.exp(-(abs - fX) / fX2)) * fX2 + fX : abs), AppDefaults.tween(((Boolean) draggingState.getValue()).booleanValue() ? 0 : 120, 6, null), "swipeDismissDistance", composer);
-            RoundedShape shape = new RoundedShape(28.0f);
+            State animationStateHolderA2 = androidx.compose.animation.core.b.a(sign * (!(abs <= fX) ? (1.0f - (float) Math.exp(-(abs - fX) / fX2)) * fX2 + fX : abs), AppDefaults.tween(((Boolean) draggingState.getValue()).booleanValue() ? 0 : 120, 6, null), "swipeDismissDistance", composer);
+            CornerShape shape = new CornerShape(28.0f);
             long cardColor = ComposeXposedHelpers.colorScheme(composer).cardColor;
             long dismissCardColor = ComposeXposedHelpers.colorScheme(composer).dismissCardColor;
             // Card and text colors blend toward the dismiss colors by the same progress, reaching
@@ -543,8 +612,8 @@ public abstract class ComposeUiUtils {
             long subtitleColor = ComposeXposedHelpers.colorScheme(composer).subtitleColor;
             long dismissContentColor2 = ComposeXposedHelpers.colorScheme(composer).dismissContentColor;
             long subtitleTextColor = ColorUtils.lerp(((Number) animationStateHolderA.getValue()).floatValue(), subtitleColor, dismissContentColor2);
-            Modifier2 modifier2Z = HexUtils.background(AppDefaults.clip(modifier.then(PaddingUtils.FILL_ELEMENT), shape), backgroundColor, shape);
-            Modifier2 pointerModifier;
+            Modifier modifier2Z = HexUtils.background(AppDefaults.clip(modifier.then(PaddingUtils.FILL_ELEMENT), shape), backgroundColor, shape);
+            Modifier pointerModifier;
             // Both branches open a replaceable group, so the slot table keeps the same shape when
             // swipe is toggled on or off.
             if (z2) {
@@ -560,20 +629,20 @@ public abstract class ComposeUiUtils {
                     composer.updateRememberedValue(objRememberedValue3);
                 }
                 pointerModifier = PointerInputModifiers.pointerInput(defaultModifier, thresholdKey, (PointerInputEventHandler) objRememberedValue3);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(714138470);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 pointerModifier = defaultModifier;
             }
-            Modifier2 modifier2T0 = modifier2Z.then(pointerModifier);
-            BoxPolicyHolder boxPolicyHolderD = BoxLayouts.measurePolicy(BoxAlignment.topStart, false);
-            int i9 = Long.hashCode(composer.compositeKeyHash);
-            CompositionRef compositionRefCurrentComposition = composer.currentComposition();
-            Modifier2 modifier2C = androidx.compose.ui.b.c(composer, modifier2T0);
-            ComposeModifier composeModifier3 = androidx.compose.ui.node.c.b;
-            composer.startReplaceableGroup();
-            if (composer.inserting) {
+            Modifier modifier2T0 = modifier2Z.then(pointerModifier);
+            MeasurePolicy boxPolicyHolderD = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
+            int i9 = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap compositionRefCurrentComposition = composer.getCurrentCompositionLocalMap();
+            Modifier modifier2C = androidx.compose.ui.b.c(composer, modifier2T0);
+            Function0 composeModifier3 = androidx.compose.ui.node.c.b;
+            composer.startNode();
+            if (composer.getInserting()) {
                 composer.createNode(composeModifier3);
             } else {
                 composer.useNode();
@@ -588,8 +657,8 @@ public abstract class ComposeUiUtils {
             // The icon's side and padding follow the sign of the offset. Negative offsets place it
             // at centerStart with start padding f2; all others place it at centerEnd with end
             // padding f2.
-            Modifier2 modifier2E = boxAlignment2.align(defaultModifier, mutableFloatState.getFloatValue() < 0.0f ? BoxAlignment.centerStart : BoxAlignment.centerEnd);
-            Modifier2 iconPadding;
+            Modifier modifier2E = boxAlignment2.align(defaultModifier, mutableFloatState.getFloatValue() < 0.0f ? BoxAlignment.centerStart : BoxAlignment.centerEnd);
+            Modifier iconPadding;
             if (mutableFloatState.getFloatValue() < 0.0f) {
                 iconPadding = HexUtils.padding(defaultModifier, f2, 0.0f, 0.0f, 0.0f, 14);
             } else {
@@ -602,35 +671,48 @@ public abstract class ComposeUiUtils {
                 objRememberedValue4 = new PropertyUpdater(animationStateHolderA2, 4);
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            Modifier2 modifier2ElementDrawBehind = SharedFlowKt.drawBehind(defaultModifier, (ComposeFunction1) objRememberedValue4);
-            androidx.compose.runtime.internal.a content = SharedFlowKt.composableLambda(1300294510, new ContentCapture(str, subtitle, z, titleTextColor, subtitleTextColor), composer);
+            Modifier modifier2ElementDrawBehind = SharedFlowKt.drawBehind(defaultModifier, (Function1) objRememberedValue4);
+            Function3 content = SharedFlowKt.composableLambda(1300294510, new ContentCapture(str, subtitle, z, titleTextColor, subtitleTextColor), composer);
             int i15 = i6 >> 3;
             ComponentsKt.SettingsItemSurface(modifier2ElementDrawBehind, z2, 0.0f, null, null, obj2, i, composeModifier, content, composer, i6 >> 21 & 0x70 | 0x6000000 | 0x70000 & i15 | i15 & 0x380000 | i6 << 18 & 0x1c00000, 28);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             icon = iconVector;
         }
-        ComposeScope2 composeScope2EndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope composeScope2EndRestartGroup = composer.endRestartGroup();
         if (composeScope2EndRestartGroup != null) {
-            composeScope2EndRestartGroup.block = new DismissItemBlock(str, composeModifier, composeModifier2, modifier, subtitle, z, obj2, i, z2, f, f2, f3, icon, i2, i3);
+            Modifier rModifier = modifier;
+            String rSubtitle = subtitle;
+            boolean rZ = z, rZ2 = z2;
+            Object rObj = obj2;
+            int rI = i;
+            float rF = f, rF2 = f2, rF3 = f3;
+            ImageVector rIcon = icon;
+            composeScope2EndRestartGroup.updateScope((c, changed) -> {
+                SwipeDismissItem(str, composeModifier, composeModifier2, rModifier, rSubtitle, rZ, rObj, rI, rZ2, rF, rF2, rF3, rIcon, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                return Unit.INSTANCE;
+            });
         }
     }
 
     /**
      * Five parameter slots, and the mask 9363 covers all of them.
      */
-    public static final void TitledTextBlock(String str, String str2, boolean z, long j, long j2, ComposerImpl composer, int i) {
+    public static final void TitledTextBlock(String str, String str2, boolean z, long j, long j2, Composer composer, int i) {
         composer.startRestartGroup(-1055016063);
         int i3 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16) | (composer.changed(z) ? 256 : 128) | (composer.changed(j) ? 2048 : 1024) | (composer.changed(j2) ? 16384 : 8192);
-        if (composer.shouldExecute(i3 & 1, (i3 & 9363) != 9362)) {
+        if (composer.shouldExecute((i3 & 9363) != 9362, i3 & 1)) {
             ImageVectorDrawer.draw(PaddingUtils.FILL_ELEMENT, null, SharedFlowKt.composableLambda(-2108863893, new ContentCapture(z, j2, str, j, str2), composer), composer, 3078, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        ComposeScope2 composeScope2EndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope composeScope2EndRestartGroup = composer.endRestartGroup();
         if (composeScope2EndRestartGroup != null) {
-            composeScope2EndRestartGroup.block = new TitledTextBlockBlock(str, str2, z, j, j2, i);
+            composeScope2EndRestartGroup.updateScope((c, changed) -> {
+                TitledTextBlock(str, str2, z, j, j2, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -650,7 +732,7 @@ public abstract class ComposeUiUtils {
             // index above i.
             iBinarySearchByPosition = -(iBinarySearchByPosition + 1);
         }
-        while (iBinarySearchByPosition < list.size() && ((Slot) list.get(iBinarySearchByPosition)).index < i2) {
+        while (iBinarySearchByPosition < list.size() && ((KeyInfo) list.get(iBinarySearchByPosition)).getLocation() < i2) {
             list.remove(iBinarySearchByPosition);
         }
     }
@@ -665,7 +747,7 @@ public abstract class ComposeUiUtils {
         int i2 = 0;
         while (i2 <= size) {
             int i3 = (i2 + size) >>> 1;
-            int iC = Equality.compare(((Slot) list.get(i3)).index, i);
+            int iC = Intrinsics.compare(((KeyInfo) list.get(i3)).getLocation(), i);
             if (iC < 0) {
                 i2 = i3 + 1;
             } else {
@@ -693,37 +775,33 @@ public abstract class ComposeUiUtils {
     /**
      * instanceof is false for null, so a null holder also throws.
      */
-    public static final Bitmap unwrapBitmap(BitmapHolder bitmapHolder) {
-        if (!(bitmapHolder instanceof BitmapHolder)) {
+    public static final Bitmap unwrapBitmap(ImageBitmap bitmapHolder) {
+        if (!(bitmapHolder instanceof AndroidImageBitmap)) {
             throw new UnsupportedOperationException("Unable to obtain android.graphics.Bitmap");
         }
-        return bitmapHolder.bitmap;
+        return ((AndroidImageBitmap) bitmapHolder).getBitmap$ui_graphics();
     }
 
     public abstract Intent buildLaunchIntent(MainActivity activity, Object launchState);
 
     /**
      * Builds 20 stops with t = i / 19, so stop 0 has t = 0 and stop 19 has t = 1. Each stop's
-     * alpha is 1 minus the eased t. Anything other than a GradientSpec, null included, ends in
-     * unreachable.
+     * alpha is 1 minus the eased t. The easing, start and end are those of haze's progressive
+     * linear gradient (the haze library is not served here).
      */
-    public static FlowLayout buildColorRamp(GradientSpec gradientSpec) {
-        if (gradientSpec instanceof GradientSpec) {
+    public static Brush buildColorRamp(Easing easing, long start, long end) {
             ArrayList arrayList = new ArrayList(20);
             for (int i = 0; i < 20; i++) {
-                arrayList.add(new ColorOps(ColorOps.withAlpha(Lerp.lerp(1.0f, 0.0f, gradientSpec.easing.transform((i * 1.0f) / 19.0f)), ColorOps.RAMP_COLOR)));
+                arrayList.add(new ColorOps(Colors.withAlpha(MathHelpersKt.lerp(1.0f, 0.0f, easing.transform((i * 1.0f) / 19.0f)), ColorOps.BLACK)));
             }
-            return new FlowLayout(arrayList, null, gradientSpec.start, gradientSpec.end);
-        }
-        CoroutineUtilsKt.unreachable();
-        return null;
+            return ColorUtils.linearGradient(arrayList, start, end);
     }
 
     /**
      * Bit 2 of i defaults z to true, and bit 4 clears borderSpec.
      */
-    public static Modifier2 applyBorderModifier(Modifier2 modifier2, ModifierShape modifierShape, BorderShape borderShape, boolean z, BorderSpec borderSpec, ComposeModifier composeModifier, int i) {
-        Modifier2 modifier2ElementA;
+    public static Modifier applyBorderModifier(Modifier modifier2, MutableInteractionSource modifierShape, Indication borderShape, boolean z, Role borderSpec, Function0 composeModifier, int i) {
+        Modifier modifier2ElementA;
         if ((i & 4) != 0) {
             z = true;
         }
@@ -731,13 +809,13 @@ public abstract class ComposeUiUtils {
             borderSpec = null;
         }
         if (borderShape != null) {
-            modifier2ElementA = new ClickableElement2(modifierShape, borderShape, false, z, null, borderSpec, composeModifier);
+            modifier2ElementA = ClickableModifiers.clickable(ModifierFactory.INSTANCE, modifierShape, borderShape, z, borderSpec, composeModifier);
         } else if (borderShape == null) {
-            modifier2ElementA = new ClickableElement2(modifierShape, null, false, z, null, borderSpec, composeModifier);
+            modifier2ElementA = ClickableModifiers.clickable(ModifierFactory.INSTANCE, modifierShape, null, z, borderSpec, composeModifier);
         } else if (modifierShape != null) {
-            modifier2ElementA = BorderModifiers.create(modifierShape, borderShape).then(new ClickableElement2(modifierShape, null, false, z, null, borderSpec, composeModifier));
+            modifier2ElementA = ClickableModifiers.clickable(ModifierFactory.INSTANCE, modifierShape, borderShape, z, borderSpec, composeModifier);
         } else {
-            modifier2ElementA = androidx.compose.ui.b.a(ModifierFactory.INSTANCE, new BorderFactory(borderShape, z, borderSpec, composeModifier));
+            modifier2ElementA = ClickableModifiers.clickable(ModifierFactory.INSTANCE, null, borderShape, z, borderSpec, composeModifier);
         }
         return modifier2.then(modifier2ElementA);
     }
@@ -745,14 +823,14 @@ public abstract class ComposeUiUtils {
     /**
      * Bit 0 of i defaults z to true, and bit 1 clears str.
      */
-    public static Modifier2 applySemanticsModifier(Modifier2 modifier2, boolean z, String str, ComposeModifier composeModifier, int i) {
+    public static Modifier applySemanticsModifier(Modifier modifier2, boolean z, String str, Function0 composeModifier, int i) {
         if ((i & 1) != 0) {
             z = true;
         }
         if ((i & 2) != 0) {
             str = null;
         }
-        return modifier2.then(new ClickableElement2(null, null, true, z, str, null, composeModifier));
+        return ClickSupport.clickable(modifier2, z, str, composeModifier, 0);
     }
 
     /**
@@ -760,19 +838,19 @@ public abstract class ComposeUiUtils {
      * itself. Children start at i + 1, and each one is skipped by its own size. For example, a
      * group at i with size 4 spans i to i + 3. Recursion depth follows tree depth.
      */
-    public static final void collectLeafNodes(SemanticsTree semanticsTree, ArrayList arrayList, int i) {
-        if (semanticsTree.isLeaf(i)) {
-            arrayList.add(semanticsTree.nodeAt(i));
+    public static final void collectLeafNodes(SlotReader semanticsTree, ArrayList arrayList, int i) {
+        if (semanticsTree.isNode(i)) {
+            arrayList.add(semanticsTree.node(i));
             return;
         }
-        int i2 = semanticsTree.groups[(i * 5) + 3] + i;
-        for (int i3 = i + 1; i3 < i2; i3 += semanticsTree.groups[(i3 * 5) + 3]) {
+        int i2 = semanticsTree.groupSize(i) + i;
+        for (int i3 = i + 1; i3 < i2; i3 += semanticsTree.groupSize(i3)) {
             collectLeafNodes(semanticsTree, arrayList, i3);
         }
     }
 
-    public static Modifier2 applyPointerModifier(Modifier2 modifier2, ModifierShape modifierShape, ComposeModifier composeModifier) {
-        return modifier2.then(new PointerModifier(composeModifier, modifierShape));
+    public static Modifier applyPointerModifier(Modifier modifier2, MutableInteractionSource modifierShape, Function0 composeModifier) {
+        return ClickableModifiers.clickable(modifier2, modifierShape, null, true, null, composeModifier);
     }
 
     /**
@@ -781,12 +859,12 @@ public abstract class ComposeUiUtils {
      */
     public static AnimationState copyWithDefaults(AnimationState animationState, float f, float f2, int i) {
         if ((i & 1) != 0) {
-            f = ((Number) ((FloatState) animationState.valueState).getValue()).floatValue();
+            f = ((Number) animationState.getValue()).floatValue();
         }
         if ((i & 2) != 0) {
-            f2 = ((AnimationVector1D) animationState.velocityVector).value;
+            f2 = ((AnimationVector1D) animationState.getVelocityVector()).getValue();
         }
-        return new AnimationState(animationState.typeConverter, Float.valueOf(f), new AnimationVector1D(f2), animationState.lastFrameTimeNanos, animationState.finishedTimeNanos, animationState.isRunning);
+        return new AnimationState(animationState.getTypeConverter(), Float.valueOf(f), new AnimationVector1D(f2), animationState.getLastFrameTimeNanos(), animationState.getFinishedTimeNanos(), animationState.isRunning());
     }
 
     /**
@@ -794,8 +872,8 @@ public abstract class ComposeUiUtils {
      * ApplicationInfo.FLAG_SYSTEM, flag value 1; providers from other apps are ignored. Returns
      * null when no such provider exists or its package cannot be read.
      */
-    public static EmojiConfigHolder createEmojiFontConfig(Context context) {
-        ConstructorFactory signatureReader28 = Build.VERSION.SDK_INT >= 28 ? new ConstructorFactory28(9) : new ConstructorFactory(9);
+    public static FontRequestEmojiCompatConfig createEmojiFontConfig(Context context) {
+        DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper signatureReader28 = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper();
         PackageManager packageManager_wtf = context.getPackageManager();
         Preconditions.checkNotNull(packageManager_wtf, "Package manager required to locate emoji font provider");
         Iterator<ResolveInfo> it = packageManager_wtf.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).iterator();
@@ -811,26 +889,26 @@ public abstract class ComposeUiUtils {
                 break;
             }
         }
-        FontRequestConfig fontRequestConfig_wtf = null;
+        FontRequest fontRequestConfig_wtf = null;
         if (providerInfo != null) {
             try {
                 String str = providerInfo.authority;
                 String str2 = providerInfo.packageName;
-                Signature[] signatures = signatureReader28.getSignatures(packageManager_wtf, str2);
+                Signature[] signatures = signatureReader28.getSigningSignatures(packageManager_wtf, str2);
                 ArrayList arrayList = new ArrayList();
                 for (Signature signature : signatures) {
                     arrayList.add(signature.toByteArray());
                 }
                 // All signature bytes go into one inner list, so the request carries a single
                 // certificate set.
-                fontRequestConfig_wtf = new FontRequestConfig(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
+                fontRequestConfig_wtf = new FontRequest(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
             } catch (PackageManager.NameNotFoundException e) {
                 // A missing package is logged and yields null instead of an exception.
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
         }
         if (fontRequestConfig_wtf != null) {
-            return new EmojiConfigHolder(new EmojiCompatConfig(context, fontRequestConfig_wtf));
+            return new FontRequestEmojiCompatConfig(context, fontRequestConfig_wtf);
         }
         return null;
     }
@@ -901,15 +979,14 @@ public abstract class ComposeUiUtils {
      * Built once and cached, so later calls return the same instance. The path is drawn on a 24 ×
      * 24 viewport.
      */
-    public static final IconVector getArrowForwardIcon() {
-        IconVector iconVector = cachedArrowIcon;
+    public static final ImageVector getArrowForwardIcon() {
+        ImageVector iconVector = cachedArrowIcon;
         if (iconVector != null) {
             return iconVector;
         }
-        IconBuilder iconBuilder = new IconBuilder("AutoMirrored.Filled.ArrowForward", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-        int defaultFillType = PathFillTypes.DEFAULT;
-        SolidColor solidColor = new SolidColor(ColorOps.BLACK);
-        PathDsl pathDsl = new PathDsl(1);
+        VectorIconBuilder iconBuilder = new VectorIconBuilder("AutoMirrored.Filled.ArrowForward", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+        long solidColor = ColorOps.BLACK;
+        PathBuilder pathDsl = new PathBuilder();
         pathDsl.moveTo(12.0f, 4.0f);
         pathDsl.lineToRelative(-1.41f, 1.41f);
         pathDsl.lineTo(16.17f, 11.0f);
@@ -920,8 +997,8 @@ public abstract class ComposeUiUtils {
         pathDsl.lineTo(12.0f, 20.0f);
         pathDsl.lineToRelative(8.0f, -8.0f);
         pathDsl.close();
-        IconBuilder.addPath(iconBuilder, pathDsl.nodes, solidColor);
-        IconVector iconVectorB = iconBuilder.build();
+        VectorIconBuilder.addPath(iconBuilder, pathDsl.getNodes(), solidColor);
+        ImageVector iconVectorB = iconBuilder.build();
         cachedArrowIcon = iconVectorB;
         return iconVectorB;
     }
@@ -930,12 +1007,11 @@ public abstract class ComposeUiUtils {
      * D-pad center, Enter, numpad Enter and Space all count as clicks.
      */
     public static final boolean isClickKeyEvent(KeyEvent keyEvent) {
-        long jK = Equality.key(keyEvent);
-        int i = KeyCodes.STABILITY;
+        long jK = KeyCodes.key(keyEvent);
         return KeyCodes.equal(jK, KeyCodes.DIRECTION_CENTER) || KeyCodes.equal(jK, KeyCodes.ENTER) || KeyCodes.equal(jK, KeyCodes.NUMPAD_ENTER) || KeyCodes.equal(jK, KeyCodes.SPACEBAR);
     }
 
-    public abstract SlotSpec createLaunchState(MainActivity activity, Object target);
+    public abstract ActivityResultContract.SynchronousResult createLaunchState(MainActivity activity, Object target);
 
     /**
      * Maps progress f from one key set to the matching place in the other. f must lie in 0..1 or
@@ -944,25 +1020,25 @@ public abstract class ComposeUiUtils {
      * segment of floatMapping2, all modulo 1. With keys [0, 0.5] and [0, 0.25], f = 0.25 is
      * halfway along segment 0 and gives 0.125.
      */
-    public static final float interpolateMappedProgress(FloatMapping floatMapping, FloatMapping floatMapping2, float f) {
+    public static final float interpolateMappedProgress(FloatList floatMapping, FloatList floatMapping2, float f) {
         if (!(0.0f <= f && f <= 1.0f)) {
             throw new IllegalArgumentException(("Invalid progress: " + f).toString());
         }
-        Iterator it = MathKt.until(0, floatMapping.size).iterator();
+        Iterator it = MathKt.until(0, floatMapping._size).iterator();
         while (it.hasNext()) {
             int iNextInt = ((IntIterator) it).nextInt();
-            float fB = floatMapping.valueAt(iNextInt);
+            float fB = floatMapping.get(iNextInt);
             int next = iNextInt + 1;
-            float fB2 = floatMapping.valueAt(next % floatMapping.size);
+            float fB2 = floatMapping.get(next % floatMapping._size);
             // The segment may wrap around the end of the progress range
             if (fB2 >= fB ? fB <= f && f <= fB2 : f >= fB || f <= fB2) {
-                int i2 = next % floatMapping.size;
+                int i2 = next % floatMapping._size;
                 // Segments shorter than 0.001 use their midpoint, so the division never uses a
                 // near-zero length. In the wrapped case, keys [0.2, 0.8] and f = 0.9 give a length
                 // of 0.4 and a fraction of 0.25.
-                float fD = FloatMath.positiveModulo(floatMapping.valueAt(i2) - floatMapping.valueAt(iNextInt), 1.0f);
-                return FloatMath.positiveModulo(FloatMath.positiveModulo(floatMapping2.valueAt(i2) - floatMapping2.valueAt(iNextInt), 1.0f)
-                        * (fD < 0.001f ? 0.5f : FloatMath.positiveModulo(f - floatMapping.valueAt(iNextInt), 1.0f) / fD) + floatMapping2.valueAt(iNextInt), 1.0f);
+                float fD = FloatMath.positiveModulo(floatMapping.get(i2) - floatMapping.get(iNextInt), 1.0f);
+                return FloatMath.positiveModulo(FloatMath.positiveModulo(floatMapping2.get(i2) - floatMapping2.get(iNextInt), 1.0f)
+                        * (fD < 0.001f ? 0.5f : FloatMath.positiveModulo(f - floatMapping.get(iNextInt), 1.0f) / fD) + floatMapping2.get(iNextInt), 1.0f);
             }
         }
         // Reached only when no segment holds f, for example when floatMapping is empty.
@@ -970,7 +1046,7 @@ public abstract class ComposeUiUtils {
         return 0.0f;
     }
 
-    public abstract void onProgressChanged(ProgressListener listener, float progress, float lastInteractionTimestampMs);
+    public abstract void onProgressChanged(Function1 listener, float progress, float lastInteractionTimestampMs);
 
     public abstract Object resolveResult(Intent data, int resultCode);
 }

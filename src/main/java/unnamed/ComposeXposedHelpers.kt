@@ -262,6 +262,14 @@ abstract class ComposeXposedHelpers {
         ): String =
             (composer.consume(androidx.compose.ui.platform.LocalResources) as Resources).getString(resId)
 
+        // The swipe rows' colours (ComposeUiUtils.SwipeDismissItem) from the theme's color scheme.
+        @JvmStatic
+        fun colorScheme(composer: Composer): SwipeColors =
+            SwipeColors((themeScheme as (Composer, Int) -> androidx.compose.material3.ColorScheme)(composer, 0))
+
+        private val themeScheme: @androidx.compose.runtime.Composable () -> androidx.compose.material3.ColorScheme =
+            { androidx.compose.material3.MaterialTheme.colorScheme }
+
         @JvmStatic
         fun stringResourceWithArgs(
             resId: Int,
@@ -1361,4 +1369,13 @@ abstract class ComposeXposedHelpers {
         ): Modifier =
             modifier.then(Modifier.pointerInteropFilter(onTouchEvent = handler))
     }
+}
+
+/** The swipe row's colours as packed longs: the card, and the dismiss tint it blends to as it is swiped. */
+class SwipeColors(scheme: androidx.compose.material3.ColorScheme) {
+    @JvmField val cardColor = scheme.surfaceContainerHigh.value.toLong()
+    @JvmField val dismissCardColor = scheme.errorContainer.value.toLong()
+    @JvmField val titleColor = scheme.onSurface.value.toLong()
+    @JvmField val subtitleColor = scheme.onSurfaceVariant.value.toLong()
+    @JvmField val dismissContentColor = scheme.onErrorContainer.value.toLong()
 }

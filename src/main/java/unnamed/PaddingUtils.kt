@@ -20,6 +20,9 @@ object PaddingUtils {
     val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
 
     @JvmField
+    val FILL_ELEMENT: Modifier = fillMaxWidth
+
+    @JvmField
     val fillMaxHeight: Modifier = Modifier.fillMaxHeight()
 
     @JvmStatic

@@ -15,6 +15,11 @@ public final class f {
         return PrimitiveSnapshotStateKt.mutableFloatStateOf(value);
     }
 
+    /** rememberUpdatedState(value) */
+    public static State j(Object value, Composer composer) {
+        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
+
     /** mutableStateOf(value) */
     public static MutableState h(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());

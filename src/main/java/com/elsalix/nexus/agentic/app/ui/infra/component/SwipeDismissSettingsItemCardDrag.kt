@@ -1,29 +1,34 @@
 package com.elsalix.nexus.agentic.app.ui.infra.component
 
-import androidx.compose.foundation.gestures.p
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
+import androidx.compose.foundation.gestures.horizontalDrag
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerId
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import unnamed.ComposeModifier
 import unnamed.FloatStateHolder
 import unnamed.MutableStateHolder
 import unnamed.OffsetDragCallback
 import unnamed.PointerChange
+import unnamed.readFloat
+import unnamed.writeFloat
 
-internal suspend fun Any.swipeDismissDrag(
-    pointerScope: androidx.compose.ui.input.pointer.d,
+internal suspend fun AwaitPointerEventScope.swipeDismissDrag(
     swiping: MutableStateHolder<Boolean>,
     offsetState: FloatStateHolder,
     dismissThreshold: Float,
-    onDismissState: MutableStateHolder<ComposeModifier>,
+    onDismissState: State<() -> Unit>,
 ) {
     // Wait for the first pointer down
-    val down: PointerChange = p.b(pointerScope, 2)
-    val pointerId = Ref.LongRef().also { it.element = down.id }
+    val down: PointerChange = awaitFirstDown(requireUnconsumed = false)
+    val pointerId = Ref.ObjectRef<PointerId>().also { it.element = down.id }
     val dragAxis = Ref.ObjectRef<DragAxis>().also { it.element = DragAxis.Undecided }
 
     // The handler may update the pointer id and decides the drag axis
-    val hasDrag = androidx.compose.foundation.gestures.d.d(
-        pointerScope,
+    val hasDrag = awaitTouchSlopOrCancellation(
         pointerId.element,
         SwipeDragHandler(pointerId, dragAxis, swiping, offsetState),
     )
@@ -43,7 +48,7 @@ internal suspend fun Any.swipeDismissDrag(
     }
 
     val inner = OffsetDragCallback(offsetState, 1)
-    val dragged = androidx.compose.foundation.gestures.d.f(pointerScope, pointerId.element, inner)
+    val dragged = horizontalDrag(pointerId.element, inner)
     if (dragged) {
         swiping.value = false
         val absY = abs(offsetState.readFloat())
@@ -59,3 +64,29 @@ internal suspend fun Any.swipeDismissDrag(
         offsetState.writeFloat(0f)
     }
 }
+
+/**
+ * The touch slop step: the larger of the slop's x and y picks the drag axis. A horizontal drag
+ * starts the swipe with the slop as its first offset and takes the change.
+ */
+internal class SwipeDragHandler(
+    private val pointerId: Ref.ObjectRef<PointerId>,
+    private val dragAxis: Ref.ObjectRef<DragAxis>,
+    private val swiping: MutableStateHolder<Boolean>,
+    private val offsetState: FloatStateHolder,
+) : (PointerChange, Offset) -> Unit {
+    override fun invoke(change: PointerChange, overSlop: Offset) {
+        dragAxis.element = if (abs(overSlop.x) > abs(overSlop.y)) DragAxis.Horizontal else DragAxis.Vertical
+        if (dragAxis.element == DragAxis.Horizontal) {
+            swiping.value = true
+            offsetState.writeFloat(offsetState.readFloat() + overSlop.x)
+            change.consume()
+        }
+        pointerId.element = change.id
+    }
+}
+
+/** The swipe card's gesture loop (SwipeDismissHandler): one swipe per gesture. */
+internal fun swipeDismissGesture(
+    swiping: MutableStateHolder<Boolean>, offsetState: FloatStateHolder, dismissThreshold: Float, onDismissState: State<() -> Unit>,
+): suspend AwaitPointerEventScope.() -> Unit = { swipeDismissDrag(swiping, offsetState, dismissThreshold, onDismissState) }

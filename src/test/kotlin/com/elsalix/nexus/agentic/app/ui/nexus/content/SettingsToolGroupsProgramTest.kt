@@ -86,12 +86,13 @@ class SettingsToolGroupsProgramTest {
         waitFor { "use SI units" in it && "answer briefly" in it }
         report("settings-tools-memory")
         assertEquals(listOf("use SI units", "answer briefly"), stored())
-        // The second is deleted after its confirmation; a cancelled one keeps it.
-        clickText("Delete", 1)
+        // The second is deleted after its confirmation; a cancelled one keeps it. A row is deleted
+        // by swiping it aside.
+        swipe("answer briefly")
         waitFor { "Delete this memory?" in it }
         clickText("Cancel")
         waitFor { "Delete this memory?" !in it }
-        clickText("Delete", 1)
+        swipe("answer briefly")
         waitFor { "Delete this memory?" in it }
         report("settings-tools-memory-delete")
         clickText("Delete")
@@ -173,6 +174,28 @@ class SettingsToolGroupsProgramTest {
         var node: SemanticsNode? = found
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         click(node ?: found)
+    }
+
+    // A touch on the row showing [text] that drags it leftwards by twice its height, and lets go.
+    private fun swipe(text: String) {
+        val root = ScreenDriver.windows().last()
+        val node = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        val centre = ScreenDriver.centreOf(node)
+        val at = IntArray(2).also { root.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        val step = node.parent!!.size.height / 4f
+        for (i in 0..9) {
+            val action = when (i) {
+                0 -> android.view.MotionEvent.ACTION_DOWN
+                9 -> android.view.MotionEvent.ACTION_UP
+                else -> android.view.MotionEvent.ACTION_MOVE
+            }
+            val x = centre.x - at[0] - step * minOf(i, 8)
+            val event = android.view.MotionEvent.obtain(time, time + i * 16L, action, x, centre.y - at[1], 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            waitFor { true }
+        }
     }
 
     // The glass rows and their toggles take touches instead of a click action.

@@ -78,7 +78,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.composer.gapbuffer.KeyInfo;
 import androidx.compose.runtime.composer.gapbuffer.SlotReader;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.composer.gapbuffer.SlotWriter;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
@@ -168,7 +167,7 @@ public abstract class ComposeUiUtils {
         if (expectedSlot == value) {
             return;
         }
-        ComposerKt.composeImmediateRuntimeError("Slot table is out of sync (expected " + expectedSlot + ", got " + value + ")");
+        Assertions.fail("Slot table is out of sync (expected " + expectedSlot + ", got " + value + ")");
     }
 
     /**
@@ -475,7 +474,7 @@ public abstract class ComposeUiUtils {
             boolean enabledChanged = (0xe000 & i3) == 16384;
             boolean invalid = composer.changed(checkedState) | enabledChanged | (i3 & 0x1c00) == 2048;
             Object objRememberedValue = composer.rememberedValue();
-            if (invalid || objRememberedValue == Composer.Companion.getEmpty()) {
+            if (invalid || objRememberedValue == ComposerEmpty.EMPTY) {
                 objRememberedValue = new CapturedToggleAction(z2, composeFunction1, checkedState, 3);
                 composer.updateRememberedValue(objRememberedValue);
             }
@@ -985,6 +984,7 @@ public abstract class ComposeUiUtils {
             return iconVector;
         }
         VectorIconBuilder iconBuilder = new VectorIconBuilder("AutoMirrored.Filled.ArrowForward", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+        int defaultFillType = PathFillTypes.DEFAULT;
         long solidColor = ColorOps.BLACK;
         PathBuilder pathDsl = new PathBuilder();
         pathDsl.moveTo(12.0f, 4.0f);

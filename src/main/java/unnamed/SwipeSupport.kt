@@ -98,3 +98,20 @@ class OffsetDragCallback(private val offsetState: FloatStateHolder, private val 
         change.consume()
     }
 }
+
+/** Composer.Empty, the remembered slot's "nothing stored yet" value. */
+object ComposerEmpty {
+    @JvmField
+    val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+}
+
+/** The slot table check's failure (ComposeUiUtils.verifySlotTable). */
+object Assertions {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}
+
+/** PathFillType.NonZero, the arrow icon's default fill type. */
+object PathFillTypes {
+    const val DEFAULT: Int = 0
+}

@@ -9,7 +9,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
@@ -54,7 +53,7 @@ public final class TextFieldLabelContent implements Function3 {
                     int i12 = Long.hashCode(composer2.getCompoundKeyHash());
                     CompositionLocalMap density2 = composer2.getCurrentCompositionLocalMap();
                     Modifier composed2 = androidx.compose.ui.b.c(composer2, horizontalPadding);
-                    ComposeUiNode.Companion.getClass();
+                    UiNodeHolder.companion.getClass();
                     Function0 instance2 = androidx.compose.ui.node.c.b;
                     composer2.startNode();
                     // A new node is created only on first insertion; on recomposition the existing
@@ -104,7 +103,7 @@ public final class TextFieldLabelContent implements Function3 {
                     int i = Long.hashCode(composer3.getCompoundKeyHash());
                     CompositionLocalMap locals = composer3.getCurrentCompositionLocalMap();
                     Modifier composed = androidx.compose.ui.b.c(composer3, Modifier.Companion);
-                    ComposeUiNode.Companion.getClass();
+                    UiNodeHolder.companion.getClass();
                     Function0 instance = androidx.compose.ui.node.c.b;
                     composer3.startNode();
                     if (composer3.getInserting()) {

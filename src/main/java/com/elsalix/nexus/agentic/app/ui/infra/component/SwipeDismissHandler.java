@@ -7,10 +7,11 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+
+import unnamed.n13;
 
 /**
  * Runs the swipe-to-dismiss gesture coroutine for a settings card. The threshold value is used by
@@ -35,6 +36,6 @@ public final class SwipeDismissHandler implements PointerInputEventHandler {
         Object d = ForEachGestureKt.awaitEachGesture(pointerScope, (Function2) SwipeDismissSettingsItemCardDragKt.swipeDismissGesture(this.onSwipe, this.scope, this.threshold, onDismiss), continuation);
         // The suspension marker must be passed through unchanged. Unit means the gesture loop has
         // ended.
-        return d == CoroutineSingletons.COROUTINE_SUSPENDED ? d : Unit.INSTANCE;
+        return d == CoroutineSingletons.COROUTINE_SUSPENDED ? d : n13.a;
     }
 }

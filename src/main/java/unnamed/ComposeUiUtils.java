@@ -39,6 +39,11 @@ import kotlin.collections.EmptyList;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.AnimationState;
 import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import kotlin.ranges.RangesKt;
 import androidx.compose.animation.core.AnimationVector2D;
 import androidx.compose.animation.core.AnimationVector3D;
 import androidx.compose.animation.core.AnimationVector4D;
@@ -345,7 +350,7 @@ public abstract class ComposeUiUtils {
         // Counts the places where a value is lower than its predecessor; each one is a wrap from
         // past 1 back to 0. [0.2, 0.8, 0.1, 0.5] has one descent and passes, while [0.5, 0.1, 0.6,
         // 0.2] has two and warns. Fewer than two values always give zero.
-        Iterable range = MathKt.until(1, floatMapping._size);
+        Iterable range = RangesKt.until(1, floatMapping._size);
         int iA = 0;
         if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
             Iterator it = range.iterator();
@@ -419,7 +424,7 @@ public abstract class ComposeUiUtils {
         // The body is skipped only when the masked slots show no change and bit 0 is clear.
         if (composer.shouldExecute((i3 & 599187) != 599186, i3 & 1)) {
             Function3 content = SharedFlowKt.composableLambda(1446838283, new ConditionalComposable(str, str2, z, composeFunction1, z2, composeModifier), composer);
-            Modifier defaultModifier = ModifierFactory.INSTANCE;
+            Modifier defaultModifier = Modifier.Companion;
             SurfaceDrawer.drawSurface(null, defaultModifier, content, composer, 438, 0);
             modifier = defaultModifier;
         } else {
@@ -467,7 +472,7 @@ public abstract class ComposeUiUtils {
             kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h);
             kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, modifierC);
             ComponentsKt.SettingsItemSurface(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), z2, 0.0f, new ContentPadding(16.0f, 14.0f, 0.0f, 14.0f), null, null, 0, composeModifier, SharedFlowKt.composableLambda(2076917593, new TextFieldLabelContent(1, str, str2), composer), composer, i3 << 6 & 0x1c00000 | (i3 >> 9 & 0x70 | 0x6000c00), 116);
-            Modifier modifier2T0 = HexUtils.padding(ModifierFactory.INSTANCE, 0.0f, 0.0f, 16.0f, 0.0f, 11);
+            Modifier modifier2T0 = HexUtils.padding(Modifier.Companion, 0.0f, 0.0f, 16.0f, 0.0f, 11);
             // These compare slots against the "changed" code: 16384 means z2 changed and 2048
             // means composeFunction1 changed. The toggle action is rebuilt when either of these or
             // checkedState changes, and is reused otherwise.
@@ -542,7 +547,7 @@ public abstract class ComposeUiUtils {
         ImageVector icon;
         if (composer.shouldExecute((i6 & 306783379) != 306783378, i6 & 1)) {
             composer.startDefaults();
-            Modifier defaultModifier = ModifierFactory.INSTANCE;
+            Modifier defaultModifier = Modifier.Companion;
             // When bit 0 of i2 is set and the composer is not skipping, the defaults are not
             // recomputed and the passed icon is kept.
             if ((i2 & 1) != 0 && !composer.getSkipping()) {
@@ -590,7 +595,7 @@ public abstract class ComposeUiUtils {
             // Progress is the drag offset over fX, clamped to 0..1, so with fX = 40 px a 20 px
             // drag gives 0.5. While dragging, the tween lasts 0 ms so the value tracks the finger.
             // After release it animates over 120 ms.
-            State animationStateHolderA = androidx.compose.animation.core.b.a(MathKt.coerceIn(Math.abs(mutableFloatState.getFloatValue()) / fX, 0.0f, 1.0f), AppDefaults.tween(((Boolean) draggingState.getValue()).booleanValue() ? 0 : 120, 6, null), "swipeDismissProgress", composer);
+            State animationStateHolderA = androidx.compose.animation.core.b.a(RangesKt.coerceIn(Math.abs(mutableFloatState.getFloatValue()) / fX, 0.0f, 1.0f), AnimationSpecKt.tween(((Boolean) draggingState.getValue()).booleanValue() ? 0 : 120, 0, EasingKt.getFastOutSlowInEasing()), "swipeDismissProgress", composer);
             float fG = mutableFloatState.getFloatValue();
             float sign = fG >= 0.0f ? 1.0f : -1.0f;
             // Drag distance is linear up to fX and then eased toward fX + fX2. With density 1 and
@@ -598,7 +603,7 @@ public abstract class ComposeUiUtils {
             // show more than 112 px.
             float abs = Math.abs(fG);
             // Past the threshold the drag distance grows with exponentially decreasing resistance
-            State animationStateHolderA2 = androidx.compose.animation.core.b.a(sign * (!(abs <= fX) ? (1.0f - (float) Math.exp(-(abs - fX) / fX2)) * fX2 + fX : abs), AppDefaults.tween(((Boolean) draggingState.getValue()).booleanValue() ? 0 : 120, 6, null), "swipeDismissDistance", composer);
+            State animationStateHolderA2 = androidx.compose.animation.core.b.a(sign * (!(abs <= fX) ? (1.0f - (float) Math.exp(-(abs - fX) / fX2)) * fX2 + fX : abs), AnimationSpecKt.tween(((Boolean) draggingState.getValue()).booleanValue() ? 0 : 120, 0, EasingKt.getFastOutSlowInEasing()), "swipeDismissDistance", composer);
             CornerShape shape = new CornerShape(28.0f);
             long cardColor = ComposeXposedHelpers.colorScheme(composer).cardColor;
             long dismissCardColor = ComposeXposedHelpers.colorScheme(composer).dismissCardColor;
@@ -611,7 +616,7 @@ public abstract class ComposeUiUtils {
             long subtitleColor = ComposeXposedHelpers.colorScheme(composer).subtitleColor;
             long dismissContentColor2 = ComposeXposedHelpers.colorScheme(composer).dismissContentColor;
             long subtitleTextColor = ColorUtils.lerp(((Number) animationStateHolderA.getValue()).floatValue(), subtitleColor, dismissContentColor2);
-            Modifier modifier2Z = HexUtils.background(AppDefaults.clip(modifier.then(PaddingUtils.FILL_ELEMENT), shape), backgroundColor, shape);
+            Modifier modifier2Z = HexUtils.background(ClipKt.clip(modifier.then(PaddingUtils.FILL_ELEMENT), shape), backgroundColor, shape);
             Modifier pointerModifier;
             // Both branches open a replaceable group, so the slot table keeps the same shape when
             // swipe is toggled on or off.
@@ -670,7 +675,7 @@ public abstract class ComposeUiUtils {
                 objRememberedValue4 = new PropertyUpdater(animationStateHolderA2, 4);
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            Modifier modifier2ElementDrawBehind = SharedFlowKt.drawBehind(defaultModifier, (Function1) objRememberedValue4);
+            Modifier modifier2ElementDrawBehind = GraphicsLayerModifierKt.graphicsLayer(defaultModifier, (Function1) objRememberedValue4);
             Function3 content = SharedFlowKt.composableLambda(1300294510, new ContentCapture(str, subtitle, z, titleTextColor, subtitleTextColor), composer);
             int i15 = i6 >> 3;
             ComponentsKt.SettingsItemSurface(modifier2ElementDrawBehind, z2, 0.0f, null, null, obj2, i, composeModifier, content, composer, i6 >> 21 & 0x70 | 0x6000000 | 0x70000 & i15 | i15 & 0x380000 | i6 << 18 & 0x1c00000, 28);
@@ -808,13 +813,13 @@ public abstract class ComposeUiUtils {
             borderSpec = null;
         }
         if (borderShape != null) {
-            modifier2ElementA = ClickableModifiers.clickable(ModifierFactory.INSTANCE, modifierShape, borderShape, z, borderSpec, composeModifier);
+            modifier2ElementA = ClickableModifiers.clickable(Modifier.Companion, modifierShape, borderShape, z, borderSpec, composeModifier);
         } else if (borderShape == null) {
-            modifier2ElementA = ClickableModifiers.clickable(ModifierFactory.INSTANCE, modifierShape, null, z, borderSpec, composeModifier);
+            modifier2ElementA = ClickableModifiers.clickable(Modifier.Companion, modifierShape, null, z, borderSpec, composeModifier);
         } else if (modifierShape != null) {
-            modifier2ElementA = ClickableModifiers.clickable(ModifierFactory.INSTANCE, modifierShape, borderShape, z, borderSpec, composeModifier);
+            modifier2ElementA = ClickableModifiers.clickable(Modifier.Companion, modifierShape, borderShape, z, borderSpec, composeModifier);
         } else {
-            modifier2ElementA = ClickableModifiers.clickable(ModifierFactory.INSTANCE, null, borderShape, z, borderSpec, composeModifier);
+            modifier2ElementA = ClickableModifiers.clickable(Modifier.Companion, null, borderShape, z, borderSpec, composeModifier);
         }
         return modifier2.then(modifier2ElementA);
     }
@@ -1024,7 +1029,7 @@ public abstract class ComposeUiUtils {
         if (!(0.0f <= f && f <= 1.0f)) {
             throw new IllegalArgumentException(("Invalid progress: " + f).toString());
         }
-        Iterator it = MathKt.until(0, floatMapping._size).iterator();
+        Iterator it = RangesKt.until(0, floatMapping._size).iterator();
         while (it.hasNext()) {
             int iNextInt = ((IntIterator) it).nextInt();
             float fB = floatMapping.get(iNextInt);

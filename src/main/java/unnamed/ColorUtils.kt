@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -32,6 +33,11 @@ object ColorUtils {
     @JvmStatic
     fun linearGradient(colors: List<ColorOps>, start: Long, end: Long): Brush =
         Brush.linearGradient(colors.map { Color(it.value.toULong()) }, androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(end))
+
+    /** Modifier.background(color, shape) with a packed color. */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(Color(color.toULong()), shape)
 
     /** lerp(start, stop, fraction) on packed colors. */
     @JvmStatic

@@ -23,13 +23,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Shared three-argument content lambda; switchId picks which body runs and fixes how first, second
  * and third are cast, so callers must pass them in the order that branch expects.
  */
-public final class ComposeContent implements Function3 {
+public final class ComposeContent implements ColorProvider {
     public final int switchId;
     public final Object first;
     public final Object second;

@@ -2,11 +2,24 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-/** The "no element matches" failure of a first { } search, as ComposeUiUtils calls it. */
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * The decompiled when-branch guard (CoroutineUtilsKt): a value that no branch takes throws NoWhenBranchMatchedException.
+ */
 public final class CoroutineUtilsKt {
     private CoroutineUtilsKt() {
     }
 
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void unmatchedBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** The "no element matches" failure of a first { } search. */
     public static void noMatchingElement(String message) {
         throw new NoSuchElementException(message);
     }

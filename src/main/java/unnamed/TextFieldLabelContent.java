@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  * Label with an optional description; branch 0 lays them out in a padded row, and any other branch
  * in a column.
  */
-public final class TextFieldLabelContent implements Function3 {
+public final class TextFieldLabelContent implements ComposableFunction3 {
     public final int branch;
     public final String label;
     public final String description;

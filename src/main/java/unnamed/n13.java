@@ -2,7 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** kotlin.Unit, under the obfuscated name the pointer input handlers give it. */
+/**
+ * The decompiled Unit value (obfuscated n13.a, Kotlin's Unit.INSTANCE).
+ */
 public final class n13 {
     public static final Unit a = Unit.INSTANCE;
 

@@ -14,7 +14,8 @@ import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-// The swipe rows' (ComposeUiUtils) Compose calls whose JVM names are mangled (Dp and Color parameters).
+// ComposeUiUtils' calls and names: Compose calls whose JVM names are mangled (Dp, Color and Role
+// parameters) or that need Kotlin, and the first commit's names for library values and types.
 
 /** PaddingValues(start.dp, top.dp, end.dp, bottom.dp). */
 class ContentPadding(start: Float, top: Float, end: Float, bottom: Float) :

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -28,6 +29,21 @@ object ColorUtils {
     @JvmStatic
     fun gradientOf(colors: List<ColorOps>): Brush = Brush.verticalGradient(colors.map { Color(it.value.toULong()) })
 
+    /** Brush.linearGradient over the colors from start to end (packed Offsets). */
+    @JvmStatic
+    fun linearGradient(colors: List<ColorOps>, start: Long, end: Long): Brush =
+        Brush.linearGradient(colors.map { Color(it.value.toULong()) }, androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(end))
+
+    /** Modifier.background(color, shape) with a packed color. */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(Color(color.toULong()), shape)
+
+    /** lerp(start, stop, fraction) on packed colors. */
+    @JvmStatic
+    fun lerp(fraction: Float, start: Long, stop: Long): Long =
+        androidx.compose.ui.graphics.lerp(Color(start.toULong()), Color(stop.toULong()), fraction).value.toLong()
+
     /** The theme's background color. */
     @JvmStatic
     @Composable
@@ -42,5 +58,11 @@ class ColorOps(@JvmField val value: Long) {
 
         @JvmField
         val TRANSPARENT: Long = Color.Transparent.value.toLong()
+
+        @JvmField
+        val BLACK: Long = Color.Black.value.toLong()
+
+        @JvmStatic
+        fun equal(a: Long, b: Long): Boolean = a == b
     }
 }

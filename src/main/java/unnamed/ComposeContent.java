@@ -15,8 +15,6 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import com.elsalix.nexus.agentic.app.ui.nexus.content.NexusContentScreens;
-
 import java.util.Iterator;
 
 import kotlin.Pair;
@@ -25,13 +23,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Shared three-argument content lambda; switchId picks which body runs and fixes how first, second
  * and third are cast, so callers must pass them in the order that branch expects.
  */
-public final class ComposeContent implements Function3 {
+public final class ComposeContent implements ColorProvider {
     public final int switchId;
     public final Object first;
     public final Object second;
@@ -129,10 +126,7 @@ public final class ComposeContent implements Function3 {
                             }
                             // Rows are disabled while state.busy is true, so clicks are ignored
                             // during an in-flight operation.
-                            // The row is ComposeUiUtils.SwipeDismissItem(text, select, remove, ..., enabled, ...),
-                            // which can't compile yet; until then the memory's card draws it (not
-                            // disabled while busy).
-                            NexusContentScreens.memoryEntryCard(new MemoryEntry(i3, str2), selectAction, (Function0) objK2, composeScope, 0);
+                            ComposeUiUtils.SwipeDismissItem(str2, selectAction, (Function0) objK2, null, null, false, null, 0, z, 0.0f, 0.0f, 0.0f, null, composeScope, 0, 7928);
                             composeScope.endMovableGroup();
                             i3 = i4;
                         }

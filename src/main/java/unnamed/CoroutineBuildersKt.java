@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FloatCompanionObject;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -14,6 +18,9 @@ import kotlinx.coroutines.Job;
  * start takes launch's default, as the decompiled default mask says.
  */
 public final class CoroutineBuildersKt {
+    /** Float.VectorConverter, as ComposeUiUtils' animation specs name it. */
+    public static final TwoWayConverter FLOAT_CONVERTER = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
+
     private CoroutineBuildersKt() {
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -15,5 +17,10 @@ public final class CoroutineUtilsKt {
 
     public static void unmatchedBranch() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    /** The "no element matches" failure of a first { } search. */
+    public static void noMatchingElement(String message) {
+        throw new NoSuchElementException(message);
     }
 }

@@ -5,9 +5,7 @@ import android.content.Context;
 import com.elsalix.libterm.TerminalBackend;
 import com.elsalix.libterm.TerminalIdentity;
 import com.elsalix.libterm.TerminalOpenOptions;
-import com.elsalix.libterm.backend.libsu.LibsuTerminalBackend;
 import com.elsalix.libterm.backend.shizuku.ShizukuTerminalBackend;
-import com.elsalix.libterm.backend.ssh.SshTerminalBackend;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,22 +21,11 @@ public final class AppContextHolder {
         this.settingsManager = applicationContext != null ? applicationContext : context;
     }
 
-    /** The backend factory of the runtime: one new backend per session. */
+    /** The backend factory of the runtime: Shizuku with this context, the others as without one (DispatchingLambda kind 9). */
     public final TerminalBackend create(TerminalIdentity identity, TerminalOpenOptions openOptions) {
-        switch (identity) {
-            case User:
-            case Su:
-                return new LibsuTerminalBackend(identity, readSettings);
-            case Shizuku:
-                if (settingsManager == null) {
-                    throw new IllegalStateException("Context is required for Shizuku sessions");
-                }
-                return new ShizukuTerminalBackend(settingsManager, readSettings);
-            default:
-                if (openOptions.getSsh() == null) {
-                    throw new IllegalArgumentException("SSH open options are required");
-                }
-                return new SshTerminalBackend(openOptions.getSsh(), readSettings);
+        if (identity == TerminalIdentity.Shizuku) {
+            return new ShizukuTerminalBackend(settingsManager, readSettings);
         }
+        return (TerminalBackend) new DispatchingLambda(9, readSettings).invoke(identity, openOptions);
     }
 }

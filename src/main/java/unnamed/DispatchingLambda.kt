@@ -17,7 +17,7 @@ import kotlin.Pair
 import kotlin.jvm.internal.Ref.FloatRef
 import kotlin.jvm.internal.Ref.ObjectRef
 
-import kotlinx.coroutines.flow.internal.SafeCollector
+
 
 // Several two-argument lambda bodies merged into one class; `kind` selects the body to run.
 class DispatchingLambda(
@@ -61,14 +61,14 @@ class DispatchingLambda(
                 n13.a
             }
             1 -> {
-                val relation = captured as rm0
+                val relation = captured as Int
                 val p11 = p1 as RectF
                 val p22 = p2 as RectF
                 val set = ei0.K(p11)
                 val set2 = ei0.K(p22)
                 // When relation.b is 20 the first set is combined with the second through h; any
                 // other value goes through the second set's a with the first set's c().
-                when (relation.b) {
+                when (relation) {
                     20 -> set.h(set2)
                     else -> set2.a(set.c())
                 }
@@ -111,9 +111,9 @@ class DispatchingLambda(
                 n13.a
             }
             5 -> {
-                val textFieldSelectionState = captured as androidx.compose.foundation.text.selection.j
+                val textFieldSelectionState = captured as d52
                 val g1 = p1 as gf0
-                androidx.compose.foundation.text.d.d(textFieldSelectionState, g1, ph0.Y(1))
+                textFieldSelectionState.a(ph0.Y(1), g1)
                 n13.a
             }
             6 -> {
@@ -179,7 +179,7 @@ class DispatchingLambda(
             11 -> {
                 val takeoverComposerViewModel = captured as gb1
                 val g5 = p1 as gf0
-                com.elsalix.nexus.agentic.app.ui.nexus.content.a.y(takeoverComposerViewModel, g5, ph0.Y(1))
+                takeoverComposerViewModel.a(ph0.Y(1), g5)
                 n13.a
             }
             12 -> {
@@ -197,8 +197,7 @@ class DispatchingLambda(
                     val belowScope = owner.b
                     // The action is built before the scan so that it can fill affectedRef with the
                     // items to notify once the scan is done.
-                    val action = jf(changed, owner, affectedRef, 16)
-                    x60.v(1, action)
+                    val action = owner.a(changed, affectedRef)
                     // Visit every occupied slot of the scatter set.
                     val slots = belowScope.b
                     val metadata = belowScope.a
@@ -259,7 +258,7 @@ class DispatchingLambda(
             15 -> {
                 val toolbarAwareOutputScreenViewModel = captured as cm1
                 val g7 = p1 as gf0
-                em1.a(toolbarAwareOutputScreenViewModel, g7, ph0.Y(1))
+                toolbarAwareOutputScreenViewModel.a(ph0.Y(1), g7)
                 n13.a
             }
             16 -> {
@@ -269,7 +268,7 @@ class DispatchingLambda(
                 synchronized(recomposer.c) {
                     // Changes are recorded only while the recomposer state is at least Idle; in
                     // any earlier state the changed set is dropped.
-                    if ((recomposer.v.getValue() as RecomposerState).compareTo(RecomposerState.Idle) >= 0) {
+                    if ((recomposer.v.value as RecomposerState).compareTo(RecomposerState.Idle) >= 0) {
                         val changes = recomposer.h
                         // The scatter-set path and the iterator path below apply the same filter,
                         // so a zi2 element is kept only when e(1) returns true. Change both
@@ -428,7 +427,7 @@ class DispatchingLambda(
                 val sharedFlowCollector = captured as SafeCollector<*>
                 var count = p1 as Int
                 val element = p2 as qv
-                val key = element.getKey()
+                val key = element.key
                 val element1 = sharedFlowCollector.f.G(key)
                 // For the job key, the emitting job's parent chain is walked upward through h32
                 // jobs until it reaches the collector's job or a non-h32 job. Any other end point
@@ -442,9 +441,9 @@ class DispatchingLambda(
                             break
                         }
                         if (right === job || right !is h32) break
-                        val parent = kotlinx.coroutines.d.f.get(right) as tl?
+                        val parent = right.parent
                         if (parent != null) {
-                            right = parent.getParent()
+                            right = parent
                             continue
                         }
                         right = null
@@ -482,18 +481,18 @@ class DispatchingLambda(
                 val evt = p1 as rr2
                 val ctx = p2 as Context
                 val targetPairLocal = textFieldSelectionManager.h()
-                gq1.a(
+                textFieldSelectionManager.a(
                     evt, ctx, false, targetPairLocal?.first as u9?,
                     targetPairLocal?.second as mu2?,
                     textFieldSelectionManager.y,
-                    j21(14, textFieldSelectionManager, ctx),
+                    null,
                 )
                 n13.a
             }
             21 -> {
-                val images = captured as ArrayList<*>
+                val images = captured as d52
                 val g10 = p1 as gf0
-                a83.R(images, g10, ph0.Y(1))
+                images.a(ph0.Y(1), g10)
                 n13.a
             }
             22 -> {
@@ -645,7 +644,7 @@ class DispatchingLambda(
                     }
                     // The follow-up is scheduled only when b() returns true.
                     if (observer.b()) {
-                        observer.a.f(z32(5, observer))
+                        observer.a.f { observer.e() }
                     }
                     return n13.a
                 }

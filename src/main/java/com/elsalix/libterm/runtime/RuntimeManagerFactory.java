@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.elsalix.libterm.AuthorizationMode;
 import com.elsalix.libterm.LibTermManager;
+import com.elsalix.libterm.TerminalBackend;
 import com.elsalix.libterm.TerminalBackendFactory;
 import com.elsalix.libterm.backend.libsu.LibsuBackend;
 import com.elsalix.libterm.backend.shizuku.ShizukuBackend;
@@ -16,6 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 import unnamed.AppContextHolder;
+import unnamed.DispatchingLambda;
 
 /**
  * 运行时组装点。
@@ -58,8 +60,9 @@ public final class RuntimeManagerFactory {
         ShizukuBackend shizukuBackend = new ShizukuBackend();
         // A context-bound factory is used only when some context exists; with a null context the
         // factory gets only the scope.
-        // With no context the holder still builds libsu and SSH backends; Shizuku then fails.
-        TerminalBackendFactory backendFactory = new AppContextHolder(applicationContext, resolvedScope)::create;
+        TerminalBackendFactory backendFactory = applicationContext != null
+                ? new AppContextHolder(applicationContext, resolvedScope)::create
+                : (identity, openOptions) -> (TerminalBackend) new DispatchingLambda(9, resolvedScope).invoke(identity, openOptions);
 
         // The same libsu backend instance is shared by the resolver and the privilege authorizer,
         // so authorization acts on the backend that runs commands.

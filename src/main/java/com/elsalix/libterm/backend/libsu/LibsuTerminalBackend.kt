@@ -132,3 +132,6 @@ class LibsuTerminalBackend(
         job?.cancel()
     }
 }
+
+/** The libsu backend under its R8 name (DispatchingLambda kind 9). */
+fun b(identity: TerminalIdentity, scope: CoroutineScope) = LibsuTerminalBackend(identity, scope)

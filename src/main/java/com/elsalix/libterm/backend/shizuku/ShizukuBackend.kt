@@ -44,3 +44,6 @@ class ShizukuBackend : PrivilegeAuthorizer {
 }
 
 typealias ShizukuAuthorizer = ShizukuBackend
+
+/** The Shizuku user-service session under the name ShizukuSessionHolder gives it. */
+internal typealias ShizukuSession = com.elsalix.libterm.backend.shizuku.internal.ShizukuSession

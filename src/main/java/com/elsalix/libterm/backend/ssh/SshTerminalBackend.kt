@@ -125,3 +125,6 @@ class SshTerminalBackend internal constructor(
         job?.cancel()
     }
 }
+
+/** The SSH backend under its R8 name (DispatchingLambda kind 9). */
+fun b(options: TextRangeCoercerFactory, scope: CoroutineScope) = SshTerminalBackend(options, scope)

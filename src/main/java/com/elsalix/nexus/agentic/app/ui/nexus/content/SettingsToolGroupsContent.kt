@@ -34,6 +34,7 @@ import com.elsalix.nexus.agentic.app.ui.nexus.model.BuiltinToolSettingsViewModel
 import com.elsalix.nexus.agentic.app.ui.nexus.model.MemorySettingsViewModel
 import unnamed.AboutEffectHandler
 import unnamed.AboutSettingsViewModel
+import unnamed.DispatchingLambda
 import unnamed.BuiltinToolIntent
 import unnamed.ComposeContent
 import unnamed.ConfirmDialog
@@ -119,7 +120,7 @@ fun MemoryEditDialog(entry: MemoryEntry, busy: Boolean, onTextChange: (String) -
         onDismissRequest = onDismiss,
         confirmButton = { TextButton(onSave, enabled = !busy) { Text(stringResource(R.string.ui_settings_save)) } },
         dismissButton = { TextButton(onDismiss) { Text(stringResource(R.string.ui_settings_cancel)) } },
-        title = { Text(stringResource(if (entry.index == null) R.string.memory_editor_title_create else R.string.memory_editor_title_edit)) },
+        title = DispatchingLambda(0, entry) as @Composable () -> Unit,
         text = { OutlinedTextField(entry.text, onTextChange, Modifier.focusRequester(focusRequester).testTag("memory.editor"), minLines = 3) },
     )
 }
@@ -137,7 +138,7 @@ fun BuiltinToolsSettingsContent() {
     }
     val description = stringResource(state.messageRes) + state.errorText?.let { "\n$it" }.orEmpty()
     // A switch sets the tool's state; a tap on the row does nothing (DispatchLambda4 9).
-    val onToggle = remember(viewModel) { { key: Any?, enabled: Any? -> viewModel.sendIntent(BuiltinToolIntent.SetEnabled((key as String).removePrefix("builtin.tool."), enabled as Boolean)) } }
+    val onToggle = remember(viewModel) { { key: Any?, enabled: Any? -> DispatchingLambda(3, viewModel).invoke((key as String).removePrefix("builtin.tool."), enabled) } }
     @Suppress("UNCHECKED_CAST")
     SettingsPage(SettingsPageSpec(description, listOf(SettingsSectionSpec(null, SettingsSectionLayout.GroupedCard, rows))),
         onEvent = DispatchLambda4(9, onToggle) as (SettingEvent) -> Unit)

@@ -38,7 +38,7 @@ import unnamed.SettingsPage
 import unnamed.SettingsPageSpec
 import unnamed.StateCollector
 import unnamed.SkillPage
-import unnamed.ToggleAction
+import unnamed.DispatchingLambda
 import unnamed.UpdateContentAction
 
 /** The view model of the page being composed, kept in its entry's store. */
@@ -70,7 +70,7 @@ fun skillsContent(listener: (String, String) -> Unit) {
     }
     SettingsPage(
         SettingsPageSpec(stringResource(R.string.skill_page_description), emptyList<Any>()),
-        leading = { NexusContentScreens.skillSettingsSection(state, { name, enabled -> viewModel.sendIntent(ToggleAction(name, enabled)) }, listener) },
+        leading = { NexusContentScreens.skillSettingsSection(state, DispatchingLambda(24, viewModel) as (String, Boolean) -> Unit, listener) },
         trailing = {
             OutlinedButton(onImport, Modifier.fillMaxWidth().padding(top = 12.dp), enabled = !state.isImporting) {
                 Text(stringResource(R.string.skill_import_folder))

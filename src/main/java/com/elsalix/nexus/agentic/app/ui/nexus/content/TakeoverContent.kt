@@ -23,6 +23,7 @@ import unnamed.ComposeLambda3
 import unnamed.SceneStateSupplier
 import unnamed.LocalViewModelHost
 import unnamed.NexusViewModelFactory
+import unnamed.DispatchingLambda
 import unnamed.RepoWriteLambda
 import unnamed.ServerItemSpec
 import unnamed.SettingChanged
@@ -76,9 +77,7 @@ fun takeoverContent(listener: (String, String, Int, Boolean) -> Unit) {
             viewModel.sendIntent(TakeoverIntent.SetDefaultTarget(if (event.value) TakeoverTarget.Nexus else TakeoverTarget.NativeAssistant))
         } else {
             // A rule row: a tap opens it, its switch toggles it (RepoWriteLambda case 23).
-            RepoWriteLambda(state, listener, { index: Any?, enabled: Any? ->
-                viewModel.sendIntent(TakeoverIntent.ToggleItem(index as Int, enabled as Boolean))
-            }, 23).invoke(event)
+            RepoWriteLambda(state, listener, DispatchingLambda(29, viewModel), 23).invoke(event)
         }
     }
 }

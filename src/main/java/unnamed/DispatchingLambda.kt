@@ -268,7 +268,7 @@ class DispatchingLambda(
                 synchronized(recomposer.c) {
                     // Changes are recorded only while the recomposer state is at least Idle; in
                     // any earlier state the changed set is dropped.
-                    if ((recomposer.v.value as RecomposerState).compareTo(RecomposerState.Idle) >= 0) {
+                    if ((recomposer.v.getValue() as RecomposerState).compareTo(RecomposerState.Idle) >= 0) {
                         val changes = recomposer.h
                         // The scatter-set path and the iterator path below apply the same filter,
                         // so a zi2 element is kept only when e(1) returns true. Change both
@@ -427,7 +427,7 @@ class DispatchingLambda(
                 val sharedFlowCollector = captured as SafeCollector<*>
                 var count = p1 as Int
                 val element = p2 as qv
-                val key = element.key
+                val key = element.getKey()
                 val element1 = sharedFlowCollector.f.G(key)
                 // For the job key, the emitting job's parent chain is walked upward through h32
                 // jobs until it reaches the collector's job or a non-h32 job. Any other end point

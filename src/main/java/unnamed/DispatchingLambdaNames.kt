@@ -128,6 +128,10 @@ object b40 {
 @Suppress("UNCHECKED_CAST")
 fun CoroutineContext.G(key: CoroutineContext.Key<*>) = get(key as CoroutineContext.Key<CoroutineContext.Element>)
 
+/** The element's key and a state flow's value, called in their JVM getter form. */
+fun CoroutineContext.Element.getKey() = key
+fun <T> kotlinx.coroutines.flow.StateFlow<T>.getValue() = value
+
 /** Job.Key. */
 val kotlinx.coroutines.Job.Key.k get() = this
 

@@ -72,7 +72,7 @@ class SettingsToolGroupsProgramTest {
         // Two entries added, the first edited; a blank edit and a blank new entry save nothing.
         fun edit(open: () -> Unit, text: String) {
             open()
-            waitFor { tagged("memory.editor") != null }
+            waitFor { tagged("memory.editor") != null && ("New memory" in it || "Edit memory" in it) }
             tagged("memory.editor")!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
             clickText("Save")
             waitFor { tagged("memory.editor") == null && "Save" !in it }

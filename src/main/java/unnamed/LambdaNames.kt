@@ -1,7 +1,8 @@
 package unnamed
 
-// The names that the R8-merged lambda files (RepoWriteLambda, RepoDeleteLambda, DispatchLambda4)
-// give to the standard library's helpers, to the settings codecs and to the rule fields.
+// The names that the decompiled Kotlin files (the R8-merged lambda files RepoWriteLambda,
+// RepoDeleteLambda, DispatchLambda4/5, ComposeXposedHelpers, SettingsContentProvider) give to the
+// standard library's and Compose's helpers, to the settings codecs and stores and to the rule fields.
 typealias McpServerListState = McpSettingsState
 typealias StoreIds = com.elsalix.nexus.store.StoreRegistry
 typealias KeyedEntry = ToolRecord

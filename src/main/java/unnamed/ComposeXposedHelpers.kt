@@ -262,6 +262,14 @@ abstract class ComposeXposedHelpers {
         ): String =
             (composer.consume(androidx.compose.ui.platform.LocalResources) as Resources).getString(resId)
 
+        // The swipe rows' colours (ComposeUiUtils.SwipeDismissItem) from the theme's color scheme.
+        @JvmStatic
+        fun colorScheme(composer: Composer): SwipeColors =
+            SwipeColors((themeScheme as (Composer, Int) -> androidx.compose.material3.ColorScheme)(composer, 0))
+
+        private val themeScheme: @androidx.compose.runtime.Composable () -> androidx.compose.material3.ColorScheme =
+            { androidx.compose.material3.MaterialTheme.colorScheme }
+
         @JvmStatic
         fun stringResourceWithArgs(
             resId: Int,
@@ -1017,7 +1025,7 @@ abstract class ComposeXposedHelpers {
                     // The line is clamped to the last laid-out line and to maxLines - 1, so
                     // offsets beyond a truncation map onto the final visible line.
                     val line = Math.min(
-                        paragraphs.getLineForOffset(offset),
+                        paragraphs.lineForOffset(offset),
                         Math.min(paragraphs.lineCount - 1, paragraphs.maxLines - 1)
                     )
                     if (offset <= paragraphs.getLineEnd(line, false)) {
@@ -1065,7 +1073,7 @@ abstract class ComposeXposedHelpers {
                 error.printStackTrace(printWriter)
                 printWriter.flush()
                 val stackTrace = writer.toString()
-                AppLogger.report(target + "\n" + stackTrace)
+                RuntimeHelpers.log(target + "\n" + stackTrace)
                 // Target is "owner#member" optionally prefixed by "tag:"; inspect the owner class
                 var className = target.substringBeforeLast('#')
                 // Only the text after the first ':' is kept as the class name. A name without a
@@ -1084,7 +1092,7 @@ abstract class ComposeXposedHelpers {
                     }
                     val inspectError = inspection.exceptionOrNull()
                     if (inspectError != null) {
-                        AppLogger.report("Inspect failed for " + className + ": " + inspectError.message)
+                        RuntimeHelpers.log("Inspect failed for " + className + ": " + inspectError.message)
                     }
                 }
             }
@@ -1299,7 +1307,7 @@ abstract class ComposeXposedHelpers {
             valueJson: String
         ): String {
             // Unparseable or null input falls back to an empty object, so the edit still succeeds.
-            val root = LabeledRunner.run("IpcJsonMutator.parseJsonObject") { JSONObject(json) } as JSONObject?
+            val root = CommonHelpers.runLogged("IpcJsonMutator.parseJsonObject") { JSONObject(json) } as JSONObject?
                 ?: JSONObject()
             // Blank segments are dropped, so " a..b " becomes ["a", "b"]. An empty list ends in
             // failState.
@@ -1319,7 +1327,7 @@ abstract class ComposeXposedHelpers {
                         }
                         current = child
                     }
-                val value = LabeledRunner.run("IpcJsonMutator.parseValueJson") { JSONTokener(valueJson).nextValue() }
+                val value = CommonHelpers.runLogged("IpcJsonMutator.parseValueJson") { JSONTokener(valueJson).nextValue() }
                 current.put(parts.last(), toJsonValue(value))
                 return root.toString()
             }
@@ -1361,4 +1369,13 @@ abstract class ComposeXposedHelpers {
         ): Modifier =
             modifier.then(Modifier.pointerInteropFilter(onTouchEvent = handler))
     }
+}
+
+/** The swipe row's colours as packed longs: the card, and the dismiss tint it blends to as it is swiped. */
+class SwipeColors(scheme: androidx.compose.material3.ColorScheme) {
+    @JvmField val cardColor = scheme.surfaceContainerHigh.value.toLong()
+    @JvmField val dismissCardColor = scheme.errorContainer.value.toLong()
+    @JvmField val titleColor = scheme.onSurface.value.toLong()
+    @JvmField val subtitleColor = scheme.onSurfaceVariant.value.toLong()
+    @JvmField val dismissContentColor = scheme.onErrorContainer.value.toLong()
 }

@@ -110,6 +110,11 @@ public final class MiscUtils {
         return request;
     }
 
+    /** The startup page's vertical gradient over colors (ColorUtils.gradientOf). */
+    public static Brush gradientOf(List colors) {
+        return ColorUtils.gradientOf(colors);
+    }
+
     public static ByteString hexToByteString(String str) {
         // Odd-length input is rejected with null; each output byte takes two characters, high
         // digit first, e.g. "0a1f" gives 2 bytes.
@@ -118,8 +123,8 @@ public final class MiscUtils {
             byte[] bArr = new byte[length];
             for (int i = 0; i < length; i++) {
                 int i2 = i * 2;
-                int i3 = Character.digit(str.charAt(i2), 16) << 4;
-                bArr[i] = (byte) (Character.digit(str.charAt(i2 + 1), 16) + i3);
+                int i3 = HexUtils.decodeDigit(str.charAt(i2)) << 4;
+                bArr[i] = (byte) (HexUtils.decodeDigit(str.charAt(i2 + 1)) + i3);
             }
             return new ByteString(bArr);
         }
@@ -133,7 +138,7 @@ public final class MiscUtils {
      */
     public static String toolsToJson(List list) {
         list.getClass();
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionSizesKt.sizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ToolRecord toolRecord = (ToolRecord) it.next();
@@ -283,7 +288,7 @@ public final class MiscUtils {
 
     public boolean isSupported(SSLSocket sSLSocket) {
         // Matches by class name prefix only, with case-sensitive comparison.
-        return StringsKt.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringHelpers.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     public void arrangeHorizontal(Density fontFamilyHolder, int i, int[] iArr, LayoutDirection layoutDirection, int[] iArr2) {
@@ -378,10 +383,10 @@ public final class MiscUtils {
         if (cipherSuite == null) {
             // A miss is retried under the other prefix, so TLS_ and SSL_ names of one suite share
             // an instance; e.g. "TLS_X" can reuse a cached "SSL_X".
-            if (StringsKt.startsWith(str, "TLS_", false)) {
+            if (StringHelpers.startsWith(str, "TLS_", false)) {
                 alternateName = "SSL_" + str.substring(4);
             } else {
-                alternateName = StringsKt.startsWith(str, "SSL_", false) ? "TLS_" + str.substring(4) : str;
+                alternateName = StringHelpers.startsWith(str, "SSL_", false) ? "TLS_" + str.substring(4) : str;
             }
             cipherSuite = (CipherSuite) linkedHashMap.get(alternateName);
             if (cipherSuite == null) {

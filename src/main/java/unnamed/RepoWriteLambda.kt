@@ -152,9 +152,9 @@ class RepoWriteLambda : (Any?) -> Any? {
                 val text = newValue.annotatedString
                 // The new text is stored before the callback runs, so a callback that re-enters
                 // with the same text sees it as unchanged and does not fire twice.
-                destroyedContent.value = text.text
+                destroyedContent.value = text.plainText
                 if (!unchanged) {
-                    onDismissRequest.invoke(text.text)
+                    onDismissRequest.invoke(text.plainText)
                 }
                 Unit
             }
@@ -303,10 +303,10 @@ class RepoWriteLambda : (Any?) -> Any? {
                         // Range ends are mapped through offsets into transformed-text positions
                         // before the path is built; an empty range draws nothing.
                         val selection = editorValue.selection
-                        val start = offsets.originalToTransformed(selection.min)
-                        val end = offsets.originalToTransformed(selection.max)
+                        val start = offsets.toTransformed(PackedRange.min(selection))
+                        val end = offsets.toTransformed(PackedRange.max(selection))
                         if (start != end) {
-                            canvas.drawPath(layout.getPathForRange(start, end), paint)
+                            canvas.drawPath(layout.pathForRange(start, end), paint)
                         }
                     }
 
@@ -363,11 +363,10 @@ class RepoWriteLambda : (Any?) -> Any? {
             7 -> {
                 val excludedKey = this.address as String?
                 val rule = this.context as ExecutionRule
-                val ruleKey = rule.ruleId
+                val ruleKey = rule.key
                 val json = input as String
                 val emptyRules = "{\"rules\":[],\"_explicit\":true}"
-
-                var rules: List<RuleDto> = SettingsCodec.parseExecutionRules(json)
+                var rules: ArrayList<ExecutionRule> = RuleListCodec.parse(json)
                 // When excludedKey differs from the incoming rule's key, every rule stored under
                 // excludedKey is dropped before the upsert, so a rule whose key changed is not
                 // left behind twice. For example, rules [a, b], incoming b' and excludedKey a give
@@ -375,7 +374,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                 if (excludedKey != null && excludedKey != ruleKey) {
                     val kept = ArrayList<ExecutionRule>()
                     for (candidate in rules) {
-                        if (candidate.ruleId != excludedKey) {
+                        if (candidate.key != excludedKey) {
                             kept.add(candidate)
                         }
                     }
@@ -389,24 +388,22 @@ class RepoWriteLambda : (Any?) -> Any? {
                     // appended at the end and the method returns here.
                     do {
                         if (!iterator.hasNext()) {
-                            val appended = rules + rule
+                            val appended = ListHelpers.plusElement(rules, rule)
                             // The result holds at least the new rule; the empty literal is written
                             // only for an empty list.
-                            return if (!appended.isEmpty()) SettingsCodec.encodeExecutionRules(appended) else emptyRules
+                            return if (!appended.isEmpty()) RuleListCodec.encode(appended) else emptyRules
                         }
-                    } while (iterator.next().ruleId != ruleKey)
-
+                    } while (iterator.next().key != ruleKey)
                     // At least one rule shares the key. Every match is replaced in place, so order
                     // is kept, and duplicate keys all become copies of the incoming rule.
-                    val replaced = ArrayList<RuleDto>(rules.size)
+                    val replaced = ArrayList<ExecutionRule>(CollectionSizes.sizeOrDefault(rules, 10))
                     for (candidate in rules) {
-                        replaced.add(if (candidate.ruleId == ruleKey) rule else candidate)
+                        replaced.add(if (candidate.key == ruleKey) rule else candidate)
                     }
-                    return if (!replaced.isEmpty()) SettingsCodec.encodeExecutionRules(replaced) else emptyRules
+                    return if (!replaced.isEmpty()) RuleListCodec.encode(replaced) else emptyRules
                 }
-
-                val appended = rules + rule
-                if (!appended.isEmpty()) SettingsCodec.encodeExecutionRules(appended) else emptyRules
+                val appended = ListHelpers.plusElement(rules, rule)
+                if (!appended.isEmpty()) RuleListCodec.encode(appended) else emptyRules
             }
 
             8 -> {
@@ -417,18 +414,18 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                 // Only the mode changes on rules whose key equals ruleKey. Key, label and entries
                 // are carried over, and a null ruleKey matches rules with a null key.
-                val rules: List<RuleDto> = SettingsCodec.parseExecutionRules(json)
-                val updated = ArrayList<RuleDto>(rules.size)
+                val rules: ArrayList<ExecutionRule> = RuleListCodec.parse(json)
+                val updated = ArrayList<ExecutionRule>(CollectionSizes.sizeOrDefault(rules, 10))
                 for (candidate in rules) {
                     var current = candidate
-                    if (current.ruleId == ruleKey) {
-                        current = RuleDto(current.ruleId, current.ruleName, mode, current.patterns)
+                    if (current.key == ruleKey) {
+                        current = ExecutionRule(current.key, current.label, mode, current.entries)
                     }
                     updated.add(current)
                 }
                 // An empty list is written as the explicit empty literal rather than through
-                // the codec.
-                if (!updated.isEmpty()) SettingsCodec.encodeExecutionRules(updated) else emptyRules
+                // RuleListCodec.
+                if (!updated.isEmpty()) RuleListCodec.encode(updated) else emptyRules
             }
 
             9 -> {
@@ -550,8 +547,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                 val text = newValue.annotatedString
                 // previousText is fixed at construction, so every value whose text differs from it
                 // notifies, even when it repeats the last one.
-                if (text.text != previousText) {
-                    onTextChange.invoke(text.text)
+                if (text.plainText != previousText) {
+                    onTextChange.invoke(text.plainText)
                 }
                 Unit
             }
@@ -621,8 +618,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                         // page moves (10, 11, 13, 14 and their selecting forms) leave it
                         // untouched.
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
-                            if (editor.selection.collapsed) {
+                        if (editor.text.plainText.length > 0) {
+                            if (PackedRange.isCollapsed(editor.selection)) {
                                 editor.moveCursorLeft()
                             } else {
                                 // A non-collapsed selection is collapsed, not moved. In
@@ -631,10 +628,10 @@ class RepoWriteLambda : (Any?) -> Any? {
                                 val leftToRight = editor.isLeftToRight()
                                 val selection = editor.selection
                                 if (leftToRight) {
-                                    val start = selection.min
+                                    val start = PackedRange.min(selection)
                                     editor.setSelection(start, start)
                                 } else {
-                                    val end = selection.max
+                                    val end = PackedRange.max(selection)
                                     editor.setSelection(end, end)
                                 }
                             }
@@ -643,17 +640,17 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     1 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
-                            if (editor.selection.collapsed) {
+                        if (editor.text.plainText.length > 0) {
+                            if (PackedRange.isCollapsed(editor.selection)) {
                                 editor.moveCursorRight()
                             } else {
                                 val leftToRight = editor.isLeftToRight()
                                 val selection = editor.selection
                                 if (leftToRight) {
-                                    val end = selection.max
+                                    val end = PackedRange.max(selection)
                                     editor.setSelection(end, end)
                                 } else {
-                                    val start = selection.min
+                                    val start = PackedRange.min(selection)
                                     editor.setSelection(start, start)
                                 }
                             }
@@ -665,7 +662,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     2 -> {
                         val memory = editor.cursorMemory
                         memory.preferredX = null
-                        val plainText = editor.text
+                        val plainText = editor.text.plainText
                         if (plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 memory.preferredX = null
@@ -692,7 +689,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     3 -> {
                         val memory = editor.cursorMemory
                         memory.preferredX = null
-                        val plainText = editor.text
+                        val plainText = editor.text.plainText
                         if (plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 memory.preferredX = null
@@ -726,7 +723,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     8 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 editor.moveToLineStart()
                             } else {
@@ -737,7 +734,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     9 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 editor.moveToLineEnd()
                             } else {
@@ -747,7 +744,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     10 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layout = editor.layout
                             if (layout != null) {
                                 val newCursor = editor.lineOffset(layout, -1)
@@ -757,7 +754,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     11 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layout = editor.layout
                             if (layout != null) {
                                 val newCursor = editor.lineOffset(layout, 1)
@@ -771,7 +768,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     13 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layoutProxy = editor.layoutProxy
                             if (layoutProxy != null) {
                                 val newCursor = editor.pageOffset(layoutProxy, -1)
@@ -781,7 +778,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     14 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layoutProxy = editor.layoutProxy
                             if (layoutProxy != null) {
                                 val newCursor = editor.pageOffset(layoutProxy, 1)
@@ -792,7 +789,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     15 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             editor.setSelection(0, 0)
                         }
                     }
@@ -800,8 +797,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                     16 -> {
                         editor.cursorMemory.preferredX = null
                         val text = editor.text
-                        if (text.length > 0) {
-                            val length = text.length
+                        if (text.plainText.length > 0) {
+                            val length = text.plainText.length
                             editor.setSelection(length, length)
                         }
                     }
@@ -813,42 +810,42 @@ class RepoWriteLambda : (Any?) -> Any? {
                     19 -> handler.selectionManager.cut()
 
                     20 -> {
-                        val commands = editor.deletionCommands(13)
+                        val commands = editor.deletionCommands(DeletionBoundary(13))
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     21 -> {
-                        val commands = editor.deletionCommands(14)
+                        val commands = editor.deletionCommands(DeletionBoundary(14))
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     22 -> {
-                        val commands = editor.deletionCommands(15)
+                        val commands = editor.deletionCommands(DeletionBoundary(15))
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     23 -> {
-                        val commands = editor.deletionCommands(16)
+                        val commands = editor.deletionCommands(DeletionBoundary(16))
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     24 -> {
-                        val commands = editor.deletionCommands(17)
+                        val commands = editor.deletionCommands(DeletionBoundary(17))
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
                     }
 
                     25 -> {
-                        val commands = editor.deletionCommands(18)
+                        val commands = editor.deletionCommands(DeletionBoundary(18))
                         if (commands != null) {
                             handler.applyCommands(commands)
                         }
@@ -857,8 +854,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                     26 -> {
                         editor.cursorMemory.preferredX = null
                         val text = editor.text
-                        if (text.length > 0) {
-                            editor.setSelection(0, text.length)
+                        if (text.plainText.length > 0) {
+                            editor.setSelection(0, text.plainText.length)
                         }
                     }
 
@@ -875,7 +872,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     29 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layout = editor.layout
                             if (layout != null) {
                                 val newCursor = editor.lineOffset(layout, -1)
@@ -886,7 +883,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     30 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layout = editor.layout
                             if (layout != null) {
                                 val newCursor = editor.lineOffset(layout, 1)
@@ -897,7 +894,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     31 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layoutProxy = editor.layoutProxy
                             if (layoutProxy != null) {
                                 val newCursor = editor.pageOffset(layoutProxy, -1)
@@ -908,7 +905,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     }
 
                     32 -> {
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val layoutProxy = editor.layoutProxy
                             if (layoutProxy != null) {
                                 val newCursor = editor.pageOffset(layoutProxy, 1)
@@ -920,7 +917,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     33 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             editor.setSelection(0, 0)
                         }
                         editor.extendSelection()
@@ -929,8 +926,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                     34 -> {
                         editor.cursorMemory.preferredX = null
                         val text = editor.text
-                        if (text.length > 0) {
-                            val length = text.length
+                        if (text.plainText.length > 0) {
+                            val length = text.plainText.length
                             editor.setSelection(length, length)
                         }
                         editor.extendSelection()
@@ -939,7 +936,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     35 -> {
                         val memory = editor.cursorMemory
                         memory.preferredX = null
-                        val plainText = editor.text
+                        val plainText = editor.text.plainText
                         if (plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 memory.preferredX = null
@@ -967,7 +964,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     36 -> {
                         val memory = editor.cursorMemory
                         memory.preferredX = null
-                        val plainText = editor.text
+                        val plainText = editor.text.plainText
                         if (plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 memory.preferredX = null
@@ -1014,7 +1011,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     41 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 editor.moveToLineStart()
                             } else {
@@ -1026,7 +1023,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     42 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             if (editor.isLeftToRight()) {
                                 editor.moveToLineEnd()
                             } else {
@@ -1038,7 +1035,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     43 -> {
                         editor.cursorMemory.preferredX = null
-                        if (editor.text.length > 0) {
+                        if (editor.text.plainText.length > 0) {
                             val selection = editor.selection
                             val end = selection.end
                             editor.setSelection(end, end)
@@ -1049,7 +1046,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     // action instead and store its result in result.
                     44 -> {
                         if (!handler.singleLine) {
-                            handler.applyCommands(listOf(CommitTextCommand("\n", 1)))
+                            handler.applyCommands(CommandLists.singleton(CommitTextCommand("\n", 1)))
                         } else {
                             val imeAction = handler.imeAction
                             result.element = handler.performImeAction(imeAction)
@@ -1058,7 +1055,7 @@ class RepoWriteLambda : (Any?) -> Any? {
 
                     45 -> {
                         if (!handler.singleLine) {
-                            handler.applyCommands(listOf(CommitTextCommand("\t", 1)))
+                            handler.applyCommands(CommandLists.singleton(CommitTextCommand("\t", 1)))
                         } else {
                             // A single-line field takes no tab, and result is set to false.
                             result.element = false
@@ -1071,7 +1068,7 @@ class RepoWriteLambda : (Any?) -> Any? {
                     46 -> {
                         val history = handler.undoManager
                         if (history != null) {
-                            history.record(editor.value.copy(editor.text, editor.selection))
+                            history.record(editor.value.copy(editor.text.plainText, editor.selection))
                         }
                         val undoHistory = handler.undoManager
                         if (undoHistory != null) {
@@ -1140,12 +1137,13 @@ class RepoWriteLambda : (Any?) -> Any? {
             val key = event.key
             // Keys have the form "mcp.server.<index>"; for example "mcp.server.3" gives 3. A
             // non-numeric suffix or another prefix leaves index null and nothing happens.
-            if (key.startsWith("mcp.server.", false)) {
-                index = key.removePrefix("mcp.server.").toIntOrNull()
+            if (TextHelpers.startsWith(key, "mcp.server.", false)) {
+                index = TextHelpers.toIntOrNull(PrefixHelpers.removePrefix(key, "mcp.server."))
             }
             if (index != null) {
-                val server = (serverList.value as McpSettingsState).servers.getOrNull(
+                val server = ListHelpers.getOrNullAt(
                     index,
+                    (serverList.value as McpServerListState).servers,
                 ) as McpServerEntry?
                 if (server != null) {
                     // setEnabled must be non-null whenever a selection matches an existing server;
@@ -1161,8 +1159,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                 throw NoWhenBranchMatchedException()
             }
             val key = event.key
-            if (key.startsWith("mcp.server.", false)) {
-                index = key.removePrefix("mcp.server.").toIntOrNull()
+            if (TextHelpers.startsWith(key, "mcp.server.", false)) {
+                index = TextHelpers.toIntOrNull(PrefixHelpers.removePrefix(key, "mcp.server."))
             }
             if (index != null) {
                 // viewModel must be non-null whenever a change carries a numeric index.
@@ -1307,8 +1305,8 @@ class RepoWriteLambda : (Any?) -> Any? {
         if (event is SettingSelected) {
             val key = event.key
             // Same key scheme as the MCP handler, with the prefix "takeover.rule.".
-            if (key.startsWith("takeover.rule.", false)) {
-                index = key.removePrefix("takeover.rule.").toIntOrNull()
+            if (TextHelpers.startsWith(key, "takeover.rule.", false)) {
+                index = TextHelpers.toIntOrNull(PrefixHelpers.removePrefix(key, "takeover.rule."))
             }
             if (index != null) {
                 // ruleList and setEnabled must be non-null when a selection carries a numeric
@@ -1324,8 +1322,8 @@ class RepoWriteLambda : (Any?) -> Any? {
                 throw NoWhenBranchMatchedException()
             }
             val key = event.key
-            if (key.startsWith("takeover.rule.", false)) {
-                index = key.removePrefix("takeover.rule.").toIntOrNull()
+            if (TextHelpers.startsWith(key, "takeover.rule.", false)) {
+                index = TextHelpers.toIntOrNull(PrefixHelpers.removePrefix(key, "takeover.rule."))
             }
             if (index != null) {
                 // onChanged must be non-null when a change carries a numeric index.
@@ -1396,7 +1394,7 @@ class SelectionEditor(@JvmField var value: EditorValue, @JvmField val layout: an
     @JvmField val layoutProxy = layout
     private val anchor = value.selection.start
     val cursorMemory: SelectionEditor get() = this
-    val text: String get() = value.text
+    val text: androidx.compose.ui.text.AnnotatedString get() = value.annotatedString
     val selection: androidx.compose.ui.text.TextRange get() = value.selection
 
     fun setSelection(start: Int, end: Int) {
@@ -1443,10 +1441,10 @@ class SelectionEditor(@JvmField var value: EditorValue, @JvmField val layout: an
      * The commands that delete the selection, or else up to a boundary: 13 the previous character,
      * 14 the next, 15 the previous word, 16 the next, 17 the line start, 18 the line end.
      */
-    fun deletionCommands(boundary: Int): List<androidx.compose.ui.text.input.EditCommand>? {
+    fun deletionCommands(boundary: DeletionBoundary): List<androidx.compose.ui.text.input.EditCommand>? {
         if (!selection.collapsed) return listOf(CommitTextCommand("", 1))
         val end = selection.end
-        return when (boundary) {
+        return when (boundary.kind) {
             13 -> listOf(androidx.compose.ui.text.input.BackspaceCommand())
             14 -> listOf(androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, 1))
             15 -> previousWordOffset()?.let { listOf(androidx.compose.ui.text.input.DeleteSurroundingTextCommand(end - it, 0)) }
@@ -1456,6 +1454,10 @@ class SelectionEditor(@JvmField var value: EditorValue, @JvmField val layout: an
         }
     }
 }
+
+/** The boundary a deleting key command deletes up to (see SelectionEditor.deletionCommands). */
+@JvmInline
+value class DeletionBoundary(val kind: Int)
 
 /**
  * What a key command acts on besides the text: the edit processor and the field's value callback,

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import com.elsalix.libterm.OutputStream
 import com.elsalix.libterm.TerminalData
 import com.elsalix.libterm.TerminalOutput
-import com.elsalix.libterm.TerminalSession as TerminalWorker
+import com.elsalix.libterm.TerminalWorker
 import com.elsalix.libterm.backend.libsu.LibsuTerminalBackend as LibsuBackend
 import com.elsalix.libterm.backend.shizuku.ShizukuTerminalBackend as ShizukuBackend
 import com.elsalix.libterm.backend.shizuku.internal.TerminalBackendEvent
@@ -202,7 +202,7 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
                 // Emitted after the lock is released, so collectors never run while holding
                 // worker.lock.
-                worker.channel.emit(output)
+                worker.stateFlow.emit(output)
             }
             else -> {
                 val chunk = value as StreamChunk

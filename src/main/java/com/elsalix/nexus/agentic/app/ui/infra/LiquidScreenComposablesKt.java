@@ -32,12 +32,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
+import unnamed.AppDefaults;
 import unnamed.BottomBarEntry;
 import unnamed.BottomBarStack;
 import unnamed.BubbleAvoidance;
 import unnamed.ColorUtils;
 import unnamed.DispatchLambda4;
 import unnamed.EasingCurves;
+import unnamed.Effects;
 import unnamed.ComposeLambda;
 import unnamed.LiquidScreenLambdasKt;
 import unnamed.LiquidScreenRecomposer;
@@ -48,6 +50,7 @@ import unnamed.PixelRect;
 import unnamed.ScreenContentState;
 import unnamed.ScreenLocals;
 import unnamed.StateWriterLambda;
+import unnamed.StringsUtil;
 import unnamed.SwipeTransitionLambda;
 import unnamed.TopBarInsets;
 import unnamed.TopBarState;
@@ -171,7 +174,7 @@ public abstract class LiquidScreenComposablesKt {
             Easing viewportOffsetSpec = EasingCurves.primary;
             State viewportOffsetRawWithSpec = androidx.compose.animation.core.b.a(
                     viewportOffsetRaw,
-                    AnimationSpecKt.tween(33, 0, viewportOffsetSpec),
+                    AppDefaults.tween(33, 2, viewportOffsetSpec),
                     "viewportAvoidanceOffset",
                     composer
             );
@@ -216,8 +219,8 @@ public abstract class LiquidScreenComposablesKt {
             Function2 setMeasurePolicy = c.f;
             kotlin.collections.a.R(setMeasurePolicy, composer, rootPolicy);
 
-            Function2 setCompositionLocalMap = c.e;
-            kotlin.collections.a.R(setCompositionLocalMap, composer, rootLocals);
+            Function2 setLocalMap = c.e;
+            kotlin.collections.a.R(setLocalMap, composer, rootLocals);
 
             Integer rootKeyHashBoxed = rootKeyHash;
 
@@ -247,8 +250,8 @@ public abstract class LiquidScreenComposablesKt {
             androidx.compose.animation.a.f(
                     extrasVisible,
                     boxScope.align(extrasZIndex, topCenter),
-                    g.c(AnimationSpecKt.tween(320, 0, viewportOffsetSpec), 2),
-                    g.d(AnimationSpecKt.tween(320, 0, viewportOffsetSpec), 2),
+                    g.c(AppDefaults.tween(320, 2, viewportOffsetSpec), 2),
+                    g.d(AppDefaults.tween(320, 2, viewportOffsetSpec), 2),
                     null,
                     LiquidScreenLambdasKt.TopBarContentLambda(contentTopInset, screenTransition, holder, predictiveBackEnabled),
                     composer,
@@ -273,8 +276,8 @@ public abstract class LiquidScreenComposablesKt {
                 composer.useNode();
             }
             kotlin.collections.a.R(setMeasurePolicy, composer, topBarPolicy);
-            kotlin.collections.a.R(setCompositionLocalMap, composer, topBarLocals);
-            kotlin.collections.a.R(setKeyHash, composer, topBarKeyHash); kotlin.collections.a.Q(composer, reuseHandler);
+            kotlin.collections.a.R(setLocalMap, composer, topBarLocals);
+            StringsUtil.setCompositeKeyHash(topBarKeyHash, composer, setKeyHash, composer, reuseHandler);
             kotlin.collections.a.R(setModifier, composer, topBarMaterialized);
 
             Object rememberedLeftClick = composer.rememberedValue();
@@ -376,8 +379,8 @@ public abstract class LiquidScreenComposablesKt {
                 androidx.compose.animation.a.f(
                         screen.isLeftButtonVisible(),
                         ModifierUtils.paddingEdges(boxScope.align(modifierCompanion, layoutAlignment), 0.0F, availableHeight, 0.0F, 0.0F, 13),
-                        g.c(AnimationSpecKt.tween(280, 0, buttonEasing), 2),
-                        g.d(AnimationSpecKt.tween(280, 0, buttonEasing), 2),
+                        g.c(AppDefaults.tween(280, 2, buttonEasing), 2),
+                        g.d(AppDefaults.tween(280, 2, buttonEasing), 2),
                         null,
                         LiquidScreenLambdasKt.SideButtonLambda(leftButtonScale, screen, showBottomBar, phoneLayoutChrome, effectiveLeftClick, 0),
                         composer,
@@ -401,8 +404,8 @@ public abstract class LiquidScreenComposablesKt {
                 androidx.compose.animation.a.f(
                         screen.isRightButtonVisible(),
                         ModifierUtils.paddingEdges(boxScope.align(modifierCompanion, Alignment.Companion.getTopEnd()), 0.0F, availableHeight, 0.0F, 0.0F, 13),
-                        g.c(AnimationSpecKt.tween(280, 0, buttonEasing), 2),
-                        g.d(AnimationSpecKt.tween(280, 0, buttonEasing), 2),
+                        g.c(AppDefaults.tween(280, 2, buttonEasing), 2),
+                        g.d(AppDefaults.tween(280, 2, buttonEasing), 2),
                         null,
                         LiquidScreenLambdasKt.SideButtonLambda(rightButtonScale, screen, showBottomBar, phoneLayoutChrome, effectiveRightClick, 1),
                         composer,
@@ -429,8 +432,8 @@ public abstract class LiquidScreenComposablesKt {
                 composer.useNode();
             }
             kotlin.collections.a.R(setMeasurePolicy, composer, bottomBarPolicy);
-            kotlin.collections.a.R(setCompositionLocalMap, composer, bottomBarLocals);
-            kotlin.collections.a.R(setKeyHash, composer, bottomBarKeyHash); kotlin.collections.a.Q(composer, reuseHandler);
+            kotlin.collections.a.R(setLocalMap, composer, bottomBarLocals);
+            StringsUtil.setCompositeKeyHash(bottomBarKeyHash, composer, setKeyHash, composer, reuseHandler);
             kotlin.collections.a.R(setModifier, composer, bottomBarMaterialized);
 
             composer.startReplaceGroup(993399679);
@@ -506,7 +509,7 @@ public abstract class LiquidScreenComposablesKt {
 
             Function2 handleBackNav = (Function2) backNavEffect;
             int keyChangedBits = dirty & 0xe;
-            EffectsKt.LaunchedEffect(currentScreenKey, topPadding, handleBackNav, screenId, 0);
+            Effects.launchedEffect(currentScreenKey, topPadding, handleBackNav, screenId);
 
             boolean transitionChanged = screenId.changed(saveableStateHolder) | directionChanged;
             Object transitionSpec = screenId.rememberedValue();

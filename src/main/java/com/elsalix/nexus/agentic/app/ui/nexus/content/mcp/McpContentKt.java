@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -33,6 +32,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
+import unnamed.CollectionIndicesKt;
+import unnamed.CollectionSizesKt;
+import unnamed.ComposableLambdas;
 import unnamed.ComposeLambda3;
 import unnamed.ConfirmDialogKt;
 import unnamed.ConversationMenuState;
@@ -62,7 +64,10 @@ import unnamed.ServerItemSpec;
 import unnamed.SettingsPageKt;
 import unnamed.SettingsPageSpec;
 import unnamed.SettingsSectionSpec;
+import unnamed.StringResources;
+import unnamed.StringsUtil;
 import unnamed.Toolbar;
+import unnamed.WhenBranches;
 
 public abstract class McpContentKt {
     public static final void McpAdvancedFieldsCard(McpSettingsState state, Object onAction, Function1 onReloadClicked, Function1 onSaveCreateClicked, Composer composer, int changed) {
@@ -106,13 +111,13 @@ public abstract class McpContentKt {
             // A null server hides the dialog rather than failing, so the same call can stay in the
             // tree while nothing is selected for deletion.
             boolean show = server != null;
-            String stringResource = StringResources_androidKt.stringResource(R.string.mcp_delete_dialog_title, composer, 0);
+            String stringResource = StringResources.get(R.string.mcp_delete_dialog_title, composer);
             String serverName = server != null ? server.name : null;
             // A missing name is formatted as an empty string, so the dialog text never contains
             // "null".
-            String stringResource2 = StringResources_androidKt.stringResource(R.string.mcp_delete_dialog_text, new Object[]{serverName == null ? "" : serverName}, composer, 0);
-            String stringResource3 = StringResources_androidKt.stringResource(R.string.delete_dialog_cancel, composer, 0);
-            String stringResource4 = StringResources_androidKt.stringResource(R.string.delete_dialog_confirm, composer, 0);
+            String stringResource2 = StringResources.format(R.string.mcp_delete_dialog_text, new Object[]{serverName == null ? "" : serverName}, composer);
+            String stringResource3 = StringResources.get(R.string.delete_dialog_cancel, composer);
+            String stringResource4 = StringResources.get(R.string.delete_dialog_confirm, composer);
             // Shifting by 15 moves the onDismiss and onConfirm change bits into the slots
             // ConfirmDialog expects for its seventh and eighth parameters. onDismiss is passed
             // twice, so both dismissing and Cancel close the dialog the same way.
@@ -248,7 +253,7 @@ public abstract class McpContentKt {
                 composer.updateRememberedValue(value8);
             }
             NexusContentScreens.DetailScaffold(createMode, titleSupplier, onBack, onSave, null, saveEnabledSupplier, (Function0) value8,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(1421365108, true, new McpDetailBody(selectedCategoryState, viewModel2, uiState), composer, 54), composer, ((changed2 << 3) & 896) | 12582912, 16);
+                    ComposableLambdas.rememberLambda(1421365108, new McpDetailBody(selectedCategoryState, viewModel2, uiState), composer), composer, ((changed2 << 3) & 896) | 12582912, 16);
             int pageBits = changed2 & 14;
             // The page counts as changed if the caller flagged it (slot value 4), or if stability
             // is unknown and the instance differs. This decides whether the effects below are
@@ -304,8 +309,8 @@ public abstract class McpContentKt {
         // 4793491 is bit 0 plus the "unchanged" bit of all eight parameters. The editor is skipped
         // only when every one of them is unchanged.
         if (composer.shouldExecute(($dirty & 4793491) != 4793490, $dirty & 1)) {
-            String saveLabel = StringResources_androidKt.stringResource(R.string.mcp_save_action, composer, 0);
-            String title = StringResources_androidKt.stringResource(R.string.mcp_page_description, composer, 0);
+            String saveLabel = StringResources.get(R.string.mcp_save_action, composer);
+            String title = StringResources.get(R.string.mcp_page_description, composer);
             McpOperationError error = state.error;
             String errorText;
             // Each error kind gets its own replace group with a fixed key. The group structure
@@ -320,7 +325,7 @@ public abstract class McpContentKt {
                 // A message carried by the error wins. The localized fallback is used only when
                 // the message is null.
                 if (errorText == null) {
-                    errorText = groupedString(composer, 1036080715, R.string.error_mcp_load_failed);
+                    errorText = StringsUtil.groupedString(composer, 1036080715, R.string.error_mcp_load_failed, composer, false);
                 } else {
                     composer.startReplaceGroup(1036080188);
                     composer.endReplaceGroup();
@@ -330,7 +335,7 @@ public abstract class McpContentKt {
                 composer.startReplaceGroup(2053807014);
                 errorText = ((McpSaveError) error).message;
                 if (errorText == null) {
-                    errorText = groupedString(composer, 1036083691, R.string.error_mcp_save_failed);
+                    errorText = StringsUtil.groupedString(composer, 1036083691, R.string.error_mcp_save_failed, composer, false);
                 } else {
                     composer.startReplaceGroup(1036083164);
                     composer.endReplaceGroup();
@@ -342,12 +347,13 @@ public abstract class McpContentKt {
                     composer.endReplaceGroup();
                     // Any error type other than load, save or delete ends here and returns without
                     // drawing the editor.
-                    throw new NoWhenBranchMatchedException();
+                    WhenBranches.unmatched();
+                    return;
                 }
                 composer.startReplaceGroup(2053901254);
                 errorText = ((McpDeleteError) error).message;
                 if (errorText == null) {
-                    errorText = groupedString(composer, 1036086731, R.string.error_mcp_delete_failed);
+                    errorText = StringsUtil.groupedString(composer, 1036086731, R.string.error_mcp_delete_failed, composer, false);
                 } else {
                     composer.startReplaceGroup(1036086204);
                     composer.endReplaceGroup();
@@ -355,7 +361,7 @@ public abstract class McpContentKt {
                 composer.endReplaceGroup();
             }
             // The fields can be edited only while the state is not busy.
-            NexusContentScreens.EditorScaffold(saveLabel, field, onBack, onDelete, title, errorText, !state.busy, (Function3) ComposableLambdaKt.rememberComposableLambda(1954916860, true, new McpFieldsLambda(state, onNameChanged, onDescChanged, onBodyChanged, onEnvChanged, 1), composer, 54), composer, ($dirty & 112) | 12582912 | ($dirty & 896) | (($dirty >> 12) & 7168));
+            NexusContentScreens.EditorScaffold(saveLabel, field, onBack, onDelete, title, errorText, !state.busy, ComposableLambdas.rememberLambda(1954916860, new McpFieldsLambda(state, onNameChanged, onDescChanged, onBodyChanged, onEnvChanged, 1), composer), composer, ($dirty & 112) | 12582912 | ($dirty & 896) | (($dirty >> 12) & 7168));
         } else {
             composer.skipToGroupEnd();
         }
@@ -403,7 +409,7 @@ public abstract class McpContentKt {
             }
             McpSettingsViewModel viewModel2 = (McpSettingsViewModel) value3;
             State uiState = SnapshotStateKt.collectAsState(viewModel2.uiState(), null, composer, 0, 1);
-            String stringResource = StringResources_androidKt.stringResource(R.string.mcp_editor_title_create, composer, 0);
+            String stringResource = StringResources.get(R.string.mcp_editor_title_create, composer);
             int navigateBits = changed2 & 14;
             // The toolbar config below is remembered only on the title string. Its back action
             // therefore reads onNavigate through this state holder instead of capturing the value
@@ -434,9 +440,9 @@ public abstract class McpContentKt {
             // The empty-state description appears only after loading has finished with no servers.
             // While loading, the normal description shows even though the list is still empty.
             String description = !((McpSettingsState) uiState.getValue()).loading && ((McpSettingsState) uiState.getValue()).servers.isEmpty()
-                    ? groupedString(composer, -1416258675, R.string.mcp_page_empty_description)
-                    : groupedString(composer, -1416260665, R.string.mcp_page_description);
-            String loadingText = StringResources_androidKt.stringResource(R.string.mcp_loading, composer, 0);
+                    ? StringsUtil.groupedString(composer, -1416258675, R.string.mcp_page_empty_description, composer, false)
+                    : StringsUtil.groupedString(composer, -1416260665, R.string.mcp_page_description, composer, false);
+            String loadingText = StringResources.get(R.string.mcp_loading, composer);
             McpSettingsState value6 = (McpSettingsState) uiState.getValue();
             boolean loading = value6.loading;
             List list = value6.servers;
@@ -447,9 +453,9 @@ public abstract class McpContentKt {
             if (loading) {
                 List items = CollectionsKt.listOf(new LoadingItemSpec(loadingText));
                 SettingsSectionLayout layout = SettingsSectionLayout.GroupedCard;
-                sections = CollectionsKt.listOf(new SettingsSectionSpec(null, layout, items));
+                sections = CollectionIndicesKt.listOf(new SettingsSectionSpec(null, layout, items));
             } else if (!list.isEmpty()) {
-                int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
+                int capacity = CollectionSizesKt.collectionSizeOrDefault(list, 10);
                 ArrayList items = new ArrayList<>(capacity);
                 Iterator iterator = list.iterator();
                 int index = 0;
@@ -460,14 +466,14 @@ public abstract class McpContentKt {
                     // overflow on a list longer than Integer.MAX_VALUE. The loop stops there
                     // instead of producing a wrong key.
                     if (index < 0) {
-                        CollectionsKt.throwIndexOverflow();
+                        CollectionIndicesKt.throwIndexOverflow();
                         throw null;
                     }
                     McpServerEntry server = (McpServerEntry) next;
                     // Item keys come from list position, for example "mcp.server." with index 2
                     // for the third server, not from the server name. Reordering the list
                     // therefore moves the keys with position.
-                    String itemKey = "mcp.server." + index;
+                    String itemKey = StringsUtil.indexedKey(index, "mcp.server.");
                     String serverName = server.name;
                     boolean enabled = server.enabled;
                     // No server item can be edited while any operation is busy.
@@ -476,7 +482,7 @@ public abstract class McpContentKt {
                     index = nextIndex;
                 }
                 SettingsSectionLayout layout = SettingsSectionLayout.CardList;
-                sections = CollectionsKt.listOf(new SettingsSectionSpec(null, layout, items));
+                sections = CollectionIndicesKt.listOf(new SettingsSectionSpec(null, layout, items));
             } else {
                 sections = EmptyList.INSTANCE;
             }
@@ -499,6 +505,11 @@ public abstract class McpContentKt {
         }
     }
 
+    /** The MCP fields' name for optionalStringResource. */
+    public static final String stringResourceOrNull(Integer num, Composer composer) {
+        return optionalStringResource(num, composer);
+    }
+
     /**
      * Returns null for a null resource id, so callers can pass optional labels straight through.
      * The two branches use distinct group keys so that switching between null and an id keeps the
@@ -511,15 +522,7 @@ public abstract class McpContentKt {
             return null;
         }
         composer.startReplaceGroup(-1460018884);
-        String text = StringResources_androidKt.stringResource(num.intValue(), composer, 0);
-        composer.endReplaceGroup();
-        return text;
-    }
-
-    /** The string of id in a replace group of its own key. */
-    private static String groupedString(Composer composer, int key, int id) {
-        composer.startReplaceGroup(key);
-        String text = StringResources_androidKt.stringResource(id, composer, 0);
+        String text = StringResources.get(num.intValue(), composer);
         composer.endReplaceGroup();
         return text;
     }

@@ -1,7 +1,6 @@
 package com.elsalix.nexus.agentic.app.ui.nexus.content;
 
 import androidx.compose.animation.core.Animatable;
-import androidx.compose.animation.core.AnimatableKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.ScrollKt;
@@ -16,7 +15,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -37,16 +35,19 @@ import com.elsalix.nexus.agentic.R;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import unnamed.AnimatableFactory;
+import unnamed.BoxLayout;
+import unnamed.CollectionIndicesKt;
 import unnamed.ColorOps;
 import unnamed.ColorUtils;
 import unnamed.ContentHelper;
 import unnamed.CursorOffsetLambda;
 import unnamed.DispatchAction;
+import unnamed.MiscUtils;
 import unnamed.ModifierUtils;
 import unnamed.PaddingUtils;
 import unnamed.SizeUtils;
@@ -116,13 +117,13 @@ public abstract class StartupPageContentKt {
             float scrollFraction = windowSize.getMaxValue() > 0 ? (float) windowSize.getValue() / windowSize.getMaxValue() : 0.0F;
             objectValue = composer.rememberedValue();
             if (objectValue == empty) {
-                objectValue = AnimatableKt.Animatable(0.0F, 0.01F);
+                objectValue = AnimatableFactory.create(0.0F);
                 composer.updateRememberedValue(objectValue);
             }
             Animatable cursorAlpha = (Animatable) objectValue;
             objectValue = composer.rememberedValue();
             if (objectValue == empty) {
-                objectValue = AnimatableKt.Animatable(1.0F, 0.01F);
+                objectValue = AnimatableFactory.create(1.0F);
                 composer.updateRememberedValue(objectValue);
             }
             Animatable cursorScale = (Animatable) objectValue;
@@ -154,7 +155,7 @@ public abstract class StartupPageContentKt {
             MutableFloatState _cursorRotationDeg = (MutableFloatState) objectValue;
             objectValue = composer.rememberedValue();
             if (objectValue == empty) {
-                objectValue = AnimatableKt.Animatable(1.0F, 0.01F);
+                objectValue = AnimatableFactory.create(1.0F);
                 composer.updateRememberedValue(objectValue);
             }
             Animatable ctaScale = (Animatable) objectValue;
@@ -192,7 +193,7 @@ public abstract class StartupPageContentKt {
             MutableState isCtaVisible = (MutableState) objectValue;
             objectValue = composer.rememberedValue();
             if (objectValue == empty) {
-                objectValue = AnimatableKt.Animatable(0.0F, 0.01F);
+                objectValue = AnimatableFactory.create(0.0F);
                 composer.updateRememberedValue(objectValue);
             }
             Animatable ctaAlpha = (Animatable) objectValue;
@@ -214,14 +215,14 @@ public abstract class StartupPageContentKt {
                 palette[0] = new ColorOps(ColorUtils.colorOf(4293455090L));
                 palette[1] = new ColorOps(ColorUtils.colorOf(4290297800L));
                 palette[2] = new ColorOps(ColorUtils.colorOf(4285428860L));
-                colors = CollectionsKt.listOf(palette);
+                colors = CollectionIndicesKt.listOf(palette);
             }
             else {
                 ColorOps[] palette = new ColorOps[3];
                 palette[0] = new ColorOps(ColorUtils.colorOf(4280101177L));
                 palette[1] = new ColorOps(ColorUtils.colorOf(4281614420L));
                 palette[2] = new ColorOps(ColorUtils.colorOf(4284903557L));
-                colors = CollectionsKt.listOf(palette);
+                colors = CollectionIndicesKt.listOf(palette);
             }
             // Cover and accent tints differ for dark and light themes; both go into the background
             // draw below.
@@ -327,12 +328,12 @@ public abstract class StartupPageContentKt {
             colors3[0] = new ColorOps(bgColor);
             long transparent = ColorOps.TRANSPARENT;
             colors3[1] = new ColorOps(transparent);
-            BoxKt.Box(ModifierUtils.backgroundBrush(backgroundModifier, ColorUtils.gradientOf(CollectionsKt.listOf(colors3))), composer, 0);
+            BoxLayout.Box(ModifierUtils.backgroundBrush(backgroundModifier, MiscUtils.gradientOf(CollectionIndicesKt.listOf(colors3))), composer, 0);
             // A 120 dp fade to the background colour at the bottom keeps the button readable over
             // the letters.
             Modifier outsideBottomModifier = PaddingUtils.height(fillMaxWidth, 120.0F);
             Alignment bottomCenter = Alignment.Companion.getBottomCenter();
-            BoxKt.Box(ModifierUtils.backgroundBrush(boxScope.align(outsideBottomModifier, bottomCenter), ColorUtils.gradientOf(CollectionsKt.listOf(new ColorOps[]{new ColorOps(transparent), new ColorOps(bgColor)}))), composer, 0);
+            BoxLayout.Box(ModifierUtils.backgroundBrush(boxScope.align(outsideBottomModifier, bottomCenter), MiscUtils.gradientOf(CollectionIndicesKt.listOf(new ColorOps[]{new ColorOps(transparent), new ColorOps(bgColor)}))), composer, 0);
 
             if (!skipAnimation) {
                 composer.startReplaceGroup(321818880);

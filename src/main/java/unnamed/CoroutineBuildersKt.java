@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FloatCompanionObject;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,9 +15,12 @@ import kotlinx.coroutines.Job;
 
 /**
  * Forwards the decompiled launch calls (CoroutineBuildersKt) to kotlinx.coroutines.BuildersKt; a null context or
- * start takes launch's default, as the decompiled default mask says.
+ * start takes launch's default, as the decompiled default mask says. FLOAT_CONVERTER is Float.VectorConverter,
+ * under the name ComposeUiUtils' animation specs give it.
  */
 public final class CoroutineBuildersKt {
+    public static final TwoWayConverter FLOAT_CONVERTER = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
+
     private CoroutineBuildersKt() {
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * The decompiled when-branch guard (CoroutineUtilsKt): a value that no branch takes throws NoWhenBranchMatchedException.
+ * The decompiled when-branch guard (CoroutineUtilsKt): a value that no branch takes throws NoWhenBranchMatchedException;
+ * noMatchingElement is the "no element matches" failure of a first { } search, as ComposeUiUtils calls it.
  */
 public final class CoroutineUtilsKt {
     private CoroutineUtilsKt() {
@@ -15,5 +18,9 @@ public final class CoroutineUtilsKt {
 
     public static void unmatchedBranch() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    public static void noMatchingElement(String message) {
+        throw new NoSuchElementException(message);
     }
 }

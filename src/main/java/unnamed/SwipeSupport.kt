@@ -19,8 +19,14 @@ import androidx.compose.ui.unit.dp
 
 // The swipe rows' (ComposeUiUtils) Compose calls whose JVM names are mangled (Dp and Color parameters).
 
-/** Modifier.padding and Modifier.background; the mask is the defaulted sides, which are passed as 0. */
+/**
+ * Modifier.padding and Modifier.background; the mask is the defaulted sides, which are passed as 0.
+ * decodeDigit is the decompiled hex digit decoding.
+ */
 object HexUtils {
+    @JvmStatic
+    fun decodeDigit(c: Char): Int = Character.digit(c, 16)
+
     @JvmStatic
     fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)

@@ -12,6 +12,9 @@ import androidx.compose.ui.unit.IntSize
 /** Colors as packed longs for Java callers, and a few layout helpers. */
 object ColorUtils {
     @JvmField
+    val stability = 0
+
+    @JvmField
     val TOP: Arrangement.Vertical = Arrangement.Top
 
     /** Color(0xAARRGGBB) */

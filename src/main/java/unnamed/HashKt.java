@@ -42,6 +42,10 @@ public final class HashKt {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
+    public static int addBoolean(int hash, int multiplier, boolean value) {
+        return mixBoolean(hash, multiplier, value);
+    }
+
     public static int combineBoolean(int hash, int multiplier, boolean value) {
         return mixBoolean(hash, multiplier, value);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.elsalix.s3ss10n.ToolValueType;
+import com.elsalix.nexus.agentic.chat.ToolParameterType;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class LocalToolProperty {
 
     public final String name;
 
-    public final ToolValueType type;
+    public final ToolParameterType type;
 
     public String description;
 
@@ -20,7 +20,7 @@ public final class LocalToolProperty {
 
     public final List enumValues;
 
-    public LocalToolProperty(String name, ToolValueType type,
+    public LocalToolProperty(String name, ToolParameterType type,
             String description, boolean required, List enumValues) {
         // These calls throw NullPointerException at construction when type, description or
         // enumValues is null; name is stored unchecked.
@@ -41,7 +41,7 @@ public final class LocalToolProperty {
         }
         if (obj instanceof LocalToolProperty) {
             LocalToolProperty other = (LocalToolProperty) obj;
-            if (this.name.equals(other.name) && this.type == other.type && Equality.areEqual(this.description, other.description) && this.required == other.required && Equality.areEqual(this.enumValues, other.enumValues)) {
+            if (this.name.equals(other.name) && this.type == other.type && ObjectsUtil.areEqual(this.description, other.description) && this.required == other.required && ObjectsUtil.areEqual(this.enumValues, other.enumValues)) {
                 return true;
             }
         }

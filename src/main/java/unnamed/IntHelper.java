@@ -12,4 +12,8 @@ public final class IntHelper {
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    public static int withLowBitSet(int flags) {
+        return updateChangedFlags(flags);
+    }
 }

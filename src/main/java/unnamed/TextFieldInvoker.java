@@ -1,28 +1,34 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.input.VisualTransformation;
 import com.elsalix.nexus.agentic.app.ui.infra.component.ComponentsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the arguments of one LiquidTextFieldContainer call so that invoke can repeat it with the
  * same values.
  */
-public final class TextFieldInvoker implements ComposeFunction2 {
+public final class TextFieldInvoker implements Function2 {
     public final String label;
     public final int minLines;
     public final int maxLines;
     public final boolean singleLine;
     public final String text;
-    public final ComposeFunction1 onValueChange;
-    public final Modifier2 modifier;
+    public final Function1 onValueChange;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
-    public final TextTransformation visualTransformation;
-    public final ColorProvider trailingIcon;
+    public final VisualTransformation visualTransformation;
+    public final Object trailingIcon;
     public final int changedBits;
     public final int changedBits1;
     public final int defaultBits;
 
-    public TextFieldInvoker(String text, ComposeFunction1 onValueChange, String label, Modifier2 modifier, boolean enabled, boolean singleLine, int minLines, int maxLines, boolean readOnly, TextTransformation visualTransformation, ColorProvider trailingIcon, int changed, int changed1, int $default) {
+    public TextFieldInvoker(String text, Function1 onValueChange, String label, Modifier modifier, boolean enabled, boolean singleLine, int minLines, int maxLines, boolean readOnly, VisualTransformation visualTransformation, Object trailingIcon, int changed, int changed1, int $default) {
         this.text = text;
         this.onValueChange = onValueChange;
         this.label = label;
@@ -41,7 +47,7 @@ public final class TextFieldInvoker implements ComposeFunction2 {
 
     @Override
     public Object invoke(Object scopeArg, Object flagsArg) {
-        ComposeScope compose = (ComposeScope)scopeArg;
+        Composer compose = (Composer)scopeArg;
         ((Integer)flagsArg).getClass();
         // Bit 0 of the first changed mask is forced on. Both masks pass through
         // updateChangedFlags, while defaultBits passes unchanged.

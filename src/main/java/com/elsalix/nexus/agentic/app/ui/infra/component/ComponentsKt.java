@@ -76,6 +76,8 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.DispatchLambda4;
 import unnamed.ColorOps;
 import unnamed.Colors;
+import unnamed.TextFieldInvoker;
+import unnamed.ComponentContent;
 import unnamed.IconViews;
 import unnamed.InteractiveHighlight;
 import unnamed.LiquidToggleController;
@@ -401,10 +403,7 @@ public abstract class ComponentsKt {
         final VisualTransformation transformationFinal = transformation;
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope((Function2<Composer, Integer, Unit>) (restartComposer, force) -> {
-                LiquidTextFieldContainer(text, onValueChange, placeholder, modifier, enabled, singleLine, minLinesFinal, maxLinesFinal, selectAllOnFocus, transformationFinal, trailingContent, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
-                return Unit.INSTANCE;
-            });
+            restartScope.updateScope(new TextFieldInvoker(text, onValueChange, placeholder, modifier, enabled, singleLine, minLinesFinal, maxLinesFinal, selectAllOnFocus, transformationFinal, trailingContent, changed, changed1, defaults));
         }
     }
 
@@ -1273,10 +1272,7 @@ public abstract class ComponentsKt {
         final int highlightDurationFinal = highlightDuration;
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope((Function2<Composer, Integer, Unit>) (restartComposer, force) -> {
-                SettingsItemSurface(modifier, enabled, heightFinal, actualPaddingFinal, actualIndicationFinal, actualKeyFinal, highlightDurationFinal, onClick, content, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-                return Unit.INSTANCE;
-            });
+            restartScope.updateScope(new ComponentContent(modifier, enabled, heightFinal, actualPaddingFinal, actualIndicationFinal, actualKeyFinal, highlightDurationFinal, onClick, content, changed, defaults));
         }
     }
 

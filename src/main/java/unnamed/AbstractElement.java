@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Abstract StateHolder that declares no members of its own.
  */
-public abstract class AbstractElement implements StateHolder {}
+public abstract class AbstractElement implements kotlinx.serialization.KSerializer {}

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Abstract base that adds nothing to ComposeModifier.
  */
-public abstract class BaseSlotProvider implements ComposeModifier {
+public abstract class BaseSlotProvider implements kotlin.jvm.functions.Function0 {
 }

@@ -21,6 +21,8 @@ data class ChatUiState(
     val expandedKeys: Set<String> = emptySet(),
     val actionTimestamp: Long? = null,
     val actionSource: ActionSource? = null,
+    val shutdownRequested: Boolean = false,
+    val shutdownForced: Boolean = false,
 )
 
 /** One exchange: the user's text and the parts of the reply. timestamp is the id from messageSeq. */

@@ -25,7 +25,7 @@ public final class ToolScope {
             return false;
         }
         ToolScope toolScope = (ToolScope) other;
-        return toolScope.tools.equals(this.tools) && Equality.areEqual(toolScope.predicate, this.predicate);
+        return toolScope.tools.equals(this.tools) && ObjectsUtil.areEqual(toolScope.predicate, this.predicate);
     }
 
     @Override

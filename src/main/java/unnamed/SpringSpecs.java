@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.SpringSpec;
+
 /**
  * Shared spring presets; stiffness grows Slow to Medium to Fast.
  */

@@ -7,11 +7,11 @@ public final class BoolToColor implements ComposeFunction1 {
     public final Object invoke(Object otherBoxed) {
         // False maps to the default color. Any other value is cast to Integer, so a different type
         // throws ClassCastException.
-        if (Equality.areEqual(otherBoxed, Boolean.FALSE)) {
-            long color = ColorOps.DEFAULT;
+        if (ObjectsUtil.areEqual(otherBoxed, Boolean.FALSE)) {
+            long color = ColorOps.UNSPECIFIED;
             return new ColorOps(color);
         }
-        long color = ColorUtils.toColor((Integer) otherBoxed);
+        long color = ColorUtils.colorOfInt((Integer) otherBoxed);
         return new ColorOps(color);
     }
 }

@@ -27,14 +27,14 @@ public final class ListFunction implements ComposeFunction1 {
                 String str = (String) obj2;
                 String str2 = (String) obj;
                 str2.getClass();
-                List entries = StringListCodec.decode(str2);
+                List entries = SettingsCodec.INSTANCE.parseMemories(str2);
                 String result = null;
                 int i = this.index;
                 int i2 = 0;
                 // An out-of-range index leaves the list unchanged and the call returns null.
                 if (i >= 0 && i < entries.size()) {
                     ArrayList arrayList;
-                    if (Strings.isBlank(str)) {
+                    if (kotlin.text.StringsKt.isBlank(str)) {
                         // A blank value removes the entry at the index
                         arrayList = new ArrayList();
                         for (Object obj3 : entries) {
@@ -63,7 +63,7 @@ public final class ListFunction implements ComposeFunction1 {
                         }
                     }
                     // The rebuilt list is re-encoded with the current time.
-                    result = StringListCodec.encode(arrayList, System.currentTimeMillis());
+                    result = SettingsCodec.INSTANCE.encodeMemories(arrayList, System.currentTimeMillis());
                 }
                 return result;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.PointF;
+
 import com.elsalix.nexus.agentic.app.overlay.PointerOverlay;
 
 /**
@@ -8,9 +10,9 @@ import com.elsalix.nexus.agentic.app.overlay.PointerOverlay;
 public final class OverlayUpdateTask implements Runnable {
     public final PointerOverlay overlay;
     public final float scale;
-    public final PointerTarget source;
+    public final PointF source;
 
-    public OverlayUpdateTask(PointerOverlay pointerOverlay, PointerTarget pointerTarget, float f) {
+    public OverlayUpdateTask(PointerOverlay pointerOverlay, PointF pointerTarget, float f) {
         this.overlay = pointerOverlay;
         this.source = pointerTarget;
         this.scale = f;

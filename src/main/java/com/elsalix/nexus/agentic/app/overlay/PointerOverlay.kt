@@ -14,8 +14,22 @@ class PointerOverlay {
     @JvmField var windowManager: WindowManager? = null
     @JvmField var pointerView: View? = null
     @JvmField var layoutParams: WindowManager.LayoutParams? = null
+    @JvmField var currentX = 0f
+    @JvmField var currentY = 0f
+    @JvmField var currentAngle = 0f
 
     fun attach() {
         windowManager?.addView(pointerView, layoutParams)
+    }
+
+    /** Puts the pointer at ([x], [y]), turned by [angle] degrees, and shows it. */
+    fun updatePointer(x: Float, y: Float, angle: Float) {
+        val view = pointerView ?: return
+        val params = layoutParams ?: return
+        params.x = x.toInt()
+        params.y = y.toInt()
+        view.rotation = angle
+        view.alpha = 1f
+        if (view.isAttachedToWindow) windowManager?.updateViewLayout(view, params)
     }
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.elsalix.nexus.agentic.app.ui.nexus.model.ConfigureViewModel;
 import com.elsalix.nexus.base.BaseMviViewModel;
+import kotlin.Unit;
 
 /**
  * Callback that sends a fixed action to the view model, chosen by index.
  */
-public final class ActionCallback implements ComposeModifier {
+public final class ActionCallback implements kotlin.jvm.functions.Function0 {
    public final int index;
    public final ConfigureViewModel model;
 
@@ -18,8 +19,8 @@ public final class ActionCallback implements ComposeModifier {
    @Override
    public final Object invoke() {
       int index = this.index;
-      PrimaryAction firstAction = PrimaryAction.INSTANCE;
-      SecondaryAction secondAction = SecondaryAction.INSTANCE;
+      ConfigureIntent firstAction = ConfigureIntent.Save.INSTANCE;
+      ConfigureIntent secondAction = ConfigureIntent.ToggleApiKeyVisible.INSTANCE;
       Unit result = Unit.INSTANCE;
       // The dispatch goes through the base MVI view model type.
       BaseMviViewModel model = this.model;

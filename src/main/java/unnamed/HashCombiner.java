@@ -36,4 +36,9 @@ public final class HashCombiner {
     public static StringBuilder concat(String a, String b, String c, String d, String e) {
         return startBuilder(a, b, c, d, e);
     }
+
+    /** The end of DrawScope.withTransform (ColorDrawAction): the canvas is restored and the draw size set back. */
+    public static void restoreTransform(androidx.compose.ui.graphics.drawscope.DrawContext context, long previousSize) {
+        DrawCalls.restore(context, previousSize);
+    }
 }

@@ -22,10 +22,8 @@ class ConfigureCallback(private val viewModel: ConfigureViewModel, private val k
     )
 }
 
-/** Kind 2 saves the configure page, kind 3 shows or hides the API key. */
-class ConfigureAction(private val viewModel: ConfigureViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() = viewModel.sendIntent(if (kind == 2) ConfigureIntent.Save else ConfigureIntent.ToggleApiKeyVisible)
-}
+/** ComposeLambda3's configure actions are ActionCallback: kind 2 saves, kind 3 shows or hides the API key. */
+typealias ConfigureAction = ActionCallback
 
 /** Sends the takeover rule's field change: kind 0 name, 1 target, 2 enabled, 3 patterns. */
 class TakeoverCallback(private val model: TakeoverSettingsViewModel, private val kind: Int) : (Any?) -> Unit {

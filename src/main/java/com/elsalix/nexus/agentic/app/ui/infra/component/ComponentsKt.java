@@ -76,6 +76,7 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.AppDefaults;
 import unnamed.DispatchLambda4;
 import unnamed.ColorOps;
+import unnamed.ColorDrawAction;
 import unnamed.Colors;
 import unnamed.TextFieldInvoker;
 import unnamed.ComponentContent;
@@ -650,7 +651,7 @@ public abstract class ComponentsKt {
             boolean knobColorChanged = composer.changed(knobColor);
             Object knobFillCached = composer.rememberedValue();
             if (knobColorChanged || knobFillCached == empty) {
-                knobFillCached = ComponentsSupport.knobFill(knobColor);
+                knobFillCached = new ColorDrawAction(knobColor);
                 composer.updateRememberedValue(knobFillCached);
             }
             Function2 knobFill = (Function2) knobFillCached;

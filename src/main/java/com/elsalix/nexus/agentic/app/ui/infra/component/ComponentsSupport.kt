@@ -210,13 +210,6 @@ object ComponentsSupport {
     fun pressHighlight(pressProgress: Animatable<Float, AnimationVector1D>): () -> Highlight? =
         { Highlight.Ambient.copy(alpha = pressProgress.value) }
 
-    /** The knob is filled with [color] over its glass. */
-    @JvmStatic
-    fun knobFill(color: Long): DrawScope.(DrawScope.() -> Unit) -> Unit = { drawBackdrop ->
-        drawBackdrop()
-        drawRect(color.color())
-    }
-
     /** A press lightens the knob. */
     @JvmStatic
     fun knobSurface(pressProgress: Animatable<Float, AnimationVector1D>): DrawScope.() -> Unit = {

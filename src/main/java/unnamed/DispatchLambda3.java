@@ -7,13 +7,28 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import com.elsalix.nexus.agentic.app.ui.infra.component.ComponentsSupport;
+import com.kyant.backdrop.BackdropEffectScope;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonElement;
+
 /**
  * One function object whose behavior is picked by the case index.
  */
 public final class DispatchLambda3 implements ComposeFunction1 {
    public final int caseIndex;
 
-   public DispatchLambda3(int index, LambdaOwner owner) {
+   public DispatchLambda3(int index, Object owner) {
       // This constructor ignores its arguments and always selects case 7, which returns Unit.
       this.caseIndex = 7;
    }
@@ -29,32 +44,26 @@ public final class DispatchLambda3 implements ComposeFunction1 {
          case 1:
             return unit;
          case 2: {
-            DescriptorBuilder builder = (DescriptorBuilder) o;
-            PrimitiveDescriptorFactory primitiveFactory = new PrimitiveDescriptorFactory(27);
+            ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) o;
             // Registers the five JSON element kinds, each with a lazily built descriptor.
-            DescriptorBuilder.addElement(builder, "JsonPrimitive", new DeferredDescriptor(primitiveFactory));
-            PrimitiveDescriptorFactory nullFactory = new PrimitiveDescriptorFactory(28);
-            DescriptorBuilder.addElement(builder, "JsonNull", new DeferredDescriptor(nullFactory));
-            PrimitiveDescriptorFactory literalFactory = new PrimitiveDescriptorFactory(29);
-            DescriptorBuilder.addElement(builder, "JsonLiteral", new DeferredDescriptor(literalFactory));
-            StructureDescriptorFactory objectFactory = new StructureDescriptorFactory(0);
-            DescriptorBuilder.addElement(builder, "JsonObject", new DeferredDescriptor(objectFactory));
-            StructureDescriptorFactory arrayFactory = new StructureDescriptorFactory(1);
-            DescriptorBuilder.addElement(builder, "JsonArray", new DeferredDescriptor(arrayFactory));
+            SerialDescriptor elements = JsonElement.Companion.serializer().getDescriptor();
+            for (int i = 0; i < elements.getElementsCount(); i++) {
+               builder.element(elements.getElementName(i), elements.getElementDescriptor(i), CollectionsKt.emptyList(), false);
+            }
             return unit;
          }
          case 3: {
             Map.Entry entry = (Map.Entry) o;
             String key = (String) entry.getKey();
-            JsonNode value = (JsonNode) entry.getValue();
+            JsonElement value = (JsonElement) entry.getValue();
             StringBuilder builder = new StringBuilder();
             // Renders one object entry as quoted key, colon and the value's text.
             JsonStrings.appendQuoted(builder, key);
             return builder.append(':').append(value).toString();
          }
          case 4: {
-            androidx.compose.ui.node.i node = (androidx.compose.ui.node.i) o;
-            node.c();
+            ContentDrawScope node = (ContentDrawScope) o;
+            node.drawContent();
             return unit;
          }
          case 5:
@@ -62,7 +71,7 @@ public final class DispatchLambda3 implements ComposeFunction1 {
          case 6: {
             List list = (List) o;
             // Restores a saved pair of ints from a two-element list.
-            return new androidx.compose.foundation.lazy.b(((Number) list.get(0)).intValue(),
+            return new LazyListState(((Number) list.get(0)).intValue(),
                   ((Number) list.get(1)).intValue());
          }
          case 7:
@@ -70,8 +79,7 @@ public final class DispatchLambda3 implements ComposeFunction1 {
          case 8: {
             List list = (List) o;
             // Restores a saved pair of int arrays from a two-element list.
-            return new androidx.compose.foundation.lazy.staggeredgrid.a((int[]) list.get(0),
-                  (int[]) list.get(1));
+            return LazyStaggeredGridState.Companion.getSaver().restore(list);
          }
          case 9:
             return unit;
@@ -80,19 +88,19 @@ public final class DispatchLambda3 implements ComposeFunction1 {
          case 11:
             return unit;
          case 12: {
-            ShapeScope scope = (ShapeScope) o;
+            BackdropEffectScope scope = (BackdropEffectScope) o;
             ShapePresets.apply(scope);
             // Line width is twice the scale; the radius and size are 12 and 24 times the scale.
-            ColorUtils.applyWidth(scope, scope.scale * 2.0F);
-            float scale = scope.scale;
+            ComponentsSupport.blur(scope, scope.getDensity() * 2.0F);
+            float scale = scope.getDensity();
             ShapeDrawing.drawRounded(scope, 12.0F * scale, scale * 24.0F, false, false);
             return unit;
          }
          case 13: {
-            ShapeScope scope = (ShapeScope) o;
+            BackdropEffectScope scope = (BackdropEffectScope) o;
             ShapePresets.apply(scope);
-            ColorUtils.applyWidth(scope, scope.scale * 4.0F);
-            float scale = scope.scale;
+            ComponentsSupport.blur(scope, scope.getDensity() * 4.0F);
+            float scale = scope.getDensity();
             ShapeDrawing.drawRounded(scope, 14.0F * scale, scale * 28.0F, false, false);
             return unit;
          }
@@ -111,17 +119,17 @@ public final class DispatchLambda3 implements ComposeFunction1 {
          case 18:
             return -((Integer) o).intValue();
          case 19: {
-            ShapeScope scope = (ShapeScope) o;
+            BackdropEffectScope scope = (BackdropEffectScope) o;
             ShapePresets.apply(scope);
-            ColorUtils.applyWidth(scope, scope.scale * 2.0F);
-            float scale = scope.scale;
+            ComponentsSupport.blur(scope, scope.getDensity() * 2.0F);
+            float scale = scope.getDensity();
             ShapeDrawing.drawRounded(scope, 12.0F * scale, scale * 24.0F, false, false);
             return unit;
          }
          case 20: {
-            ShapeScope scope = (ShapeScope) o;
+            BackdropEffectScope scope = (BackdropEffectScope) o;
             // Uses the low 32 bits of the packed size as a float, halved.
-            ShapeDrawing.drawRounded(scope, scope.baseSize() * 6.0F, Float.intBitsToFloat((int) (scope.packedSize & 0xffffffffL)) / 2.0F, true, true);
+            ComponentsSupport.knobLens(scope);
             return unit;
          }
          case 21:
@@ -131,12 +139,12 @@ public final class DispatchLambda3 implements ComposeFunction1 {
             return TokenFormatter.format(token, null, 3);
          }
          case 23: {
-            SemanticsReceiver receiver = (SemanticsReceiver) o;
+            SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) o;
             androidx.compose.ui.semantics.f.f(receiver);
             return unit;
          }
          case 24: {
-            SemanticsReceiver receiver = (SemanticsReceiver) o;
+            SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) o;
             receiver.set(androidx.compose.ui.semantics.d.h, unit);
             return unit;
          }
@@ -150,8 +158,8 @@ public final class DispatchLambda3 implements ComposeFunction1 {
             return outcome;
          default: {
             // Builds a cache key: primary, secondary and enabled, then attributes joined with "&".
-            KeyParts parts = (KeyParts) o;
-            Map attributes = parts.attributes;
+            McpServerEntry parts = (McpServerEntry) o;
+            Map attributes = parts.getHeaders();
             Map map = new LinkedHashMap<>(kotlin.collections.a.G(attributes.size()));
             for (Map.Entry entry : (Set<Map.Entry>) attributes.entrySet()) {
                // Keys are lowercased with the root locale so results do not vary by device
@@ -161,9 +169,9 @@ public final class DispatchLambda3 implements ComposeFunction1 {
             }
             // sorted by key so the result does not depend on insertion order
             Set sorted = new TreeMap<>(map).entrySet();
-            String joined = Iterables.joinToString((Iterable) sorted, "&", null, null, new EntryFormatter(1), 30);
-            String primary = parts.primary;
-            String secondary = parts.secondary;
+            String joined = CollectionsKt.joinToString((Iterable) sorted, "&", "", "", -1, "...", (Function1<Map.Entry, CharSequence>) e -> e.getKey() + "=" + e.getValue());
+            String primary = parts.getId();
+            String secondary = parts.getEndpoint();
             boolean enabled = parts.enabled;
             return TextBuilders.appendAndBuild("|", joined, new StringBuilder().append(primary).append("|").append(secondary).append("|").append(enabled));
          }

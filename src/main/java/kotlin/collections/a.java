@@ -72,4 +72,9 @@ public final class a {
     public static java.util.Map S(Iterable pairs) {
         return MapsKt.toMap(pairs);
     }
+
+    /** The initial capacity of a hash map for that many entries (mapCapacity). */
+    public static int G(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
 }

@@ -55,12 +55,9 @@ import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.compose.ui.unit.Density;
 
 import com.kyant.backdrop.Backdrop;
-import com.kyant.backdrop.BackdropEffectScope;
 import com.kyant.backdrop.backdrops.CombinedBackdropKt;
 import com.kyant.backdrop.backdrops.LayerBackdrop;
 import com.kyant.backdrop.backdrops.LayerBackdropModifierKt;
-import com.kyant.backdrop.effects.ColorFilterKt;
-import com.kyant.backdrop.effects.LensKt;
 import com.kyant.backdrop.shadow.Shadow;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -74,6 +71,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.AppDefaults;
+import unnamed.DispatchLambda3;
 import unnamed.DispatchLambda4;
 import unnamed.ColorOps;
 import unnamed.Colors;
@@ -337,12 +335,7 @@ public abstract class ComponentsKt {
             Object effectsCached = composer.rememberedValue();
             if (effectsCached == empty) {
                 // Vibrancy, a 2 dp blur and a lens of 12 dp height refracting 24 dp.
-                effectsCached = (Function1<BackdropEffectScope, Unit>) effectScope -> {
-                    ColorFilterKt.vibrancy(effectScope);
-                    ComponentsSupport.blur(effectScope, effectScope.getDensity() * 2.0F);
-                    LensKt.lens(effectScope, 12.0F * effectScope.getDensity(), 24.0F * effectScope.getDensity(), false, false);
-                    return Unit.INSTANCE;
-                };
+                effectsCached = new DispatchLambda3(19);
                 composer.updateRememberedValue(effectsCached);
             }
             Function1 effects = (Function1) effectsCached;
@@ -620,10 +613,7 @@ public abstract class ComponentsKt {
             Function0 knobShape = (Function0) knobShapeCached;
             Object knobEffectsCached = composer.rememberedValue();
             if (knobEffectsCached == empty) {
-                knobEffectsCached = (Function1<BackdropEffectScope, Unit>) effectScope -> {
-                    ComponentsSupport.knobLens(effectScope);
-                    return Unit.INSTANCE;
-                };
+                knobEffectsCached = new DispatchLambda3(20);
                 composer.updateRememberedValue(knobEffectsCached);
             }
             Function1 knobEffects = (Function1) knobEffectsCached;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+
 /**
  * A drawing block that draws a shape with a semi-transparent black color,
  * then draws it again vertically shifted by {@code offset}.
@@ -13,7 +17,7 @@ public final class BorderDrawer implements ComposableFunction1 {
     /**
      * Brush used to paint the shape.
      */
-    public final DrawCommand brush;
+    public final Outline brush;
 
     /**
      * Vertical offset for the second draw pass. The canvas is translated
@@ -28,7 +32,7 @@ public final class BorderDrawer implements ComposableFunction1 {
      * @param offset vertical offset applied before the second draw pass
      * @param mode selects the behavior branch
      */
-    public BorderDrawer(DrawCommand brush, float offset, int mode) {
+    public BorderDrawer(Outline brush, float offset, int mode) {
         this.mode = mode;
         this.brush = brush;
         this.offset = offset;
@@ -46,31 +50,31 @@ public final class BorderDrawer implements ComposableFunction1 {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         float offset = this.offset;
-        DrawCommand brush = this.brush;
-        androidx.compose.ui.graphics.drawscope.a drawScope2 = (androidx.compose.ui.graphics.drawscope.a) drawScope;
+        Outline brush = this.brush;
+        DrawScope drawScope2 = (DrawScope) drawScope;
         // Both branches are identical, so mode never changes the output.
         if (mode != 0) {
             drawScope2.getClass();
             // First pass: the shape at its original position in black at 20% alpha. Only the
             // second pass is shifted.
             TextRangeCoercer.drawShapeFilled(drawScope2, brush, ColorUtils.withAlpha(0.2f, ColorUtils.Black), 60);
-            ((CanvasHolder)drawScope2.g0().b).translate(0.0f, offset);
+            drawScope2.getDrawContext().getTransform().translate(0.0f, offset);
             // The finally block undoes the shift even if drawing throws, so later drawing in this
             // scope is not offset.
             try {
                 TextRangeCoercer.drawShapeFilled(drawScope2, brush, ColorUtils.Unspecified, 28);
             } finally {
-                ((CanvasHolder)drawScope2.g0().b).translate(-0.0f, -offset);
+                drawScope2.getDrawContext().getTransform().translate(-0.0f, -offset);
             }
             return unit;
         }
         drawScope2.getClass();
         TextRangeCoercer.drawShapeFilled(drawScope2, brush, ColorUtils.withAlpha(0.2f, ColorUtils.Black), 60);
-        ((CanvasHolder)drawScope2.g0().b).translate(0.0f, offset);
+        drawScope2.getDrawContext().getTransform().translate(0.0f, offset);
         try {
             TextRangeCoercer.drawShapeFilled(drawScope2, brush, ColorUtils.Unspecified, 28);
         } finally {
-            ((CanvasHolder)drawScope2.g0().b).translate(-0.0f, -offset);
+            drawScope2.getDrawContext().getTransform().translate(-0.0f, -offset);
         }
         return unit;
     }

@@ -6,7 +6,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 
@@ -46,6 +50,24 @@ object ColorUtils {
     @JvmStatic
     fun lerp(fraction: Float, start: Long, stop: Long): Long =
         androidx.compose.ui.graphics.lerp(Color(start.toULong()), Color(stop.toULong()), fraction).value.toLong()
+
+    @JvmField
+    val Black: Long = Color.Black.value.toLong()
+
+    @JvmField
+    val Unspecified: Long = Color.Unspecified.value.toLong()
+
+    /** color.copy(alpha = alpha) on a packed color. */
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /**
+     * drawOutline(outline, color) in its compiled default form: alpha, style and colour filter stay at
+     * their defaults; blend mode too when the mask has bit 32, else the passed blend mode 0 (Clear).
+     */
+    @JvmStatic
+    fun drawOutline(scope: DrawScope, outline: Outline, color: Long, mask: Int) =
+        scope.drawOutline(outline, Color(color.toULong()), blendMode = if (mask and 32 != 0) DrawScope.DefaultBlendMode else BlendMode.Clear)
 
     /** The theme's background color. */
     @JvmStatic

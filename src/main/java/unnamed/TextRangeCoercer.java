@@ -2,9 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
- * Forwards the decompiled form spacer calls (TextRangeCoercer) to EditableFields.formSpacer.
+ * Forwards the decompiled form spacer calls (TextRangeCoercer) to EditableFields.formSpacer, and its
+ * outline draws to ColorUtils.drawOutline.
  */
 public final class TextRangeCoercer {
     private TextRangeCoercer() {
@@ -20,5 +23,10 @@ public final class TextRangeCoercer {
 
     public static void divider(Modifier modifier, Composer composer, int changed) {
         EditableFields.formSpacer(modifier, composer, changed);
+    }
+
+    /** The decompiled drawOutline calls (Compose's OutlineKt.drawOutline, $default form). */
+    public static void drawShapeFilled(DrawScope scope, Outline outline, long color, int mask) {
+        ColorUtils.drawOutline(scope, outline, color, mask);
     }
 }

@@ -129,7 +129,7 @@ public final class DispatchLambda3 implements ComposeFunction1 {
          case 20: {
             BackdropEffectScope scope = (BackdropEffectScope) o;
             // Uses the low 32 bits of the packed size as a float, halved.
-            ComponentsSupport.knobLens(scope);
+            ShapeDrawing.drawRounded(scope, scope.getDensity() * 6.0F, Float.intBitsToFloat((int) (ShapeDrawing.packedSize(scope) & 0xffffffffL)) / 2.0F, true, true);
             return unit;
          }
          case 21:

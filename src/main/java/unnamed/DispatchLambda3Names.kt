@@ -18,6 +18,10 @@ object ShapeDrawing {
     @JvmStatic
     fun drawRounded(scope: BackdropEffectScope, height: Float, amount: Float, depth: Boolean, chromatic: Boolean) =
         scope.lens(height, amount, depth, chromatic)
+
+    /** The effect area's size, packed (width in the high 32 bits, height in the low). */
+    @JvmStatic
+    fun packedSize(scope: BackdropEffectScope): Long = scope.size.packedValue
 }
 
 /** The key quoted and escaped as a JSON string (a string JsonPrimitive's text). */

@@ -22,7 +22,6 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.IntSize
 import com.kyant.backdrop.Backdrop
 import com.kyant.backdrop.drawBackdrop
-import com.kyant.backdrop.effects.lens
 import com.kyant.backdrop.highlight.Highlight
 import com.kyant.backdrop.shadow.Shadow
 import androidx.compose.animation.core.AnimationSpec
@@ -199,11 +198,6 @@ object ComponentsSupport {
         drawRect(surface.color())
         if (enabled) drawRect(tint.color())
     }
-
-    /** The knob's lens: 6 dp refraction over half its height, with depth and chromatic aberration. */
-    @JvmStatic
-    fun knobLens(scope: BackdropEffectScope) =
-        scope.lens(6f * scope.density, scope.size.height / 2f, depthEffect = true, chromaticAberration = true)
 
     /** The knob's highlight grows with the press. */
     @JvmStatic

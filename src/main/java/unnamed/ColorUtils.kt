@@ -52,14 +52,14 @@ object ColorUtils {
         androidx.compose.ui.graphics.lerp(Color(start.toULong()), Color(stop.toULong()), fraction).value.toLong()
 
     @JvmField
-    val Black: Long = Color.Black.value.toLong()
+    val Black: Long = ColorOps.BLACK
 
     @JvmField
-    val Unspecified: Long = Color.Unspecified.value.toLong()
+    val Unspecified: Long = ColorOps.UNSPECIFIED
 
     /** color.copy(alpha = alpha) on a packed color. */
     @JvmStatic
-    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    fun withAlpha(alpha: Float, color: Long): Long = Colors.withAlpha(alpha, color)
 
     /**
      * drawOutline(outline, color) in its compiled default form: alpha, style and colour filter stay at

@@ -29,8 +29,8 @@ public final class ColorDrawAction implements Function2 {
       canvas.save();
       // The size is packed into a long: the high 32 bits hold the width float bits and the low 32
       // bits the height.
-      float width = Float.intBitsToFloat((int)(DrawCalls.size(drawScope) >> 32));
-      float height = Float.intBitsToFloat((int)(DrawCalls.size(drawScope) & 4294967295L));
+      float width = Float.intBitsToFloat((int)(DispatchingLambdaNamesKt.a(drawScope) >> 32));
+      float height = Float.intBitsToFloat((int)(DispatchingLambdaNamesKt.a(drawScope) & 4294967295L));
       Paint paint = AndroidPaint_androidKt.Paint();
       DrawCalls.setColor(paint, this.color);
       canvas.drawRect(0.0F, 0.0F, width, height, paint);

@@ -10,8 +10,6 @@ import androidx.compose.ui.graphics.drawscope.DrawTransform
 
 /** Compose's draw calls that ColorDrawAction makes, whose JVM names Java can't write; sizes and offsets packed in a Long. */
 object DrawCalls {
-    @JvmStatic fun size(scope: DrawScope): Long = scope.size.packedValue
-
     @JvmStatic fun center(scope: DrawScope): Long = scope.center.packedValue
 
     @JvmStatic fun size(context: DrawContext): Long = context.size.packedValue

@@ -110,16 +110,21 @@ fun SideButtonLambda(
     screenTransition: Any?,
     icon: (Composer, Int) -> Unit,
     side: Int,
-): @Composable AnimatedVisibilityScope.() -> Unit = {
-    Box(
-        Modifier.padding(4.dp).size(48.dp)
-            .graphicsLayer { scaleX = scale.value; scaleY = scale.value }
-            .clip(CircleShape)
-            .background(MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.6f))
-            .clickable { (if (side == 0) screen.leftAction.value else screen.rightAction.value)?.invoke() },
-        contentAlignment = Alignment.Center,
-    ) {
-        icon(currentComposer, 0)
+): @Composable AnimatedVisibilityScope.() -> Unit {
+    // The button's content slot is static, so the lambda first shown stays: it draws the icon that
+    // the scaffold hands on now through the screen's state.
+    screen.sideIcons[side].value = icon
+    return {
+        Box(
+            Modifier.padding(4.dp).size(48.dp)
+                .graphicsLayer { scaleX = scale.value; scaleY = scale.value }
+                .clip(CircleShape)
+                .background(MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.6f))
+                .clickable { (if (side == 0) screen.leftAction.value else screen.rightAction.value)?.invoke() },
+            contentAlignment = Alignment.Center,
+        ) {
+            screen.sideIcons[side].value?.invoke(currentComposer, 0)
+        }
     }
 }
 

@@ -58,7 +58,10 @@ class McpDetailBody(
     }
 }
 
-/** The field editor's fields: the basic card (name, enabled) and the advanced card (URL, headers). */
+/**
+ * The field editor's fields: the basic card (name, enabled) and the advanced card (URL, headers),
+ * handed the field being edited.
+ */
 class McpFieldsLambda(
     val state: McpSettingsState,
     val onNameChange: (Any?) -> Any?,
@@ -66,10 +69,10 @@ class McpFieldsLambda(
     val onHeadersChange: (Any?) -> Any?,
     val onEnabledChange: (Any?) -> Any?,
     val kind: Int,
-) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        McpContentKt.McpBasicFieldsCard(state, null, onNameChange, onEnabledChange, composer, 0)
-        McpContentKt.McpAdvancedFieldsCard(state, null, onUrlChange, onHeadersChange, composer, 0)
+) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(field: Any?, composer: Composer, changed: Int) {
+        McpContentKt.McpBasicFieldsCard(state, field, onNameChange, onEnabledChange, composer, 0)
+        McpContentKt.McpAdvancedFieldsCard(state, field, onUrlChange, onHeadersChange, composer, 0)
     }
 }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -21,6 +22,9 @@ class LiquidScreenState(title: String, canNavigateBack: Boolean, hasRightAction:
     val metrics = mutableStateOf(ToolbarMetrics(56.dp))
     val leftAction = mutableStateOf<(() -> Unit)?>(null)
     val rightAction = mutableStateOf<(() -> Unit)?>(null)
+
+    /** The side buttons' icons (0 left, 1 right), as the scaffold last handed them on. */
+    val sideIcons = List(2) { mutableStateOf<((Composer, Int) -> Unit)?>(null) }
 
     @JvmField
     val titleDirection = mutableStateOf(TitleDirection.None)

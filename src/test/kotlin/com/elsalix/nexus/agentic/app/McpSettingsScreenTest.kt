@@ -1,5 +1,7 @@
 package com.elsalix.nexus.agentic.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -7,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import com.elsalix.nexus.agentic.app.ScreenDriver.allTexts
 import com.elsalix.nexus.agentic.app.ScreenDriver.click
 import com.elsalix.nexus.agentic.app.ScreenDriver.field
 import com.elsalix.nexus.agentic.app.ScreenDriver.tap
@@ -21,6 +24,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,8 +67,18 @@ class McpSettingsScreenTest {
         tap(root, nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true })
 
     /** The top bar's right button: the list page's create action ("Add server"). */
-    private fun clickCreate(root: View) =
-        click(nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.maxBy { it.boundsInRoot.right - it.boundsInRoot.top })
+    private fun rightButton(root: View) =
+        nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.maxBy { it.boundsInRoot.right - it.boundsInRoot.top }
+
+    private fun clickCreate(root: View) = click(rightButton(root))
+
+    /** Whether the right button draws the plus (its left arm, 5 of the icon's 24 units left of the centre), not the menu's three dots. */
+    private fun showsPlus(root: View): Boolean {
+        val centre = ScreenDriver.centreOf(rightButton(root))
+        val unit = 20f / 24 * root.resources.displayMetrics.density
+        val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        return screen.getPixel((centre.x - 5 * unit).toInt(), centre.y.toInt()) != screen.getPixel((centre.x - 10 * unit).toInt(), centre.y.toInt())
+    }
 
     @Test
     fun addEditDelete() = StubLlmServer("sk-mcp").use { llm ->
@@ -79,17 +94,23 @@ class McpSettingsScreenTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val root = activity.window.decorView
             waitFor(root) { "Message Nexus" in it }
+            assertFalse(showsPlus(root))
             ViewModelProvider(activity)[NexusViewModel::class.java].pageState!!.router.push(SettingsRootPage, TitleDirection.Forward)
             waitFor(root) { "MCP servers" in it }
             tapText(root, "MCP servers")
-            waitFor(root) { "No MCP servers yet. Add one with the button above." in it }
+            waitFor(root) { "No MCP servers yet. Add one with the button above." in it && showsPlus(root) }
 
-            // A new server: an empty name, then a taken name, then a URL without a host; nothing is saved.
+            // A new server (one Save): an empty name, an empty URL that opens its row, then a taken
+            // name, then a URL without a host; nothing is saved.
             clickCreate(root)
             waitFor(root) { "Headers" in it }
+            assertEquals(1, allTexts(root).count { it == "Save" })
             click(tagged(root, "settings-save"))
             waitFor(root) { "Enter a name." in it }
             type(root, "Name", "stub-mcp")
+            click(tagged(root, "settings-save"))
+            waitFor(root) { "Enter a name." !in it && "Enter a URL." in it }
+            assertTrue(ScreenDriver.staysOpen(root, "URL"))
             type(root, "URL", mcp.url())
             type(root, "Headers", "Authorization: Bearer t1")
             report(root, "mcp-new")
@@ -136,6 +157,11 @@ class McpSettingsScreenTest {
             clickText(dialog, "Delete")
             waitFor(root) { "No MCP servers yet. Add one with the button above." in it }
             assertEquals(emptyList<McpServerEntry>(), stored())
+            // Back home, the right button shows the menu again.
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor(root) { "MCP servers" in it }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor(root) { "Message Nexus" in it && !showsPlus(root) }
         }
     }
 }

@@ -108,21 +108,27 @@ object ScreenDriver {
     fun centreOf(node: SemanticsNode) =
         node.positionInWindow + androidx.compose.ui.geometry.Offset(node.size.width / 2f, node.size.height / 2f)
 
-    /**
-     * The text field of the settings row titled [label] (the editable node right under the title),
-     * opening the row first if it is closed.
-     */
+    private fun title(root: View, label: String) = nodes(root).last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+
+    /** The text field of the settings row titled [label] (the editable node right under the title), or null while the row is closed. */
+    fun openField(root: View, label: String): SemanticsNode? = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        .filter { it.positionInWindow.y >= centreOf(title(root, label)).y }.minByOrNull { it.positionInWindow.y }
+        ?.takeIf { it.positionInWindow.y - centreOf(title(root, label)).y < 80 * root.resources.displayMetrics.density }
+
+    /** Whether the row titled [label] is open and stays open for the next frames. */
+    fun staysOpen(root: View, label: String): Boolean {
+        repeat(5) { waitFor(root) { true } }
+        return openField(root, label) != null
+    }
+
+    /** The text field of the settings row titled [label], opening the row first if it is closed. */
     fun field(root: View, label: String): SemanticsNode {
-        fun title() = nodes(root).last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
-        fun below() = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .filter { it.positionInWindow.y >= centreOf(title()).y }.minByOrNull { it.positionInWindow.y }
-            ?.takeIf { it.positionInWindow.y - centreOf(title()).y < 80 * root.resources.displayMetrics.density }
         waitFor(root) { true }
-        if (below() == null) {
-            tap(root, title())
-            waitFor(root) { below() != null }
+        if (openField(root, label) == null) {
+            tap(root, title(root, label))
+            waitFor(root) { openField(root, label) != null }
         }
-        return below()!!
+        return openField(root, label)!!
     }
 
     fun clickText(root: View, text: String) {

@@ -106,6 +106,7 @@ class ShellSettingsProgramTest {
         type("Command", "wc -l ${file.path}")
         ScreenDriver.click(tagged("settings-save"))
         waitFor { "Required" in it }
+        assertTrue(ScreenDriver.staysOpen(root, "Name"))
         type("Name", "count_lines")
         type("Command", " ")
         ScreenDriver.click(tagged("settings-save"))
@@ -159,6 +160,9 @@ class ShellSettingsProgramTest {
         waitFor { "Add rule" in it }
         clickText("Add rule")
         waitFor { "Patterns" in it }
+        ScreenDriver.click(tagged("settings-save"))
+        waitFor { "Required" in it }
+        assertTrue(ScreenDriver.staysOpen(root, "Name"))
         type("Name", "no forbidden")
         type("Patterns", "forbid+en")
         ScreenDriver.click(tagged("settings-save"))

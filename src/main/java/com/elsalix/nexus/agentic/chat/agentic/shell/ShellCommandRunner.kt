@@ -5,17 +5,10 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class ShellCommandRunner(
-    private val shellPath: String,
-    private val safetyPolicy: ShellCommandSafetyPolicy? = null,
-) {
+class ShellCommandRunner(private val shellPath: String) {
     suspend fun run(
         command: Command
     ): ShellResult {
-        // A command an execution rule blocks is refused before any process starts.
-        safetyPolicy?.blockingRule(command.command)?.let { rule ->
-            return ShellResult(error = "Command blocked by execution rule \"${rule.ruleName}\".")
-        }
         // Declared outside the try so the catch and finally blocks can still reach the process.
         var processRef: Process? = null
         try {

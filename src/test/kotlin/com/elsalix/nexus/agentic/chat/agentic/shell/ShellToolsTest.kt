@@ -9,42 +9,32 @@ import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import unnamed.RuleDto
 
 class ShellToolsTest {
     @Test
-    fun commandBlockedByAnExecutionRuleIsRefused() = runBlocking {
+    fun terminalToolRefusesWhatAnExecutionRuleBlocksAndRunsTheRest() = runBlocking<Unit> {
         val victim = File.createTempFile("keep", ".txt")
         val rules = listOf(
             RuleDto("1", "no rm -rf", RuntimeExecutionRuleEnabledMode.Enabled, listOf("rm\\s+-rf")),
             RuleDto("2", "off", RuntimeExecutionRuleEnabledMode.Disabled, listOf("echo")),
             RuleDto("3", "locked", RuntimeExecutionRuleEnabledMode.LockedOnly, listOf("echo")),
         )
-        val runner = ShellCommandRunner("/bin/sh", ShellCommandSafetyPolicy(loadRules = { rules }))
-        val refused = runner.run(Command("  rm -rf ${victim.path}", null, false, 5_000))
-        assertEquals("Command blocked by execution rule \"no rm -rf\".", refused.error)
+        val runtime = RuntimeManagerFactory.createRuntimeManager(null, null) {}
+        val tool = TerminalBuiltin(runtime, this, ShellCommandSafetyPolicy(loadRules = { rules }))
+        assertEquals("Error: command blocked by execution rule \"no rm -rf\".", tool.run(TerminalAction.EXEC, "root", "  rm -rf ${victim.path}"))
         assertTrue(victim.exists())
-        assertEquals(ShellResult(0, "ok", ""), runner.run(Command("echo ok", null, false, 5_000)))
-        val lockedRunner = ShellCommandRunner("/bin/sh", ShellCommandSafetyPolicy({ rules }, deviceLocked = { true }))
-        assertNull(lockedRunner.run(Command("echo ok", null, false, 5_000)).exitCode)
-        victim.delete()
-        Unit
-    }
-
-    @Test
-    fun terminalToolRunsCommandsNowAndInTheBackground() = runBlocking<Unit> {
-        val rules = listOf(RuleDto("1", "no reboot", RuntimeExecutionRuleEnabledMode.Enabled, listOf("^reboot")))
-        val tool = TerminalBuiltin(RuntimeManagerFactory.createRuntimeManager(null, null) {}, this, ShellCommandSafetyPolicy({ rules }))
         assertEquals("exit_code: 3\nstdout:\nhi\n\nstderr:\n", tool.execute("""{"action":"open_and_exec","identity":"root","command":"(echo hi; exit 3)"}"""))
-        assertEquals("Error: command blocked by execution rule \"no reboot\".", tool.run(TerminalAction.EXEC, "root", "reboot"))
         tool.run(TerminalAction.EXEC, "root", "echo later", requestId = "r1")
         var later = tool.run(TerminalAction.READ_ASYNC_RESULT, requestId = "r1")
         repeat(100) { if (later.startsWith("Request")) { delay(50); later = tool.run(TerminalAction.READ_ASYNC_RESULT, requestId = "r1") } }
         assertEquals("exit_code: 0\nstdout:\nlater\n\nstderr:\n", later)
         tool.closeAll()
+        val locked = TerminalBuiltin(runtime, this, ShellCommandSafetyPolicy({ rules }, deviceLocked = { true }))
+        assertEquals("Error: command blocked by execution rule \"locked\".", locked.run(TerminalAction.EXEC, "root", "echo ok"))
+        victim.delete()
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.elsalix.nexus.agentic.runtime.settings.model.RuntimeExecutionRuleEnab
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -118,10 +119,11 @@ object NexusContentScreens {
     }
 
     /**
-     * An editor: [title], [content] (its fields; [focusedField] names the one being edited),
-     * [errorText] in the error colour, and an [actionLabel] button running [onAction] while
-     * [enabled]. [onBack] leaves the field.
+     * An editor: [title], [content] (its fields, handed [focusedField], the one being edited) and
+     * [errorText] in the error colour. Save ([actionLabel], [onAction] while [enabled]) is its
+     * detail page's button, and that page's back leaves it ([onBack]).
      */
+    @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     @Composable
     fun EditorScaffold(
@@ -132,24 +134,21 @@ object NexusContentScreens {
         title: String,
         errorText: String?,
         enabled: Boolean,
-        content: @Composable ColumnScope.() -> Unit,
+        content: @Composable (Any?) -> Unit,
     ) {
-        // The editor sits in its detail page's form, whose back leaves the page.
         Column {
             Text(title, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(bottom = 8.dp))
-            content()
+            content(focusedField)
             if (errorText != null) {
                 Text(errorText, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(top = 8.dp))
-            }
-            Button(onClick = onAction, enabled = enabled, modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
-                Text(actionLabel)
             }
         }
     }
 
     /**
-     * A labelled text field of a detail form; [field] is the form's field it edits and takes the
-     * focus when [scope] (the field under edit) is it. [minLines]..[maxLines] bound its height.
+     * A labelled text field of a detail form; [field] is the form's field it edits. It opens when
+     * [scope] (the field a failed save marks) becomes it, and stays open until the user closes it.
+     * [minLines]..[maxLines] bound its height.
      */
     @JvmStatic
     @Composable
@@ -165,8 +164,10 @@ object NexusContentScreens {
         minLines: Int,
         maxLines: Int,
     ) {
-        ComponentsKt.SettingExpandableTextItem(label, value, onChange, hint, Modifier, supportingText, enabled, if (field == scope) true else null, minLines,
-            maxLines, false, null, null, null, null, currentComposer, 0, 0, 0x7800)
+        var open by rememberSaveable { mutableStateOf(false) }
+        LaunchedEffect(field == scope) { if (field == scope) open = true }
+        ComponentsKt.SettingExpandableTextItem(label, value, onChange, hint, Modifier, supportingText, enabled, open, minLines,
+            maxLines, false, null, null, null, { it: Boolean -> open = it }, currentComposer, 0, 0, 0x7800)
     }
 
     /** A dialog asking for one line of text: [state]'s title and value; OK hands the text to [onSubmit]. */
@@ -193,8 +194,8 @@ object NexusContentScreens {
 
     /**
      * A takeover rule's fields: name and enabled, whether Nexus answers, patterns, each reporting its
-     * change. [field] is the field to be focused and [onFieldFocused] clears it; the fields take no
-     * focus requester, and Save ([onSave]) is the page's.
+     * change. [field] is the field to be focused and [onFieldFocused] clears it; Save ([onSave]) is
+     * the page's.
      */
     @JvmStatic
     @Composable
@@ -220,6 +221,7 @@ object NexusContentScreens {
             stringResource(R.string.takeover_field_patterns_hint),
             if (draft.patternsError == true) stringResource(R.string.takeover_error_patterns_required) else null, !state.isSaving, 3, 8,
         )
+        focusHandled(field, onFieldFocused)
     }
 
     /** Asks to confirm deleting the takeover rule of [state]; none while it is null. */

@@ -42,6 +42,8 @@ class TerminalSession(
     private var closing = false
     private var closeRequested = false
     private var closeInvoked = false
+    // Set when fail() stops the exit watcher while the backend is still running.
+    private var backendNeedsClose = false
 
     // Returns null when the backend exited cleanly.
     private suspend fun awaitExitSafely(): TerminalError? =
@@ -85,6 +87,7 @@ class TerminalSession(
             outputJob?.cancel()
         }
         outputJob = null
+        if (exitJob?.isActive == true) backendNeedsClose = true
         exitJob?.cancel()
         exitJob = null
         startResult?.completeIfIncomplete(next)
@@ -126,11 +129,11 @@ class TerminalSession(
                         created.complete(resolve)
                     }
                     closeResult = created
-                } to (current == SessionState.Running)
+                } to (current == SessionState.Running || (current is SessionState.Failed && backendNeedsClose))
             }
         }
 
-        if (deferred.isCompleted) {
+        if (deferred.isCompleted && !shouldClose) {
             return deferred.await()
         }
         if (shouldClose) {

@@ -85,7 +85,14 @@ internal class ShizukuUserServiceClient(context: Context) {
                 // startShell runs outside lock because it is a binder call; only the resulting
                 // fields are published under lock.
                 val shell = ILibTermShizukuShellService.Stub.asInterface(binder)
-                val id = shell.openSession(processName, stateMachine)
+                val id =
+                    try {
+                        shell.openSession(processName, stateMachine)
+                    } catch (e: Exception) {
+                        connecting.set(false)
+                        synchronized(lock) { failPending(e) }
+                        return
+                    }
                 synchronized(lock) {
                     shellService = shell
                     serviceId = id

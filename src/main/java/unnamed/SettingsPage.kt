@@ -169,5 +169,5 @@ fun settingRow(
     val rowClick = onClick ?: if (checked != null && onCheckedChange != null) ({ onCheckedChange(!checked) }) else null
     ComponentsKt.SettingsItemSurface(Modifier.testTag(tag).semantics { if (enabled && rowClick != null) onClick { rowClick(); true } },
         enabled, 0f, null, null, null, 0, rowClick,
-        Function3::class.java.cast(content), currentComposer, 0, 0x78)
+        Function3::class.java.cast(content), currentComposer, 0, 0x7c)
 }

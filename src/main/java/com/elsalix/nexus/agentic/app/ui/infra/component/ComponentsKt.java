@@ -700,7 +700,12 @@ public abstract class ComponentsKt {
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(onValueChange) ? 256 : 128;
         }
-        dirty = ((changed & 0xc00) == 0 ? dirty | (composer.changed(placeholder) ? 2048 : 1024) : dirty) | 0x6000;
+        dirty = (changed & 0xc00) == 0 ? dirty | (composer.changed(placeholder) ? 2048 : 1024) : dirty;
+        if ((defaults & 0x10) != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(modifier) ? 16384 : 8192;
+        }
         if ((changed & 0x30000) == 0) {
             dirty |= composer.changed(summary) ? 131072 : 65536;
         }
@@ -748,8 +753,8 @@ public abstract class ComponentsKt {
         String actualHint;
         Modifier actualModifier;
         Function0 actualAction;
-        // Skip check for the stateful wrapper. The modifier slot is always marked static (0x6000
-        // is forced in), and the placeholder is compared like the other parameters.
+        // Skip check for the stateful wrapper. The modifier slot is marked static when it is
+        // defaulted, and the placeholder is compared like the other parameters.
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898, dirty & 1)) {
             if (loadingDefault != 0) {
                 loading = false;
@@ -829,18 +834,18 @@ public abstract class ComponentsKt {
             int shiftedLeft = dirty1 << 24;
             int shiftedRight = dirty1 >> 6;
             Modifier none = Modifier.Companion;
-            // The modifier is replaced with the empty modifier before it is passed on. The
-            // caller's modifier is not applied to the content.
+            actualModifier = (defaults & 0x10) != 0 ? none : modifier;
+            // The caller's modifier, or the empty modifier when it is defaulted, is passed on to
+            // the content.
             SettingExpandableTextItemContent(title, value, onValueChange, placeholder, summary, isExpanded, enabled,
-                    minLines, maxLines, loading, actualAction, actualLabel, actualHint, bringIntoView, onToggle, none,
+                    minLines, maxLines, loading, actualAction, actualLabel, actualHint, bringIntoView, onToggle, actualModifier,
                     composer,
                     dirty & 0x1ffe | dirty >> 3 & 0xe000 | enabledDirty | dirty >> 6 & 0x1c00000
                             | shiftedLeft & 0xe000000 | shiftedLeft & 0x70000000,
                     shiftedRight & 0x380 | (shiftedRight & 0xe | 0xc00 | shiftedRight & 0x70)
                             | dirty << 3 & 0x70000);
-            // The restart scope receives the empty modifier too, so a later restart stays
+            // The restart scope receives the same modifier, so a later restart stays
             // consistent with what was rendered.
-            actualModifier = none;
         } else {
             composer.skipToGroupEnd();
             actualModifier = modifier;
@@ -1163,9 +1168,10 @@ public abstract class ComponentsKt {
                 if (durationDefault != 0) {
                     highlightDuration = 500;
                 }
-                // Height is overwritten with 64 dp whenever defaults are applied, so whatever
-                // height the caller passes is replaced at that point.
-                height = 64.0F;
+                if ((defaults & 4) != 0) {
+                    // The default height is 64 dp.
+                    height = 64.0F;
+                }
             }
             composer.endDefaults();
             HapticFeedback haptics = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());

@@ -7,13 +7,13 @@ import unnamed.SettingsSnapshot;
 public abstract class ConfigureSwitchMaps {
     /**
      * Indexed by ordinal; holds the values the configure page's switches jump on, and only the
-     * field target table is published here.
+     * scene table is published here.
      */
     public static final int[] $SwitchMap$com$niki914$nexus$agentic$app$ui$nexus$model$ConfigureScene;
 
     static {
-        // The scene table is built and filled but never published, so switches on ConfigureScene
-        // do not read it.
+        // The scene table is built, filled and published, so switches on ConfigureScene
+        // read it.
         int[] sceneMap = new int[ConfigureScene.values().length];
         try {
             sceneMap[0] = 1;
@@ -39,7 +39,7 @@ public abstract class ConfigureSwitchMaps {
         try {
             fieldTargetMap[3] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$niki914$nexus$agentic$app$ui$nexus$model$ConfigureScene = fieldTargetMap;
+        $SwitchMap$com$niki914$nexus$agentic$app$ui$nexus$model$ConfigureScene = sceneMap;
     }
 
     /** Records the current inputs as the saved ones, so the page sees no unsaved changes. */

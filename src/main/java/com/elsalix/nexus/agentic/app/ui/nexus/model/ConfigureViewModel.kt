@@ -227,12 +227,14 @@ class ConfigureViewModel :
             ?: config.provider.takeIf { it.isNotBlank() }
 
         val targetProvider = ProviderRegistry.findById(targetProviderIdOrEndpoint)
+        val isSameProvider = endpoint.isNullOrBlank() ||
+            config.provider.takeIf { it.isNotBlank() } == targetProvider.id
 
-        // Settings always opens with override on. A blank saved endpoint or model is filled from
-        // the provider defaults.
-        val endpointInput = config.endpoint.trim().takeIf { it.isNotBlank() }
+        // Settings always opens with override on. A blank saved endpoint or model, or one saved
+        // for another provider, is filled from the provider defaults.
+        val endpointInput = config.endpoint.trim().takeIf { isSameProvider && it.isNotBlank() }
             ?: targetProvider.defaultEndpoint
-        val modelInput = config.model.trim().takeIf { it.isNotBlank() }
+        val modelInput = config.model.trim().takeIf { isSameProvider && it.isNotBlank() }
             ?: targetProvider.defaultModel
 
         stateFlow.update {
@@ -244,7 +246,7 @@ class ConfigureViewModel :
                     endpointInput = endpointInput,
                     customEndpointInput = endpointInput,
                     modelInput = modelInput,
-                    apiKeyInput = config.apiKey,
+                    apiKeyInput = if (isSameProvider) config.apiKey else "",
                     apiKeyVisible = false,
                     endpointError = null,
                     modelError = null,

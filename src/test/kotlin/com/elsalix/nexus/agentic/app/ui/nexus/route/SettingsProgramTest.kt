@@ -112,6 +112,10 @@ class SettingsProgramTest {
         waitFor { "Choose a provider" in it }
         click(nodes().first { (it.config.getOrNull(SemanticsProperties.TestTag) ?: "").let { t -> t.startsWith("provider-") && t != "provider-openai" } })
         waitFor { "System prompt" in it && "OpenAI" !in it }
+        // Its page starts from that provider's defaults, not from the model saved for OpenAI.
+        ScreenDriver.field(root, "Model")
+        waitFor { "deepseek-chat" in it }
+        assertFalse("stub-model-2" in allTexts())
         report("settings-switch")
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { "Choose a provider" in it }

@@ -375,10 +375,10 @@ class HomeChatViewModel : BaseMviViewModel<HomeChatIntent, ChatUiState, Any>() {
     ): ConversationMessage {
         val parts = message.parts
         // When both names are null, parts are matched by id. Otherwise they are matched by name
-        // alone, and the most recent match is replaced.
+        // and id, and the most recent match is replaced.
         val index = parts.indexOfLast { part ->
             part is ToolPart && part.call.let { call ->
-                if (name == null && call.name == null) call.id == id else call.name == name
+                if (name == null && call.name == null) call.id == id else call.name == name && call.id == id
             }
         }
         return if (index == -1) {

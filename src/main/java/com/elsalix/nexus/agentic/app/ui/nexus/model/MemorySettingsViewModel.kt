@@ -89,6 +89,7 @@ class MemorySettingsViewModel : BaseMviViewModel<
 
         try {
             AgenticRepositories.memory.deleteItem(index)
+            updateState { copy(isBusy = false) }
             // Sends the list as it was before removal together with the index and a count of one,
             // so the receiver still has the deleted text.
             sendEffect(ItemDeleted(current, index, 1))

@@ -22,6 +22,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,6 +99,9 @@ class SettingsToolGroupsProgramTest {
         clickText("Delete")
         waitFor { "answer briefly" !in it }
         assertEquals(listOf("use SI units"), stored())
+        // The delete ends the page's busy state: Add memory takes clicks again.
+        val add = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Add memory" } == true }
+        assertFalse(generateSequence(add) { it.parent }.any { SemanticsProperties.Disabled in it.config })
 
         // Built-in tools: every registered tool; the terminal switched off stays off after a new start.
         back()

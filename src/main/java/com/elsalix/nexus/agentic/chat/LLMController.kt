@@ -398,8 +398,10 @@ object LLMController {
      * changed API type replaces the session.
      */
     suspend fun replaceHistory(messages: ArrayList<ChatMessage>) {
-        refresh()
-        cachedState?.session?.replaceHistory(messages)
+        mutex.withLock {
+            refresh()
+            cachedState?.session?.replaceHistory(messages)
+        }
     }
 
     /**

@@ -68,20 +68,11 @@ internal class StreamEventMapper(
                     title = value.name,
                     kind = ToolCallKind.Unknown,
                 )
-                // A payload that parses as JSON is treated as a failure reason; any other payload
-                // counts as success.
-                val json = parseJsonOrNull(value.payload)
-                if (json != null) {
-                    FailedFrame(
-                        call = call,
-                        reason = json,
-                    )
-                } else {
-                    SuccessFrame(
-                        call = call,
-                        result = value.payload,
-                    )
-                }
+                // A completed tool counts as success, whether or not its payload parses as JSON.
+                SuccessFrame(
+                    call = call,
+                    result = value.payload,
+                )
             }
 
             is ToolFailure ->

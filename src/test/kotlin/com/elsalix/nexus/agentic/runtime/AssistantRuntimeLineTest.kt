@@ -123,6 +123,16 @@ class AssistantRuntimeLineTest {
     }
 
     @Test
+    fun aToolThatAnswersInJsonShowsAsDoneInTheCard() = StubLlmServer("sk-line").use { server ->
+        settings(server.url("/v1/chat/completions"))
+        val dataCenter = startHost(bound = true)
+        // The seeded custom tool answers with a JSON object of its exit code and output.
+        XposedBridge.invoke(submit, ChatInput(), "please run launch_wechat", "room1")
+        waitUntil { dataCenter.answered() }
+        assertTrue(dataCenter.contents.toString(), dataCenter.contents.any { "[launch_wechat] success" in it.toString() })
+    }
+
+    @Test
     fun aCancelCapturedMidStreamStopsTheReply() = StubLlmServer("sk-line", chunkDelayMillis = 200).use { server ->
         settings(server.url("/v1/chat/completions"))
         val dataCenter = startHost(bound = true)

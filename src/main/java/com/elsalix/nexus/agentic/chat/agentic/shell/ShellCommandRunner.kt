@@ -2,6 +2,7 @@ package com.elsalix.nexus.agentic.chat.agentic.shell
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -22,10 +23,10 @@ class ShellCommandRunner(private val shellPath: String) {
             return coroutineScope {
                 // Both streams are drained concurrently so the process cannot stall on a full pipe
                 // buffer.
-                val stdoutDeferred = async { process.inputStream.bufferedReader().use { it.readText() } }
+                val stdoutDeferred = async(Dispatchers.IO) { process.inputStream.bufferedReader().use { it.readText() } }
                 // With merged streams stderr is already part of stdout
                 val stderrDeferred = if (!command.redirectErrorStream) {
-                    async { process.errorStream.bufferedReader().use { it.readText() } }
+                    async(Dispatchers.IO) { process.errorStream.bufferedReader().use { it.readText() } }
                 } else null
 
                 // This blocks the current thread for up to timeoutMs.

@@ -38,11 +38,11 @@ internal object AgenticRepositories {
     }
 
     /**
-     * Resolves the context lazily from AppContextProvider and attaches it, so callers never need
-     * to attach first.
+     * Resolves the context lazily from AppContextProvider without attaching it, so callers never
+     * need to attach first and a later attach can still supply the client.
      */
     internal suspend fun getContext(): Context =
-        appContext ?: AppContextProvider.get().let { init(it); appContext ?: it }
+        appContext ?: AppContextProvider.get()
 
     internal var domainStore: RuleStore = RuleStore(selector = -1, store = null)
         private set

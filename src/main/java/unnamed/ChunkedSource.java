@@ -24,8 +24,8 @@ public final class ChunkedSource extends ForwardingSource {
          if (this.eof) {
             return -1L;
          } else {
-            // The requested byte count is ignored; every read asks for up to 8192 bytes.
-            long bytesRead = super.read(8192L, sink);
+            // Each read asks for the requested byte count, capped at 8192 bytes.
+            long bytesRead = super.read(Math.min(byteCount, 8192L), sink);
             if (bytesRead == -1L) {
                this.eof = true;
                this.closeIfDone();

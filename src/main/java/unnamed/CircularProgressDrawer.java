@@ -57,8 +57,8 @@ public final class CircularProgressDrawer implements ComposeFunction1 {
             float two = 2;
             float trackSweep = remaining - (min * two);
             float trackStart = Math.min(sweep, gapAngle) + sweep;
-            ArcDrawer.drawArc(drawScope, trackStart, trackSweep, color, strokeStyle);
-            ArcDrawer.drawArc(drawScope, 0.0f, sweep, track, strokeStyle);
+            ArcDrawer.drawArc(drawScope, trackStart, trackSweep, track, strokeStyle);
+            ArcDrawer.drawArc(drawScope, 0.0f, sweep, color, strokeStyle);
         } finally {
             StringsUtil.restoreCanvas(drawContext, savedSize);
         }

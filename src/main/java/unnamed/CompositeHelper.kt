@@ -149,7 +149,7 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
             if (size == 7) {
                 ll.remove(obj)
             } else {
-                counts.set(size + 1, type)
+                counts.set(type, size + 1)
             }
         }
     }

@@ -88,9 +88,6 @@ fun TextRange.Companion.isReversed(range: TextRange) = range.reversed
 fun TextRange.Companion.startOf(range: TextRange) = range.start
 fun TextRange.Companion.endOf(range: TextRange) = range.end
 
-/** The count map's put, count first. */
-fun TypeCountMap.set(count: Int, type: Any?) = set(type, count)
-
 /** Bit 4: the emoji is better drawn by the system font. */
 val GlyphInfo.flags: Int get() = if (isPreferredSystemRender) 4 else 0
 

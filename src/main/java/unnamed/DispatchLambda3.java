@@ -29,8 +29,8 @@ public final class DispatchLambda3 implements ComposeFunction1 {
    public final int caseIndex;
 
    public DispatchLambda3(int index, Object owner) {
-      // This constructor ignores its arguments and always selects case 7, which returns Unit.
-      this.caseIndex = 7;
+      // This constructor selects the case given by index; the owner is not used.
+      this.caseIndex = index;
    }
 
    @Override

@@ -415,7 +415,8 @@ class DispatchLambda5(
                     // The folder falls back to "imported_skill" when the name query returns null
                     // or blank.
                     val folder = DocumentQueries.queryString(context, accountId, "_display_name")
-                        ?.takeIf { !it.isBlank() }
+                        ?.substringAfterLast('/')
+                        ?.takeIf { !it.isBlank() && it != "." && it != ".." }
                         ?: "imported_skill"
 
                     val temp = context.getCacheDir()
@@ -551,6 +552,7 @@ class DispatchLambda5(
                 // The span style that follows the link over the same range takes the merged style.
                 val init: (AnnotatedString.Range<out AnnotatedString.Annotation>) -> AnnotatedString.Range<out AnnotatedString.Annotation> = { range ->
                     if (hasFlag.element && range.item is SpanStyle && range.start == tweenSpec.start && range.end == tweenSpec.end) {
+                        hasFlag.element = false
                         AnnotatedString.Range(sizeTransform ?: SpanStyle(), range.start, range.end)
                     } else {
                         if (range == tweenSpec) hasFlag.element = true

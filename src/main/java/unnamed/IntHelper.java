@@ -14,6 +14,6 @@ public final class IntHelper {
     }
 
     public static int withLowBitSet(int flags) {
-        return updateChangedFlags(flags);
+        return updateChangedFlags(flags | 1);
     }
 }

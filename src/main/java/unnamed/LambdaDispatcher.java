@@ -192,10 +192,10 @@ public final class LambdaDispatcher implements ComposeFunction2 {
                     // so it is never buried inside the chain.
                     ContextElement contextElement = (ContextElement) minusKey.toNode(windowBoundsProvider);
                     if (contextElement == null) {
-                        return new CombinedContext(element, minusKey);
+                        return new CombinedContext(minusKey, element);
                     }
                     CoroutineContextType minusKey2 = minusKey.withScope(windowBoundsProvider);
-                    return minusKey2 == EmptyCoroutineContext.INSTANCE ? new CombinedContext(contextElement, element) : new CombinedContext(contextElement, new CombinedContext(element, minusKey2));
+                    return minusKey2 == EmptyCoroutineContext.INSTANCE ? new CombinedContext(element, contextElement) : new CombinedContext(new CombinedContext(minusKey2, element), contextElement);
                 }
                 case 9:
                     // A non-Boolean first argument fails here with ClassCastException.

@@ -23,7 +23,7 @@ public abstract class MainDispatcherHolder {
             MainDispatcherLoader loader = MainDispatcherFactory.INSTANCE;
             MainDispatcherImpl factory = FactoryProvider.MAIN;
             result = factory;
-            MainDispatcherImpl dispatcher = factory.immediate;
+            MainDispatcherImpl dispatcher = factory != null ? factory.immediate : null;
             // If no main dispatcher is available, the default is used.
             if (result == null) {
                 result = DispatcherDefaults.DEFAULT;

@@ -135,7 +135,7 @@ class StateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     is androidx.compose.foundation.interaction.PressInteraction.Press, is androidx.compose.foundation.interaction.DragInteraction.Start -> {
                         counter.intValue = counter.intValue + 1
                     }
-                    is androidx.compose.foundation.interaction.PressInteraction.Release, is androidx.compose.foundation.interaction.DragInteraction.Stop, is androidx.compose.foundation.interaction.PressInteraction.Cancel -> {
+                    is androidx.compose.foundation.interaction.PressInteraction.Release, is androidx.compose.foundation.interaction.DragInteraction.Stop, is androidx.compose.foundation.interaction.PressInteraction.Cancel, is androidx.compose.foundation.interaction.DragInteraction.Cancel -> {
                         counter.intValue = counter.intValue - 1
                     }
                     else -> {}

@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 
 import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.elsalix.nexus.agentic.R;
 import com.elsalix.nexus.agentic.app.MainActivity;
@@ -423,7 +424,7 @@ public abstract class ComposeUiUtils {
         Modifier modifier;
         // The body is skipped only when the masked slots show no change and bit 0 is clear.
         if (composer.shouldExecute((i3 & 599187) != 599186, i3 & 1)) {
-            Function3 content = SharedFlowKt.composableLambda(1446838283, new ConditionalComposable(str, str2, z, composeFunction1, z2, composeModifier), composer);
+            Function3 content = ComposableLambdaKt.rememberComposableLambda(1446838283, true, new ConditionalComposable(str, str2, z, composeFunction1, z2, composeModifier), composer, 54);
             Modifier defaultModifier = Modifier.Companion;
             SurfaceDrawer.drawSurface(null, defaultModifier, content, composer, 438, 0);
             modifier = defaultModifier;
@@ -471,7 +472,7 @@ public abstract class ComposeUiUtils {
             kotlin.collections.a.R(androidx.compose.ui.node.c.g, composer, i5);
             kotlin.collections.a.Q(composer, androidx.compose.ui.node.c.h);
             kotlin.collections.a.R(androidx.compose.ui.node.c.d, composer, modifierC);
-            ComponentsKt.SettingsItemSurface(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), z2, 0.0f, new ContentPadding(16.0f, 14.0f, 0.0f, 14.0f), null, null, 0, composeModifier, SharedFlowKt.composableLambda(2076917593, new TextFieldLabelContent(1, str, str2), composer), composer, i3 << 6 & 0x1c00000 | (i3 >> 9 & 0x70 | 0x6000c00), 116);
+            ComponentsKt.SettingsItemSurface(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), z2, 0.0f, new ContentPadding(16.0f, 14.0f, 0.0f, 14.0f), null, null, 0, composeModifier, ComposableLambdaKt.rememberComposableLambda(2076917593, true, new TextFieldLabelContent(1, str, str2), composer, 54), composer, i3 << 6 & 0x1c00000 | (i3 >> 9 & 0x70 | 0x6000c00), 116);
             Modifier modifier2T0 = HexUtils.padding(Modifier.Companion, 0.0f, 0.0f, 16.0f, 0.0f, 11);
             // These compare slots against the "changed" code: 16384 means z2 changed and 2048
             // means composeFunction1 changed. The toggle action is rebuilt when either of these or
@@ -676,7 +677,7 @@ public abstract class ComposeUiUtils {
                 composer.updateRememberedValue(objRememberedValue4);
             }
             Modifier modifier2ElementDrawBehind = GraphicsLayerModifierKt.graphicsLayer(defaultModifier, (Function1) objRememberedValue4);
-            Function3 content = SharedFlowKt.composableLambda(1300294510, new ContentCapture(str, subtitle, z, titleTextColor, subtitleTextColor), composer);
+            Function3 content = ComposableLambdaKt.rememberComposableLambda(1300294510, true, new ContentCapture(str, subtitle, z, titleTextColor, subtitleTextColor), composer, 54);
             int i15 = i6 >> 3;
             ComponentsKt.SettingsItemSurface(modifier2ElementDrawBehind, z2, 0.0f, null, null, obj2, i, composeModifier, content, composer, i6 >> 21 & 0x70 | 0x6000000 | 0x70000 & i15 | i15 & 0x380000 | i6 << 18 & 0x1c00000, 28);
             composer.endNode();
@@ -707,7 +708,7 @@ public abstract class ComposeUiUtils {
         composer.startRestartGroup(-1055016063);
         int i3 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16) | (composer.changed(z) ? 256 : 128) | (composer.changed(j) ? 2048 : 1024) | (composer.changed(j2) ? 16384 : 8192);
         if (composer.shouldExecute((i3 & 9363) != 9362, i3 & 1)) {
-            ImageVectorDrawer.draw(PaddingUtils.FILL_ELEMENT, null, SharedFlowKt.composableLambda(-2108863893, new ContentCapture(z, j2, str, j, str2), composer), composer, 3078, 6);
+            ImageVectorDrawer.draw(PaddingUtils.FILL_ELEMENT, null, ComposableLambdaKt.rememberComposableLambda(-2108863893, true, new ContentCapture(z, j2, str, j, str2), composer, 54), composer, 3078, 6);
         } else {
             composer.skipToGroupEnd();
         }

@@ -48,7 +48,7 @@ class DispatchingLambda(
                 if (g0.N(intValue and 1, intValue and 3 != 2)) {
                     // A null a on the captured object selects the create title, and a non-null one
                     // selects the edit title.
-                    val title = vk0.C(
+                    val title = Strings.get(
                         if (_this?.a == null) R.string.memory_editor_title_create else R.string.memory_editor_title_edit, g0,
                     )
                     val themeLocal = h81.LocalTheme
@@ -58,7 +58,7 @@ class DispatchingLambda(
                 } else {
                     g0.Q()
                 }
-                n13.a
+                Unit
             }
             1 -> {
                 val relation = captured as Int
@@ -85,7 +85,7 @@ class DispatchingLambda(
                 val p1 = p1 as String
                 val booleanValue = p2 as Boolean
                 viewModel.j(aj(p1, booleanValue))
-                n13.a
+                Unit
             }
             4 -> {
                 val _this = captured as ex1
@@ -108,13 +108,13 @@ class DispatchingLambda(
                 if (p2 is zv1) {
                     p2.c()
                 }
-                n13.a
+                Unit
             }
             5 -> {
                 val textFieldSelectionState = captured as d52
                 val g1 = p1 as gf0
-                textFieldSelectionState.a(ph0.Y(1), g1)
-                n13.a
+                textFieldSelectionState.a(IntHelper.updateChangedFlags(1), g1)
+                Unit
             }
             6 -> {
                 val _this = captured as as2
@@ -132,13 +132,13 @@ class DispatchingLambda(
                 } else {
                     g3.Q()
                 }
-                n13.a
+                Unit
             }
             8 -> {
                 val _this = captured as androidx.compose.animation.core.c
                 val g4 = p1 as gf0
-                _this.a(ph0.Y(1), g4)
-                n13.a
+                _this.a(IntHelper.updateChangedFlags(1), g4)
+                Unit
             }
             9 -> {
                 val sessionOpenOptions = captured as aw
@@ -164,23 +164,20 @@ class DispatchingLambda(
                             null
                         }
                     }
-                    else -> {
-                        rm0.f()
-                        null
-                    }
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             10 -> {
                 val receiver = captured as ms2
                 val valueChangeViewModel = p2 as hi1
                 receiver.e(valueChangeViewModel.a)
-                n13.a
+                Unit
             }
             11 -> {
                 val takeoverComposerViewModel = captured as gb1
                 val g5 = p1 as gf0
-                takeoverComposerViewModel.a(ph0.Y(1), g5)
-                n13.a
+                takeoverComposerViewModel.a(IntHelper.updateChangedFlags(1), g5)
+                Unit
             }
             12 -> {
                 val _this = captured as u52
@@ -238,11 +235,11 @@ class DispatchingLambda(
                     val affectedList = affectedRef.element as List<*>?
                     if (affectedList != null) {
                         for (index in 0 until affectedList.size) {
-                            (affectedList[index] as l72).h(n13.a)
+                            (affectedList[index] as l72).h(Unit)
                         }
                     }
                 }
-                n13.a
+                Unit
             }
             14 -> {
                 val _this = captured as fm1
@@ -253,16 +250,16 @@ class DispatchingLambda(
                 } else {
                     g6.Q()
                 }
-                n13.a
+                Unit
             }
             15 -> {
                 val toolbarAwareOutputScreenViewModel = captured as cm1
                 val g7 = p1 as gf0
-                toolbarAwareOutputScreenViewModel.a(ph0.Y(1), g7)
-                n13.a
+                toolbarAwareOutputScreenViewModel.a(IntHelper.updateChangedFlags(1), g7)
+                Unit
             }
             16 -> {
-                var recomposeLocked: vj<n13>? = null
+                var recomposeLocked: vj<Unit>? = null
                 val recomposer = captured as androidx.compose.runtime.i
                 val table = p1 as Set<*>
                 synchronized(recomposer.c) {
@@ -317,8 +314,8 @@ class DispatchingLambda(
                 }
                 // The continuation is resumed after the synchronized block so that the resumed
                 // work never runs while recomposer.c is held.
-                recomposeLocked?.resumeWith(Result.success(n13.a))
-                n13.a
+                recomposeLocked?.resumeWith(Result.success(Unit))
+                Unit
             }
             17 -> {
                 val effect = captured as lx1
@@ -421,7 +418,7 @@ class DispatchingLambda(
                     layer.f(node.J)
                     gu.B(drawScope, layer)
                 }
-                n13.a
+                Unit
             }
             18 -> {
                 val sharedFlowCollector = captured as SafeCollector<*>
@@ -473,8 +470,8 @@ class DispatchingLambda(
             19 -> {
                 val content = captured as d52
                 val g9 = p1 as gf0
-                content.a(ph0.Y(7), g9)
-                n13.a
+                content.a(IntHelper.updateChangedFlags(7), g9)
+                Unit
             }
             20 -> {
                 val textFieldSelectionManager = captured as androidx.compose.foundation.text.selection.i
@@ -487,13 +484,13 @@ class DispatchingLambda(
                     textFieldSelectionManager.y,
                     null,
                 )
-                n13.a
+                Unit
             }
             21 -> {
                 val images = captured as d52
                 val g10 = p1 as gf0
-                images.a(ph0.Y(1), g10)
-                n13.a
+                images.a(IntHelper.updateChangedFlags(1), g10)
+                Unit
             }
             22 -> {
                 val container = captured as cw0
@@ -593,15 +590,15 @@ class DispatchingLambda(
                     }
                 }
                 // The notification is sent outside observer.lock.
-                toNotify?.h(n13.a)
-                n13.a
+                toNotify?.h(Unit)
+                Unit
             }
             24 -> {
                 val viewModel = captured as com.elsalix.nexus.agentic.app.ui.nexus.model.h
                 val p11 = p1 as String
                 val booleanValue1 = p2 as Boolean
                 viewModel.j(lf2(p11, booleanValue1))
-                n13.a
+                Unit
             }
             25 -> {
                 val startX = captured as FloatRef
@@ -610,7 +607,7 @@ class DispatchingLambda(
                 // The change is passed to a() before the latest value is stored into startX.
                 change.a()
                 startX.element = floatValue
-                n13.a
+                Unit
             }
             26 -> {
                 val observer = captured as ug2
@@ -646,7 +643,7 @@ class DispatchingLambda(
                     if (observer.b()) {
                         observer.a.f { observer.e() }
                     }
-                    return n13.a
+                    return Unit
                 }
             }
             27 -> {
@@ -724,7 +721,7 @@ class DispatchingLambda(
                 val overlay = p1 as Int
                 val booleanValue2 = p2 as Boolean
                 takeoverSettingsViewModel.j(zn2(overlay, booleanValue2))
-                n13.a
+                Unit
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Two-argument composable entry that forwards its stored arguments to one of two renderers, chosen
  * by mode.
@@ -21,7 +23,7 @@ public final class ForwardingInvoker implements ComposeFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n13 unit = n13.a;
+        Unit unit = Unit.INSTANCE;
         ComposeScope composeScope = (ComposeScope) obj;
         ((Integer) obj2).intValue();
         int flags = IntHelper.updateFlags(1);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.text.HandleState;
+import kotlin.Unit;
 
 /**
  * One callback class serving several text field events; kind selects which branch runs in invoke.
@@ -17,7 +18,7 @@ public final class SelectionCallback implements ComposeFunction1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        n13 unit = n13.a;
+        Unit unit = Unit.INSTANCE;
         TextFieldStateHolder state = this.state;
         switch (kind) {
             case 0:

@@ -9,7 +9,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineStart;
 
-import unnamed.n13;
 
 /**
  * Callback that, when invoked, restarts tool discovery for one server on the coordinator's scope
@@ -35,6 +34,6 @@ implements Function1<Object, Object> {
       McpDiscoveryCoordinator coordinator = this.owner;
       BuildersKt.launch(coordinator.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> coordinator.refreshServerTools(this.serverName, this.serverUrl, this.onComplete, (Continuation) continuation));
       // The argument is ignored; the result is always Unit.
-      return n13.a;
+      return Unit.INSTANCE;
    }
 }

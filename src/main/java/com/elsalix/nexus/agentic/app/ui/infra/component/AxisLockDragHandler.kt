@@ -7,7 +7,6 @@ import unnamed.ef1
 import unnamed.hg2
 import unnamed.hi1
 import unnamed.ke0
-import unnamed.n13
 
 /**
  * 轴锁定拖动处理器
@@ -25,8 +24,8 @@ class AxisLockDragHandler(
     val dragAxisRef: Ref.ObjectRef<DragAxis>,
     val horizontalLockState: ef1<Boolean>,
     val scrollState: hg2
-) : ke0<br1, hi1, n13> {
-    override fun invoke(change: br1, dragAmount: hi1): n13 {
+) : ke0<br1, hi1, Unit> {
+    override fun invoke(change: br1, dragAmount: hi1): Unit {
         lastPointerIdRef.element = change.a
         // The two drag components are packed into one Long: x in the high 32 bits, y in the low
         // 32.
@@ -50,6 +49,6 @@ class AxisLockDragHandler(
             scrollState.h(scrollState.g() - dx)
             change.a()
         }
-        return n13.a
+        return Unit
     }
 }

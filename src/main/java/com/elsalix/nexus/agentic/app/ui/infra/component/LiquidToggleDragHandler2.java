@@ -16,7 +16,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.LiquidToggleController;
-import unnamed.n13;
 
 /**
  * Pointer input entry point for the toggle. It runs the toggle's drag coroutine inside the pointer
@@ -58,6 +57,6 @@ public final class LiquidToggleDragHandler2 implements PointerInputEventHandler 
         Object d = ForEachGestureKt.awaitEachGesture(pointerScope, (Function2) ComponentsEffectsKt.toggleGesture(scope, dragState, toggleState, animationSpec, onDrag, pressed, offset, checkedState), continuation);
         // The suspended marker has to be handed back unchanged so the caller suspends. Otherwise
         // the gesture has finished and Unit is returned.
-        return d == CoroutineSingletons.COROUTINE_SUSPENDED ? d : n13.a;
+        return d == CoroutineSingletons.COROUTINE_SUSPENDED ? d : Unit.INSTANCE;
     }
 }

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import unnamed.n13;
 
 /**
  * Pointer handler for a settings item. It combines a drag lambda anchored at anchorX and anchorY
@@ -58,6 +57,6 @@ public final class SettingsItemInteractionHandler implements PointerInputEventHa
         };
         Object f = ComponentsEffectsKt.detectPressAndTap(pointerScope, drag, onDragEnd, continuation);
         // Returns the suspension marker unchanged, or Unit once the gesture finishes.
-        return f == CoroutineSingletons.COROUTINE_SUSPENDED ? f : n13.a;
+        return f == CoroutineSingletons.COROUTINE_SUSPENDED ? f : Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import unnamed.n13;
 
 /**
  * Runs the swipe-to-dismiss gesture coroutine for a settings card. The threshold value is used by
@@ -36,6 +36,6 @@ public final class SwipeDismissHandler implements PointerInputEventHandler {
         Object d = ForEachGestureKt.awaitEachGesture(pointerScope, (Function2) SwipeDismissSettingsItemCardDragKt.swipeDismissGesture(this.onSwipe, this.scope, this.threshold, onDismiss), continuation);
         // The suspension marker must be passed through unchanged. Unit means the gesture loop has
         // ended.
-        return d == CoroutineSingletons.COROUTINE_SUSPENDED ? d : n13.a;
+        return d == CoroutineSingletons.COROUTINE_SUSPENDED ? d : Unit.INSTANCE;
     }
 }

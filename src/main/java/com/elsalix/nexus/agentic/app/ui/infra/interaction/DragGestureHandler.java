@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.InteractiveHighlight;
-import unnamed.n13;
+import kotlin.Unit;
 
 /**
  * Connects the four highlight callbacks to the drag inspector.
@@ -35,6 +35,6 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         if (d == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return d;
         }
-        return n13.a;
+        return Unit.INSTANCE;
     }
 }

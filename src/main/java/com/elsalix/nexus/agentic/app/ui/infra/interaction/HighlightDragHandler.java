@@ -9,7 +9,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.InteractiveHighlight;
-import unnamed.n13;
+import kotlin.Unit;
 
 /**
  * Per-move callback. The drag event argument is unused; only the pointer change is passed to the
@@ -30,6 +30,6 @@ public final class HighlightDragHandler implements Function2 {
         InteractiveHighlight highlight = this.state;
         // A new coroutine is launched for every move, so each one receives its own change.
         BuildersKt.launch(highlight.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, highlight.dragBlock(change));
-        return n13.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.InteractiveHighlight;
-import unnamed.n13;
+import kotlin.Unit;
 
 /**
  * Called on gesture release. It launches the highlight's release coroutine in the highlight's own
@@ -28,6 +28,6 @@ public final class HighlightReleaseHandler implements Function0 {
     public final Object a() {
         InteractiveHighlight highlight = this.state;
         BuildersKt.launch(highlight.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, highlight.cancelBlock());
-        return n13.a;
+        return Unit.INSTANCE;
     }
 }

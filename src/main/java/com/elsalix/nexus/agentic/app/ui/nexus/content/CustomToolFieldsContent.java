@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function3;
 
 import unnamed.CustomToolForm;
 import unnamed.CustomToolUiState;
-import unnamed.n13;
-import unnamed.vk0;
-import unnamed.zk0;
+import kotlin.Unit;
+import unnamed.Strings;
+import unnamed.EditableFields;
 
 /**
  * Animated-visibility content that shows the name and description fields and the enabled switch of
@@ -47,12 +47,12 @@ public final class CustomToolFieldsContent implements Function3 {
         // Bit 0 and the 17 mask decide whether this group must recompose. When it can be skipped,
         // Q() reuses the previous output.
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            String stringResource = vk0.C(R.string.custom_tool_field_name, composer);
+            String stringResource = Strings.get(R.string.custom_tool_field_name, composer);
             CustomToolUiState settings = this.settings;
             CustomToolForm formData = settings.form;
             boolean busy = settings.busy;
             String str = formData.name;
-            String hint = vk0.C(R.string.custom_tool_field_name_hint, composer);
+            String hint = Strings.get(R.string.custom_tool_field_name_hint, composer);
             String nameError = NexusContentScreens.resolveNullableString(formData.nameError, composer, 0);
             // While a save is busy, every field and the switch are disabled together.
             boolean z2 = !busy;
@@ -62,18 +62,18 @@ public final class CustomToolFieldsContent implements Function3 {
             // configure each field differently and must stay with their field.
             NexusContentScreens.EnumDropdownField(customToolEditableField, model, stringResource, str, this.onNameChange, hint, nameError, z2, 1, 1, composer, 905969670, 0);
             // Adds a spacer between fields; the same call follows the description field.
-            zk0.d(null, composer, 0);
-            String stringResource2 = vk0.C(R.string.custom_tool_field_description, composer);
+            EditableFields.formSpacer(null, composer, 0);
+            String stringResource2 = Strings.get(R.string.custom_tool_field_description, composer);
             String str3 = formData.description;
-            String hint2 = vk0.C(R.string.custom_tool_field_description_hint, composer);
+            String hint2 = Strings.get(R.string.custom_tool_field_description_hint, composer);
             String descriptionError = NexusContentScreens.resolveNullableString(formData.descriptionError, composer, 0);
             NexusContentScreens.EnumDropdownField(CustomToolEditableField.Description, model, stringResource2, str3, this.onDescriptionChange, hint2, descriptionError, z2, 3, 8, composer, 905969670, 0);
-            zk0.d(null, composer, 0);
+            EditableFields.formSpacer(null, composer, 0);
             String enabledTitle = StringResources_androidKt.stringResource(R.string.custom_tool_field_enabled, composer, 0);
             unnamed.SettingsPageKt.settingRow(enabledTitle, enabledTitle, null, z2, null, formData.enabled, this.onEnabledChange, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return n13.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.CustomToolUiState;
-import unnamed.n13;
-import unnamed.ph0;
+import kotlin.Unit;
+import unnamed.IntHelper;
 
 /**
  * Re-invokes the custom tool editor dialog with fixed arguments. The changed argument is accepted
@@ -40,8 +40,8 @@ public final class CustomToolSettingsContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Always passes the changed flags computed from 1 and ignores the incoming integer.
-        int Y = ph0.Y(1);
+        int Y = IntHelper.updateChangedFlags(1);
         NexusContentScreens.CustomToolEditorDialog(this.settings, this.field, this.onBack, this.onNameChange, this.onDescriptionChange, this.onCommandChange, this.onEnabledChange, this.onSave, composer, Y);
-        return n13.a;
+        return Unit.INSTANCE;
     }
 }

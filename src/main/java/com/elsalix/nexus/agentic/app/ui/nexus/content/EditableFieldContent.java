@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import unnamed.CustomToolForm;
 import unnamed.CustomToolUiState;
 import unnamed.ExecutionRulesUiState;
-import unnamed.vk0;
+import unnamed.Strings;
 
 /**
  * Animated-visibility content with two variants. Kind 0 shows the custom tool command field; any
@@ -50,10 +50,10 @@ public final class EditableFieldContent implements Function3 {
                 int intValue = ((Integer) obj3).intValue();
                 animatedVisibility.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    String label = vk0.C(R.string.custom_tool_field_command, composer);
+                    String label = Strings.get(R.string.custom_tool_field_command, composer);
                     CustomToolForm formData = settings.form;
                     String command = formData.command;
-                    String hint = vk0.C(R.string.custom_tool_field_command_hint, composer);
+                    String hint = Strings.get(R.string.custom_tool_field_command_hint, composer);
                     String supportingText = formData.commandSupportingText;
                     // Explicit supporting text takes priority. The error text is resolved only
                     // when there is no supporting text.
@@ -81,9 +81,9 @@ public final class EditableFieldContent implements Function3 {
                 int intValue = ((Integer) obj3).intValue();
                 animatedVisibility.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    String label = vk0.C(R.string.execution_rules_field_patterns, composer);
+                    String label = Strings.get(R.string.execution_rules_field_patterns, composer);
                     String patterns = rulesState.formState.patterns;
-                    String hint = vk0.C(R.string.execution_rules_field_patterns_hint, composer);
+                    String hint = Strings.get(R.string.execution_rules_field_patterns_hint, composer);
                     String supportingText = NexusContentScreens.resolveNullableString(rulesState.formState.patternsError, composer, 0);
                     // When there is no patterns error, the field description is shown in its
                     // place, so the field always has supporting text.

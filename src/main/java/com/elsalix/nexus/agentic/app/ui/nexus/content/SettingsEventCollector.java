@@ -16,8 +16,8 @@ import unnamed.ExecutionRuleEvent;
 import unnamed.NameRequiredEvent;
 import unnamed.SavedEvent;
 import unnamed.ValidationPassedEvent;
-import unnamed.rm0;
-import unnamed.si0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Collects one-shot events from a view model. A saved event closes the screen through onBack. A
@@ -45,17 +45,16 @@ public final class SettingsEventCollector implements FlowCollector {
         switch (kind) {
             case 0: {
                 CustomToolEvent event = (CustomToolEvent) obj;
-                if (si0.d(event, CustomToolSavedEvent.INSTANCE)) {
+                if (Intrinsics.areEqual(event, CustomToolSavedEvent.INSTANCE)) {
                     onBack.invoke();
-                } else if (si0.d(event, CustomToolNameRequiredEvent.INSTANCE)) {
+                } else if (Intrinsics.areEqual(event, CustomToolNameRequiredEvent.INSTANCE)) {
                     editField.setValue(CustomToolEditableField.Name);
-                } else if (si0.d(event, CustomToolDescriptionRequiredEvent.INSTANCE)) {
+                } else if (Intrinsics.areEqual(event, CustomToolDescriptionRequiredEvent.INSTANCE)) {
                     editField.setValue(CustomToolEditableField.Description);
                 } else {
-                    if (!si0.d(event, CustomToolCommandRequiredEvent.INSTANCE)) {
+                    if (!Intrinsics.areEqual(event, CustomToolCommandRequiredEvent.INSTANCE)) {
                         // An unrecognised event is no branch of the event type.
-                        rm0.f();
-                        return result;
+                        throw new NoWhenBranchMatchedException();
                     }
                     editField.setValue(CustomToolEditableField.Command);
                 }
@@ -64,16 +63,15 @@ public final class SettingsEventCollector implements FlowCollector {
             }
             default: {
                 ExecutionRuleEvent event = (ExecutionRuleEvent) obj;
-                if (si0.d(event, SavedEvent.INSTANCE)) {
+                if (Intrinsics.areEqual(event, SavedEvent.INSTANCE)) {
                     onBack.invoke();
-                } else if (si0.d(event, NameRequiredEvent.INSTANCE)) {
+                } else if (Intrinsics.areEqual(event, NameRequiredEvent.INSTANCE)) {
                     editField.setValue(ExecutionRuleEditableField.Name);
                 } else {
                     // For rules, the validation-passed event moves the editField to the patterns
                     // field.
-                    if (!si0.d(event, ValidationPassedEvent.INSTANCE)) {
-                        rm0.f();
-                        return result;
+                    if (!Intrinsics.areEqual(event, ValidationPassedEvent.INSTANCE)) {
+                        throw new NoWhenBranchMatchedException();
                     }
                     editField.setValue(ExecutionRuleEditableField.Patterns);
                 }

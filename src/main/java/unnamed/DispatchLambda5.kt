@@ -412,8 +412,8 @@ class DispatchLambda5(
                     val accountId = DocumentsContract.buildDocumentUriUsingTree(
                         uri, if (isFile) DocumentsContract.getDocumentId(uri) else guid
                     )
-                    // The folder falls back to "imported_skill" when the name query returns null
-                    // or blank.
+                    // The folder is the last path part of the display name; it falls back to
+                    // "imported_skill" when that is null, blank, "." or "..".
                     val folder = DocumentQueries.queryString(context, accountId, "_display_name")
                         ?.substringAfterLast('/')
                         ?.takeIf { !it.isBlank() && it != "." && it != ".." }

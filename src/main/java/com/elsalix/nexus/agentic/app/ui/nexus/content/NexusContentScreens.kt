@@ -422,7 +422,8 @@ object NexusContentScreens {
     fun copyDocumentTree(context: Context, source: DocumentOpenLambda, destDir: File): Boolean {
         if (source.isDirectory) {
             destDir.mkdirs()
-            // A name with a path separator, or the parent-directory name, would leave the folder, so such a document is refused.
+            // A name with a path separator, or the parent-directory name, would leave the folder, so
+            // such a document is refused.
             return source.children().all { (name, child) -> !name.contains('/') && name != ".." && copyDocumentTree(context, child, File(destDir, name)) }
         }
         val input = source() ?: return false

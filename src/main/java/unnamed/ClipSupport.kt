@@ -13,6 +13,9 @@ object SpanStyles {
     fun color(style: SpanStyle): Long = style.color.value.toLong()
 
     @JvmStatic
+    fun background(style: SpanStyle): Long = style.background.value.toLong()
+
+    @JvmStatic
     fun fontSize(style: SpanStyle): Long = TextUnitOps.pack(style.fontSize)
 
     @JvmStatic

@@ -299,9 +299,9 @@ public abstract class ComposeUiUtils {
                     parcelWriter.writeFloat(geometricTransform.getScaleX());
                     parcelWriter.writeFloat(geometricTransform.getSkewX());
                 }
-                if (!ColorOps.equal(j, ColorOps.UNSPECIFIED)) {
+                if (!ColorOps.equal(SpanStyles.background(spanStyleInfo), ColorOps.UNSPECIFIED)) {
                     parcelWriter.writeByte((byte) 10);
-                    parcelWriter.parcel.writeLong(j);
+                    parcelWriter.parcel.writeLong(SpanStyles.background(spanStyleInfo));
                 }
                 TextDecoration textDecorationBox = spanStyleInfo.getTextDecoration();
                 if (textDecorationBox != null) {

@@ -121,6 +121,7 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
         }
 
         @JvmStatic
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
         fun remeasureRecursive(node: LayoutNode) {
             // Only placed nodes are visited; each modifier that wants position callbacks gets the
             // coordinates of its layout.
@@ -131,6 +132,10 @@ open class CompositeHelper : DatabaseDriver, SpanCallback, PairEquality, Cancell
                         pending.onGloballyPositioned(info.coordinates)
                     }
                 }
+            }
+            // Then the child layouts, whose callbacks are dispatched the same way.
+            for (child in (node as androidx.compose.ui.node.LayoutNode).children) {
+                remeasureRecursive(child)
             }
         }
     }

@@ -32,7 +32,7 @@ public final class FileWalkIterator extends WalkState {
             // listFiles returns null when the directory cannot be read. The fail callback is told,
             // and the walk still returns the root.
             if (listFiles == null) {
-                ComposeFunction2 onFail = ((FileWalker) this.owner.source).callbacks;
+                ComposeFunction2 onFail = ((FileWalker) this.owner.sequence).callbacks;
                 if (onFail != null) {
                     onFail.invoke(file, new AccessDeniedException(file));
                 }

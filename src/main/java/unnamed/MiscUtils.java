@@ -62,7 +62,7 @@ public final class MiscUtils {
     public static final MiscUtils MAP_FACTORY = new MiscUtils(0);
     public static final MiscUtils OBJECT_FACTORY = new MiscUtils(1);
     public static final MiscUtils DEQUE_FACTORY = new MiscUtils(27);
-    public static final MiscUtils LIST_FACTORY = new MiscUtils(3);
+    public static final MiscUtils LIST_FACTORY = new MiscUtils(28);
     public final int kind;
     // The suites getOrCreateCipherSuite has handed out, by requested name.
     private static final LinkedHashMap CIPHER_SUITES = new LinkedHashMap();
@@ -92,7 +92,7 @@ public final class MiscUtils {
      * Puts okhttp's suite for str into this class's map, replacing an earlier entry, unlike
      * getOrCreateCipherSuite which reuses it.
      */
-    public static final CipherSuite cacheCipherSuite(MiscUtils miscUtils, String str) {
+    public static final synchronized CipherSuite cacheCipherSuite(MiscUtils miscUtils, String str) {
         CipherSuite cipherSuite = CipherSuite.forJavaName(str);
         CIPHER_SUITES.put(str, cipherSuite);
         return cipherSuite;
@@ -375,7 +375,7 @@ public final class MiscUtils {
         Arrangement.INSTANCE.placeCenter$foundation_layout(i, iArr, iArr2, false);
     }
 
-    public synchronized CipherSuite getOrCreateCipherSuite(String str) {
+    public static synchronized CipherSuite getOrCreateCipherSuite(String str) {
         String alternateName;
         str.getClass();
         LinkedHashMap linkedHashMap = CIPHER_SUITES;

@@ -53,9 +53,8 @@ internal object XIpcBridge {
 
     private fun bundleOf(vararg pairs: Pair<Field, String>): Bundle =
         Bundle().apply {
-            // Keys are the enum constant names, so the reading side must look them up by
-            // Field.name.
-            pairs.forEach { (field, value) -> putString(field.name, value) }
+            // Keys are the contract's wire strings, which the provider reads.
+            pairs.forEach { (field, value) -> putString(field.wire, value) }
         }
 
     /**

@@ -28,7 +28,7 @@ class SshOpenOptions(
     val port: Int = 22,
     val username: String,
     val auth: SshAuth,
-    val hostKey: SshHostKeyPolicy = SshHostKeyPolicy.AcceptAny,
+    val hostKey: SshHostKeyPolicy,
     /** Connect timeout in ms, 0 for none. */
     val timeout: Int = 15_000,
     /** Keep-alive interval in ms, 0 for none. */

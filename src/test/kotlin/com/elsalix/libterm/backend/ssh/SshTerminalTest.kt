@@ -16,11 +16,16 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 
-/** Runs against Debian's sshd, started here on 127.0.0.1 with a host key and client key made for the run. */
+/**
+ * Runs against Debian's sshd, started here on 127.0.0.1 with a host key (in known_hosts) and client key made for
+ * the run.
+ */
 class SshTerminalTest {
     private val runtime = RuntimeManagerFactory.createRuntimeManager(null, null) {}
 
-    private fun options(auth: SshAuth) = SshOpenOptions(host = "127.0.0.1", port = port, username = user, auth = auth)
+    private fun options(auth: SshAuth) = SshOpenOptions(
+        host = "127.0.0.1", port = port, username = user, auth = auth, hostKey = SshHostKeyPolicy.KnownHosts("$dir/known_hosts"),
+    )
 
     @Test
     fun keyAuthShellRunsACommand() = runBlocking {
@@ -53,8 +58,8 @@ class SshTerminalTest {
 
     @Test
     fun invalidOptionsAreRejected() {
-        assertThrows(SshInvalidOpenOptionsException::class.java) { SshOpenOptions(host = " ", username = "u", auth = PasswordAuth("p")) }
-        assertThrows(SshInvalidOpenOptionsException::class.java) { SshOpenOptions(host = "h", port = 0, username = "u", auth = PasswordAuth("p")) }
+        assertThrows(SshInvalidOpenOptionsException::class.java) { SshOpenOptions(host = " ", username = "u", auth = PasswordAuth("p"), hostKey = SshHostKeyPolicy.AcceptAny) }
+        assertThrows(SshInvalidOpenOptionsException::class.java) { SshOpenOptions(host = "h", port = 0, username = "u", auth = PasswordAuth("p"), hostKey = SshHostKeyPolicy.AcceptAny) }
     }
 
     companion object {
@@ -78,6 +83,7 @@ class SshTerminalTest {
             clientKey = File(dir, "client").readText()
             File(dir, "authorized_keys").writeText(File(dir, "client.pub").readText())
             port = ServerSocket(0).use { it.localPort }
+            File(dir, "known_hosts").writeText("[127.0.0.1]:$port " + File(dir, "host.pub").readText())
             File(dir, "sshd_config").writeText(
                 """
                 ListenAddress 127.0.0.1

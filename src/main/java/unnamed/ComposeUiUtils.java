@@ -299,9 +299,10 @@ public abstract class ComposeUiUtils {
                     parcelWriter.writeFloat(geometricTransform.getScaleX());
                     parcelWriter.writeFloat(geometricTransform.getSkewX());
                 }
-                if (!ColorOps.equal(SpanStyles.background(spanStyleInfo), ColorOps.UNSPECIFIED)) {
+                long background = SpanStyles.background(spanStyleInfo);
+                if (!ColorOps.equal(background, ColorOps.UNSPECIFIED)) {
                     parcelWriter.writeByte((byte) 10);
-                    parcelWriter.parcel.writeLong(SpanStyles.background(spanStyleInfo));
+                    parcelWriter.parcel.writeLong(background);
                 }
                 TextDecoration textDecorationBox = spanStyleInfo.getTextDecoration();
                 if (textDecorationBox != null) {
